@@ -1,0 +1,12 @@
+package app.account.bind;
+
+import app.base.core.mvp.BaseView;
+
+/**
+ * View contract for the bind pages.
+ */
+public interface PresenterView extends BaseView {
+
+    void showContent();
+
+}

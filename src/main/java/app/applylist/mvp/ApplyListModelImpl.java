@@ -1,0 +1,51 @@
+package app.applylist.mvp;
+
+import com.oblaria.httpclient.model.BaseReq;
+import com.oblaria.httpclient.model.BaseResp;
+import com.oblaria.httpclient.model.request.ApplyListReq;
+import com.oblaria.httpclient.model.response.ApplyListResp;
+
+import app.http.HttpManager;
+import app.http.callback.TypedCallback;
+
+/**
+ * Loads the apply list and falls back to cached data when the network request fails.
+ */
+public class ApplyListModelImpl extends ApplyListModel {
+
+    @Override
+    public void loadApplyList(final Callback<ApplyListResp> callback) {
+        BaseReq req = new ApplyListReq();
+        // Reads cached data only after a failed request, so a fresh response takes precedence.
+        req.setCacheMode(h.p.a.c.b.REQUEST_FAILED_READ_CACHE);
+        HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<ApplyListResp>>() {
+
+            @Override
+            public void b(h.p.a.j.d_2<BaseResp<ApplyListResp>> response) {
+                super.b(response);
+                // Reports the failure message from the response to the caller.
+                callback.onFailure(response.d().getMessage());
+            }
+
+            @Override
+            public void c(h.p.a.j.d_2<BaseResp<ApplyListResp>> response) {
+                BaseResp<ApplyListResp> resp = response.a();
+                ApplyListResp data = resp.getData();
+                // A response without data counts as a failure and passes on the server message.
+                if (data != null) {
+                    callback.onSuccess(data);
+                } else {
+                    callback.onFailure(resp.getMessage());
+                }
+            }
+
+            @Override
+            public void h(h.p.a.j.d_2<BaseResp<ApplyListResp>> response) {
+                super.h(response);
+                // A cache hit goes through the same success path as a network response.
+                c(response);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.base.chat.feature.home.group.mvp;
+
+import app.common.core.mvp.BaseView;
+import app.common.core.ui.BaseActivity2;
+
+public interface GroupView extends BaseView {
+    /**
+     * Gives the presenter an activity to start screens from.
+     */
+    BaseActivity2 getHost();
+}

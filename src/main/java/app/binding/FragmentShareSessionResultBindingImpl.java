@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.support.BindingComponent;
+
+/**
+ * The layout has no ids to map, so the recycler view is the only bound view and takes slot 0.
+ */
+public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionResultBinding {
+
+	public static final f_2 sIncludes = null;
+	public static final SparseIntArray sViewsWithIds = null;
+
+	/**
+	 * Starts at -1 so every bit reads as dirty until the constructor calls x().
+	 */
+	public long mDirtyFlags = -1L;
+	public FragmentShareSessionResultBindingImpl(BindingComponent bindingComponent, View root) {
+		// The count 1 is the size of the bindings array: only slot 0 is used.
+		this(bindingComponent, root, A(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+	}
+	public FragmentShareSessionResultBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (RecyclerView) bindings[0]
+			);
+		// The tag is cleared right after the view is read from slot 0.
+		this.recyclerView.setTag(null);
+		I(root);
+		x();
+	}
+
+	@Override
+	public void m() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean v() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void x() {
+		synchronized(this) {
+			mDirtyFlags = 1L;
+		}
+		F();
+	}
+
+	@Override
+	public boolean B(int localFieldId, Object variable, int fieldId) {
+		return false;
+	}
+
+
+
+}

@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import e.k.e_2;
+
+public class PlainBindingImpl extends PlainBinding {
+
+    public static final IncludedLayouts sIncludes = null;
+    /**
+     * No id map and no includes: only slot 0, the root LinearLayout, is bound.
+     */
+    public static final SparseIntArray viewIdMap = null;
+
+    public long dirtyFlags = -1L;
+
+    public final LinearLayout rootLayout;
+
+    public PlainBindingImpl(e_2 bindingComponent, View root) {
+        // One slot is enough since the root is the only bound view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, viewIdMap));
+    }
+
+    public PlainBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the root tag before setRootTag stores this binding on it.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        x();
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean v() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void x() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        F();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chat.app.R;
+
+/**
+ * Binding for the recent-messages share page with one RecyclerView.
+ */
+public abstract class ShareMsgRecentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public ShareMsgRecentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  /**
+   * Uses the default component from e.k.f_2.g() when none is given.
+   */
+  @NonNull
+  public static ShareMsgRecentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflateWithComponent(inflater, root, attachToRoot, e.k.f_2.g());
+  }
+
+  /**
+   * Inflates fragment_share_msg_recent; the cast relies on that layout being bound to this class.
+   */
+  @Deprecated
+  @NonNull
+  public static ShareMsgRecentBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ShareMsgRecentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_share_msg_recent, root, attachToRoot, component);
+  }
+}

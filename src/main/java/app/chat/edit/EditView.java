@@ -1,0 +1,16 @@
+package app.chat.edit;
+
+import app.group.create.CreateGroupFragment;
+import app.frame.mvp.BaseView;
+
+/**
+ * Presenters deliver the ready fragment through this callback, only while a view is attached.
+ */
+public interface EditView extends BaseView {
+
+    /**
+     * 获得搜索的回调
+     */
+    void onResultReady(CreateGroupFragment fragment);
+
+}

@@ -1,0 +1,120 @@
+package app.chat.gif.manage;
+
+import app.files.AppLog;
+import app.http.HttpManager;
+import app.http.callback.EmptyResultCallback;
+import app.http.callback.ResultCallback;
+import app.net.model.Progress;
+import app.net.request.base.Request;
+import com.oblaria.httpclient.model.BaseReq;
+import com.oblaria.httpclient.model.BaseResp;
+import com.oblaria.httpclient.model.request.GifDeleteReq;
+import com.oblaria.httpclient.model.request.GifListReq;
+import com.oblaria.httpclient.model.request.UploadGifBatchReq;
+import com.oblaria.httpclient.model.response.GifListResp;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Each request is tagged with this presenter so it can be found by that tag; the caller's callback
+ * only sees start, loading, error and success.
+ */
+public class GifPresenterImpl extends GifPresenter {
+
+    @Override
+    public void uploadGifs(List<File> gifFiles, final Callback<String> callback) {
+        BaseReq req = new UploadGifBatchReq(gifFiles);
+        req.setTag(this);
+        // All files go in one batched upload; progress is logged but not passed to the caller.
+        HttpManager.enqueueUploadList(req, new ResultCallback<String>() {
+            @Override
+            public void onProgress(Progress progress) {
+                super.onProgress(progress);
+                AppLog.info("uploadProgress: " + progress);
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                callback.onStart();
+            }
+
+            @Override
+            public void onLoading(Request<BaseResp<String>, ? extends Request> request) {
+                super.onLoading(request);
+
+                AppLog.info("正在上传中...");
+                callback.onLoading();
+            }
+
+            @Override
+            public void onError(String msg) {
+                // onError and onSuccess do not call super, so only the caller's callback handles
+                // results.
+                AppLog.info("上传出错: " + msg);
+                callback.onError(msg);
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                AppLog.info("上传完成: " + result);
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    @Override
+    public void fetchGifList(int startIndex, final Callback<GifListResp> callback) {
+        // Both offset and page size are sent as strings; each page asks for 60 items, e.g.
+        // startIndex 60 requests the second page.
+        BaseReq<GifListResp> req = new GifListReq(startIndex + "", "60");
+        req.setTag(this);
+        // Unlike upload, only a callback is attached here; nothing in this method enqueues the
+        // request.
+        req.setCallback(new EmptyResultCallback<GifListResp>() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onError(String msg) {
+                callback.onError(msg);
+            }
+
+            @Override
+            public void onSuccess(GifListResp result) {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    @Override
+    public void deleteGif(String id, final Callback<Boolean> callback) {
+        BaseReq<Boolean> req = new GifDeleteReq(id);
+        req.setTag(this);
+        req.setCallback(new EmptyResultCallback<Boolean>() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            // Loading is forwarded for deletes but not for list fetches.
+            @Override
+            public void onLoading(Request<BaseResp<Boolean>, ? extends Request> request) {
+                callback.onLoading();
+            }
+
+            @Override
+            public void onError(String msg) {
+                callback.onError(msg);
+            }
+
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.presenter;
+
+import base.mvp.AsyncPresenter;
+
+/**
+ * @des 群聊数据模型基类
+ */
+public abstract class GroupModelBase extends AsyncPresenter {
+	/**
+	 * The flag is passed unchanged to AsyncPresenter; GroupModel passes false.
+	 */
+	public GroupModelBase(boolean work) {
+		super(work);
+	}
+}

@@ -1,0 +1,54 @@
+package app.download
+
+import android.text.format.Formatter
+import app.files.AppLog
+import app.http.callback.FileCallback
+import com.blankj.utilcode.util.Utils
+import h.p.a.j.c
+import h.p.a.j.d_2
+import java.io.File
+import java.text.NumberFormat
+
+/**
+ * 下载回调
+ */
+class DownloadCallback(
+    private val callback: FileCallback,
+    name: String,
+    fileName: String
+) : FileCallback(fileName) {
+    override fun b(response: d_2<File>) {
+        AppLog.error("downloadAudio 下载失败")
+        // Logs the failure, then forwards it to the wrapped callback.
+        callback.b(response)
+    }
+
+    override fun c(response: d_2<File>) {
+        AppLog.debug("downloadAudio 下载完成")
+        // Logs completion, then forwards the result to the wrapped callback.
+        callback.c(response)
+    }
+
+    override fun d() {
+        super.d()
+    }
+
+    override fun f(progress: c) {
+        AppLog.debug("downloadAudio 下载进度：$progress")
+
+        // Logs bytes so far against the total, formatted as human-readable sizes.
+        AppLog.debug("downloadAudio DownloadSize：${Formatter.formatFileSize(Utils.getApp(), progress.h_4)}/${Formatter.formatFileSize(Utils.getApp(), progress.g)}")
+
+        val netSpeed = Formatter.formatFileSize(Utils.getApp(), progress.i)
+        val formatNetSpeed =
+            String.format("%s/s", netSpeed)
+        AppLog.debug("downloadAudio NetSpeed：$formatNetSpeed")
+
+        // Two decimals, so a fraction of 0.1234 is logged as 12.34%.
+        val percentInstance = NumberFormat.getPercentInstance()
+        percentInstance.minimumFractionDigits = 2
+        AppLog.debug("downloadAudio Progress：${percentInstance.format(progress.f.toDouble())}")
+    }
+
+    override fun e(request: h.p.a.k.c.d_2<File, out h.p.a.k.c.d_2<*, *>>) {}
+}

@@ -1,0 +1,39 @@
+package app.friend.presenter;
+
+import com.oblaria.httpclient.model.BaseResp;
+import com.oblaria.httpclient.model.request.IsFriendReq;
+
+import app.http.HttpManager;
+import app.http.callback.TypedCallback;
+
+import h.p.a.j.d_2;
+
+public class FriendCheckPresenterImpl extends FriendCheckPresenter {
+
+    @Override
+    public void loadFriendStatus(int uid, Callback<Integer> callback) {
+        // Tagged with this model so the request can be cancelled together with it; the uid is sent
+        // as a decimal string.
+        HttpManager.enqueueWithTag(this, new IsFriendReq(String.valueOf(uid)), new TypedCallback<BaseResp<Integer>>() {
+            @Override
+            public void onSuccess(d_2<BaseResp<Integer>> response) {
+                BaseResp<Integer> baseResp = response.a();
+                Integer isFriendFlag = baseResp.getData();
+                // A null data field means the server answered without a flag, so its message is
+                // passed on as an error instead.
+                if (isFriendFlag != null) {
+                    callback.onSuccess(isFriendFlag);
+                } else {
+                    callback.onError(baseResp.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(d_2<BaseResp<Integer>> response) {
+                // The base handling runs first, then the caller sees the error body's message.
+                super.onError(response);
+                callback.onError(response.d().getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package app.group.at.presenter;
+
+import app.framework.base.mvp.AsyncPresenter;
+
+/**
+ * Model base for the @-user picker; restoreMapper is passed straight to AsyncPresenter.
+ */
+public abstract class AtModel extends AsyncPresenter {
+
+    public AtModel(boolean restoreMapper) {
+        super(restoreMapper);
+    }
+}

@@ -1,0 +1,10 @@
+package app.group.card.presenter;
+
+import app.framework.base.mvp.AsyncPresenter;
+
+/**
+ * Model with no members of its own.
+ */
+public class GroupModel extends AsyncPresenter {
+
+}

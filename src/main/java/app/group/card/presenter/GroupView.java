@@ -1,0 +1,11 @@
+package app.group.card.presenter;
+
+import app.framework.base.mvp.BaseView;
+import app.group.select.fragment.SelectGroupFragment;
+
+/**
+ * The host shows the group picker fragment.
+ */
+public interface GroupView extends BaseView {
+    void showFragment(SelectGroupFragment fragment);
+}

@@ -1,0 +1,62 @@
+package app.group.info;
+
+import com.oblaria.httpclient.model.BaseReq;
+import com.oblaria.httpclient.model.BaseResp;
+import com.oblaria.httpclient.model.request.GroupInfoReq;
+import com.oblaria.httpclient.model.request.ModifyApplyReq;
+import com.oblaria.httpclient.model.response.GroupInfoResp;
+
+import app.http.HttpManager;
+import app.http.callback.ResultCallback;
+import app.http.callback.TypedCallback;
+import h.p.a.j.d_2;
+
+public class GroupInfoApiImpl extends GroupInfoApi {
+
+    public GroupInfoApiImpl() {
+        // Passes false to the base constructor.
+        super(false);
+    }
+
+    @Override
+    public void fetchGroupInfo(String chatMessageType, String groupId, Callback<GroupInfoResp> callback) {
+        BaseReq<GroupInfoResp> httpReq = new GroupInfoReq(chatMessageType, groupId);
+        httpReq.setTag(this);
+        // Adapts the result callback to the presenter's Callback interface unchanged.
+        httpReq.enqueue(new ResultCallback<GroupInfoResp>() {
+            @Override
+            public void onSuccess(GroupInfoResp resp) {
+                callback.onSuccess(resp);
+            }
+
+            @Override
+            public void onError(String msg) {
+                callback.onError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void modifyApply(boolean isApply, String groupId, Callback<String> callback) {
+        // b handles a failed transport call, c a delivered response that may still carry a
+        // server-side failure.
+        HttpManager.enqueueWithClientAndTag(this, new ModifyApplyReq(isApply, groupId), new TypedCallback<BaseResp<String>>() {
+            @Override
+            public void b(d_2<BaseResp<String>> resp) {
+                super.b(resp);
+                callback.onError(resp.d().getMessage());
+            }
+
+            @Override
+            public void c(d_2<BaseResp<String>> resp) {
+                // A delivered response is only a success when its body says so; otherwise its
+                // message becomes the error.
+                if (resp.a().isSuccess()) {
+                    callback.onSuccess(resp.a().getData());
+                } else {
+                    callback.onError(resp.a().getMsg());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package app.group.select.presenter;
+
+import android.app.Activity;
+
+import app.framework.base.mvp.BaseView;
+
+/**
+ * The view must give an Activity to host dialogs.
+ */
+public interface GroupListView extends BaseView {
+    Activity getActivity();
+}

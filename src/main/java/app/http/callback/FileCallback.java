@@ -1,0 +1,33 @@
+package app.http.callback;
+
+import java.io.File;
+
+import h.p.a.d.a;
+
+import okhttp3.Response;
+
+public abstract class FileCallback extends a<File> {
+
+	public final FileConverter writer;
+
+	public FileCallback(String destFileName) {
+		// A null directory is passed to FileConverter, which chooses the default location.
+		this(null, destFileName);
+	}
+
+	public FileCallback(String destFileDir, String destFileName) {
+		writer = new FileConverter(destFileDir, destFileName);
+		// The callback registers itself as the listener, which lets it receive progress events
+		// while the file is written.
+		writer.setListener(this);
+
+	}
+
+	@Override
+	public File g(Response response) throws Throwable {
+		var file = writer.g(response);
+		response.close();
+
+		return file;
+	}
+}

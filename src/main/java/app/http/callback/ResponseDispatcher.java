@@ -1,0 +1,24 @@
+package app.http.callback;
+
+import android.util.Log;
+
+import com.oblaria.httpclient.model.BaseResp;
+
+import app.http.config.AppConfig;
+import h.b.a.d.q0;
+
+public class ResponseDispatcher {
+
+	public static <Data> void handleResponse(BaseResp<Data> baseResp) {
+		try {
+			// Parsing errors and saving errors are only logged, never propagated to the caller.
+			validate(baseResp);
+			AppConfig.saveResponse(baseResp);
+		} catch (Exception e) {
+			Log.e("TmdHttpClient", q0.a(e));
+		}
+	}
+
+	public static <Data> void validate(BaseResp<Data> response) {
+	}
+}

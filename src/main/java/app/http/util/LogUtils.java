@@ -1,0 +1,74 @@
+package app.http.util;
+
+import h.b.a.d.i0;
+import h.b.a.d.q;
+import h.b.a.d.u0;
+
+import app.http.config.AppConfig;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class LogUtils {
+    public static final String SEPARATOR = System.getProperty("file.separator");
+
+    /**
+     * 删除目录下所有.log日志文件
+     */
+    public static void deleteLogFiles() {
+        String logDirPath = getCrashDir();
+        File logDir = new File(logDirPath);
+        File[] listFiles = logDir.listFiles(new FilenameFilter() {
+            @Override
+            public boolean accept(File dir, String name) {
+                return name.endsWith(".log");
+            }
+        });
+        if (listFiles != null) {
+            for (File file : listFiles) {
+                if (file.exists()) {
+                    file.delete();
+                }
+            }
+        }
+    }
+    /**
+     * 返回文件输出路径（crash目录）
+     */
+    public static String getCrashDir() {
+        String path;
+        // Uses external app storage only when i0.b() holds and the directory exists, otherwise
+        // internal files.
+        if (i0.b() && u0.a().getExternalFilesDir(null) != null) {
+            path = u0.a().getExternalFilesDir(null) + SEPARATOR + "crash" + SEPARATOR;
+        } else {
+            path = u0.a().getFilesDir() + SEPARATOR + "crash" + SEPARATOR;
+        }
+        return path;
+    }
+    /**
+     * 写文件
+     *
+     * @param filePath 文件路径
+     * @param content  写入内容
+     * @param append   是否续写
+     */
+    public static boolean writeFile(String filePath, String content, boolean append) {
+        return q.h(filePath, content, append);
+    }
+
+    public static void logImage(String content) {
+        writeLog("imglog_"+AppConfig.getCurrUserNick(), content);
+    }
+    public static void writeLog(String logName, String content) {
+        String logDir = getCrashDir();
+        // Deletes only ".log" files, while new logs are written as ".txt", so these logs
+        // accumulate.
+        deleteLogFiles();
+        // The seconds timestamp makes writes in the same second append to one file.
+        String fileName = logName + "_" + new SimpleDateFormat("yyyy_MM_dd-HH_mm_ss").format(new Date());
+        writeFile(logDir + fileName + ".txt", content, true);
+    }
+}

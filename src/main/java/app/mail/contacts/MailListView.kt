@@ -1,0 +1,12 @@
+package app.mail.contacts
+
+import android.app.Activity
+import app.base.mvp.BaseView
+
+/**
+ * View side of the mail contact list, exposing its host activity.
+ */
+interface MailListView : BaseView {
+
+    val activity: Activity
+}

@@ -1,0 +1,10 @@
+package app.remark;
+
+public class RemarkConfig {
+
+    /**
+     * Public mutable switch, on by default.
+     */
+    public static boolean enabled = true;
+
+}

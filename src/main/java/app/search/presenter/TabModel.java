@@ -1,0 +1,7 @@
+package app.search.presenter;
+
+/**
+ * Concrete model with no behaviour of its own.
+ */
+public class TabModel extends TabModelBase {
+}

@@ -1,0 +1,10 @@
+package app.search.presenter;
+
+import app.framework.base.mvp.AsyncPresenter;
+
+/**
+ * 搜索模型的抽象定义
+ */
+public abstract class TabModelBase extends AsyncPresenter {
+
+}

@@ -1,0 +1,17 @@
+package app.search.presenter;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.framework.base.mvp.BaseView;
+
+/**
+ * tab页
+ */
+public interface TabView extends BaseView {
+
+    /**
+     * Supplies the manager that TabPagerPresenter hands to the pager adapter.
+     */
+    FragmentManager getTabFragmentManager();
+
+}

@@ -1,0 +1,11 @@
+package app.search.user.presenter;
+
+import app.framework.base.mvp.BasePresenter;
+
+public abstract class UserSearchPresenterBase extends BasePresenter<UserSearchModelBase, UserSearchView> {
+
+    public UserSearchPresenterBase(UserSearchModelBase model, UserSearchView view) {
+        super(model, view);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.settings;
+
+import com.base.chat.feature.settings.SettingsActivity;
+
+import app.base.mvp.BaseView;
+import app.base.ui.BaseActivity2;
+
+/**
+ * The settings screen exposes its navigator and hosting activity to the presenter.
+ */
+public interface SettingsView extends BaseView {
+    SettingsActivity.SettingsViews getSettingsNavigator();
+
+    BaseActivity2 getActivity();
+}

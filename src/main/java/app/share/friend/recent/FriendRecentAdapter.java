@@ -1,0 +1,42 @@
+package app.share.friend.recent;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chat.app.R;
+import com.base.chat.feature.share.friend.feature.recent.RecentListHeader;
+import com.oblaria.androidutils.widget.imageview.TmdImageView;
+import com.oblaria.httpclient.model.response.ChatListResp;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import app.download.StringUtils;
+
+/**
+ * Rows of recent chats shown as avatar plus name, drawn from item_share_session_recent.
+ */
+public class FriendRecentAdapter extends BaseQuickAdapter<ChatListResp.List, BaseViewHolder> {
+    public FriendRecentAdapter(@NonNull RecyclerView recyclerView) {
+        super(R.layout.item_share_session_recent);
+
+        // The adapter wires itself into the given RecyclerView, so the caller only needs to
+        // construct it; layout manager comes first so the list can lay out once bound.
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        bindToRecyclerView(recyclerView);
+        // The header counts as an adapter position, which item click positions elsewhere must
+        // allow for.
+        addHeaderView(new RecentListHeader(recyclerView.getContext()));
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ChatListResp.List item) {
+        TmdImageView tivAvatar = helper.getView(R.id.tiv_avatar);
+        tivAvatar.loadImage(item.avatar);
+        TextView tvName = helper.getView(R.id.tv_name);
+        // The name passes through StringUtils.format before display rather than being set raw.
+        tvName.setText(StringUtils.format(item.name));
+    }
+}

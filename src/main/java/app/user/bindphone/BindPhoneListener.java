@@ -1,0 +1,16 @@
+package app.user.bindphone;
+
+import app.mvp.BaseView;
+
+/**
+ * View callbacks for the bind result, the SMS being sent, and each countdown step.
+ */
+public interface BindPhoneListener extends BaseView {
+    void onBindSuccess();
+
+    void onSmsSent();
+
+    void onCountdownEnd();
+
+    void onCountdownTick(int leftTime);
+}

@@ -1,0 +1,13 @@
+package app.user.bindphone;
+
+import app.mvp.BasePresenter;
+
+/**
+ * Presenter base that ties BindPhoneModel to BindPhoneListener.
+ */
+public abstract class BindPhoneModelBase extends BasePresenter<BindPhoneModel, BindPhoneListener> {
+
+    public BindPhoneModelBase(BindPhoneModel model, BindPhoneListener listener, boolean isStrong) {
+        super(model, listener, isStrong);
+    }
+}

@@ -1,0 +1,13 @@
+package app.user.login;
+
+import app.mvp.BasePresenter;
+
+/**
+ * Always builds its own LoginModelImpl and uses the two-argument BasePresenter constructor.
+ */
+public abstract class LoginModelBase extends BasePresenter<LoginModel, RegisterConfigListener> {
+
+    public LoginModelBase(RegisterConfigListener listener) {
+        super(new LoginModelImpl(), listener);
+    }
+}

@@ -1,0 +1,11 @@
+package app.user.login;
+
+import app.mvp.BaseView;
+import com.oblaria.httpclient.model.response.RegisterConfigResp;
+
+/**
+ * View notified when the registration config has loaded.
+ */
+public interface RegisterConfigListener extends BaseView {
+    void onConfigLoaded(RegisterConfigResp resp);
+}

@@ -1,0 +1,5 @@
+package com.oblaria.httpclient.model.response;
+
+// 群发再发一次
+public class GroupSendAgainResp {
+}

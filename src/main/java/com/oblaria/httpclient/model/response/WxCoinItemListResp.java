@@ -1,0 +1,8 @@
+package com.oblaria.httpclient.model.response;
+
+/**
+ * 获取充值金额列表
+ *
+ */
+public class WxCoinItemListResp  {
+}

@@ -1,0 +1,11 @@
+package h.a.b.n.discover.presenter;
+
+import app.framework.base.mvp.BaseView;
+
+/**
+ * View contract for the discover screen; adds nothing to BaseView.
+ */
+public interface DiscoverView extends BaseView {
+
+
+}

@@ -1,0 +1,12 @@
+package user.detail.friend.add;
+
+import app.core.mvp.BasePresenter;
+
+/**
+ * Binds the friend-adding presenter to a UserInfoModel and an AddFriendView.
+ */
+public abstract class AddFriendBasePresenter extends BasePresenter<UserInfoModel, AddFriendView> {
+    public AddFriendBasePresenter(UserInfoModel userModel, AddFriendView view) {
+        super(userModel, view);
+    }
+}

@@ -1,0 +1,43 @@
+package user.detail.friend.deal;
+
+import com.oblaria.httpclient.model.BaseResp;
+import com.oblaria.httpclient.model.request.UserInfoReq;
+import com.oblaria.httpclient.model.response.UserInfoResp;
+
+import app.http.HttpManager;
+import app.http.callback.TypedCallback;
+import h.p.a.j.d_2;
+
+/**
+ * Holds the last loaded user; replaced, possibly with null, on every successful response.
+ */
+public class DealApplyModelImpl extends DealApplyModel {
+    public UserInfoResp userInfo;
+
+    @Override
+    public void loadUserInfo(String uid, Callback<UserInfoResp> callback) {
+        UserInfoReq req = new UserInfoReq(uid);
+        // Tagged with this model so the request can be matched to it later.
+        HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<UserInfoResp>>(){
+            @Override
+            public void onFailure(d_2<BaseResp<UserInfoResp>> response) {
+                super.onFailure(response);
+                callback.onError(response.d().getMessage());
+            }
+
+            @Override
+            public void onSuccess(d_2<BaseResp<UserInfoResp>> response) {
+                // Data missing from a successful response is passed on as an error using the
+                // server message.
+                userInfo = response.a().getData();
+                if(userInfo != null){
+                    callback.onSuccess(userInfo);
+                }else {
+                    callback.onError(response.a().getMsg());
+                }
+            }
+        });
+    }
+
+
+}
