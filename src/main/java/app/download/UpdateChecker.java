@@ -13,8 +13,10 @@ import app.http.HttpManager;
 import app.http.callback.ResultCallback;
 import app.http.config.ServerUrlManager;
 import app.update.UpdateDialog;
-import app.util.ToastUtils2;
-import h.b.a.d.d0;
+import app.base.util.ToastUtils2;
+import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import h.p.a.a;
 import h.p.a.j.c;
 
@@ -28,7 +30,7 @@ public class UpdateChecker {
 
     public static boolean sStoragePrompted = false;
 
-    public e.m.d.d_2 context;
+    public androidx.fragment.app.FragmentActivity context;
     public UpdateInfoCallback updateInfoCallback;
     public NoUpdateCallback dismissListener;
     public boolean canShowDialog = false;
@@ -44,7 +46,7 @@ public class UpdateChecker {
         void onNoUpdate();
     }
 
-    public UpdateChecker(e.m.d.d_2 activity)
+    public UpdateChecker(androidx.fragment.app.FragmentActivity activity)
     {
         this.context = activity;
         this.updateInfoCallback = null;
@@ -63,7 +65,7 @@ public class UpdateChecker {
 
     public void release()
     {
-        HttpManager.cancelTag(this);
+        HttpManager.cancel(this);
         this.context = null;
     }
 
@@ -79,7 +81,7 @@ public class UpdateChecker {
 
     public final void requestVersion()
     {
-        BaseReq<SysVersionResp> request = new SysVersionReq(h.b.a.d.d_2.g());
+        BaseReq<SysVersionResp> request = new SysVersionReq(AppUtils.getAppVersionName());
         request.setTag(this);
         request.enqueue(new ResultCallback<SysVersionResp>()
         {
@@ -127,20 +129,20 @@ public class UpdateChecker {
         }
         else
         {
-            d0 storage = d0.B("STORAGE");
-            storage.D((activity, request) -> request.a(true));
-            storage.q((isAll, grantedList, deniedList, deniedForeverList) -> onStorageGrantedFirst(isAll, grantedList, deniedList, deniedForeverList));
-            storage.E();
+            PermissionUtils storage = PermissionUtils.permission(PermissionConstants.STORAGE);
+            storage.rationale((activity, request) -> request.again(true));
+            storage.callback((isAll, grantedList, deniedForeverList, deniedList) -> onStorageGrantedFirst(isAll, grantedList, deniedList, deniedForeverList));
+            storage.request();
         }
     }
 
     public void checkUpdateForceStorage()
     {
         sStoragePrompted = true;
-        d0 storage = d0.B("STORAGE");
-        storage.D((activity, request) -> request.a(true));
-        storage.q((isAll, grantedList, deniedList, deniedForeverList) -> onStorageGrantedAgain(isAll, grantedList, deniedList, deniedForeverList));
-        storage.E();
+        PermissionUtils storage = PermissionUtils.permission(PermissionConstants.STORAGE);
+        storage.rationale((activity, request) -> request.again(true));
+        storage.callback((isAll, grantedList, deniedForeverList, deniedList) -> onStorageGrantedAgain(isAll, grantedList, deniedList, deniedForeverList));
+        storage.request();
     }
 
     public final void showUpdateDialog(SysVersionResp response)
@@ -164,7 +166,7 @@ public class UpdateChecker {
                     dismissListener.onNoUpdate();
                 }
                 isDownloading = true;
-                HttpManager.cancelTag(UpdateChecker.this);
+                HttpManager.cancel(UpdateChecker.this);
             }
 
             @Override
@@ -202,7 +204,7 @@ public class UpdateChecker {
             }
             h.p.a.k.c.d_2 request = a.b(newVersionUrl);
             request.u(this);
-            ((h.p.a.k.a) request).e(new h.p.a.d.d_2(h.b.a.d.d_2.b() + ".apk")
+            ((h.p.a.k.a) request).e(new h.p.a.d.d_2(AppUtils.getAppName() + ".apk")
             {
                 @Override
                 public void b(h.p.a.j.d_2<File> httpResponse)
@@ -220,7 +222,7 @@ public class UpdateChecker {
 
                     UpdateDialog.downloadFinished = true;
                     updatePage.onDownloadComplete();
-                    h.b.a.d.d_2.i(httpResponse.a());
+                    AppUtils.installApp(httpResponse.a());
                 }
 
                 @Override
@@ -247,6 +249,6 @@ public class UpdateChecker {
 
     public static String getVersionTag()
     {
-        return h.b.a.d.d_2.g() + " 03310127";
+        return AppUtils.getAppVersionName() + " 03310127";
     }
 }

@@ -13,7 +13,7 @@ import app.net.intercept.AuthInterceptor;
 import app.net.intercept.ErrorCodeInterceptor;
 import app.http.intercept.HeaderInterceptor;
 import app.http.intercept.LoggingInterceptor;
-import h.b.a.d.u0;
+import com.blankj.utilcode.util.Utils;
 import h.p.a.d.c;
 import h.p.a.j.d_2;
 
@@ -236,7 +236,7 @@ public class HttpManager {
         setLoggingEnabled(false);
         // Runs init from the constructor, so the header interceptor is placed after the session
         // interceptor and before logging.
-        init(u0.a());
+        init(Utils.getApp());
         loggingInterceptor = new LoggingInterceptor("TmdHttpClient");
         loggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
         loggingInterceptor.setLogLevel(Level.INFO);

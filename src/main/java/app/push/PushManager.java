@@ -6,7 +6,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import app.push.init.ContextInitializer;
 import app.push.log.Logger;
-import e.h.h.l_2;
+import androidx.core.app.NotificationManagerCompat;
 
 public class PushManager {
 
@@ -33,7 +33,7 @@ public class PushManager {
     public void clearCache() {
         // Every method here does nothing, or returns null, until application is assigned.
         if(null != application) {
-            l_2.e(application).d();
+            NotificationManagerCompat.from(application).cancelAll();
         }
     }
 

@@ -35,7 +35,7 @@ import app.group.member.list.GroupMemberItem;
 import app.modify.key.ExtraKeys;
 import app.frame.listener.ClickListener;
 import app.frame.listener.SimpleCheckedListener;
-import app.frame.page.BaseActivity2;
+import app.base.ui.BaseActivity2;
 import app.frame.page.BaseFragment;
 
 import java.util.Locale;

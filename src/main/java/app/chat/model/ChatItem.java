@@ -5,7 +5,7 @@ import android.view.View;
 import app.session.action.base.BaseAction;
 import chat.msglist.view.MsgListScrollListener;
 
-import base.ui.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ public class BaseRespParser<Data> implements b<BaseResp<Data>> {
 			return null;
 		// dataType must describe the full BaseResp type, because it is passed to the JSON reader
 		// unchanged.
-		var resp = (BaseResp<Data>) JsonUtils.fromJson(new JsonReader(body.charStream()), dataType);
+		var resp = (BaseResp<Data>) JsonUtils.fromJson3(new JsonReader(body.charStream()), dataType);
 		response.close();
 		return resp;
 	}

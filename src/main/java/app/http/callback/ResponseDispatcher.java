@@ -5,7 +5,7 @@ import android.util.Log;
 import com.oblaria.httpclient.model.BaseResp;
 
 import app.http.config.AppConfig;
-import h.b.a.d.q0;
+import com.blankj.utilcode.util.ThrowableUtils;
 
 public class ResponseDispatcher {
 
@@ -15,7 +15,7 @@ public class ResponseDispatcher {
 			validate(baseResp);
 			AppConfig.saveResponse(baseResp);
 		} catch (Exception e) {
-			Log.e("TmdHttpClient", q0.a(e));
+			Log.e("TmdHttpClient", ThrowableUtils.getFullStackTrace(e));
 		}
 	}
 

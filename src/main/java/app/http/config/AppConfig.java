@@ -8,7 +8,7 @@ import com.oblaria.httpclient.model.response.ConfigResp;
 import com.oblaria.httpclient.model.response.LoginResp;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
-import h.b.a.d.t;
+import com.blankj.utilcode.util.GsonUtils;
 import app.http.util.LogUtils;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class AppConfig extends PrefsHelper{
     }
     public static void setDomainList(ArrayList<String> domainList) {
         // The list is stored as a string produced by t.g; no getter for it is shown.
-        putString2("domain_list", t.g(domainList));
+        putString2("domain_list", GsonUtils.toJson(domainList));
     }
     public static void setMaxGifCount(int maxGifCount) {
         putInt2("max_gif_count", maxGifCount);

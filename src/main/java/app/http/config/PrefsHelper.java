@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.b.a.d.u0;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.Objects;
 
@@ -23,8 +23,8 @@ public class PrefsHelper {
     public static SharedPreferences.Editor editor;
 
     public static SharedPreferences getPrefs() {
-        Application application = u0.a();
-        // Fails fast if the application context from u0.a() is unavailable.
+        Application application = Utils.getApp();
+        // Fails fast if the application context from Utils.getApp() is unavailable.
         Objects.requireNonNull(application, "context is null");
         return application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }

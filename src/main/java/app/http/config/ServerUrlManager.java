@@ -30,6 +30,13 @@ public class ServerUrlManager {
     }
 
     /**
+     * A path on the current server; an absolute URL is kept as it is.
+     */
+    public static String getFullUrl(String path){
+        return path == null || path.startsWith("http") ? path : getServerUrl() + path;
+    }
+
+    /**
      * 资源链接
      */
     public static synchronized String getResUrl(){

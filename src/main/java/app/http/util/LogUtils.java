@@ -1,8 +1,8 @@
 package app.http.util;
 
-import h.b.a.d.i0;
-import h.b.a.d.q;
-import h.b.a.d.u0;
+import com.blankj.utilcode.util.SDCardUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.Utils;
 
 import app.http.config.AppConfig;
 
@@ -39,12 +39,12 @@ public class LogUtils {
      */
     public static String getCrashDir() {
         String path;
-        // Uses external app storage only when i0.b() holds and the directory exists, otherwise
+        // Uses external app storage only when SDCardUtils.isSDCardEnableByEnvironment() holds and the directory exists, otherwise
         // internal files.
-        if (i0.b() && u0.a().getExternalFilesDir(null) != null) {
-            path = u0.a().getExternalFilesDir(null) + SEPARATOR + "crash" + SEPARATOR;
+        if (SDCardUtils.isSDCardEnableByEnvironment() && Utils.getApp().getExternalFilesDir(null) != null) {
+            path = Utils.getApp().getExternalFilesDir(null) + SEPARATOR + "crash" + SEPARATOR;
         } else {
-            path = u0.a().getFilesDir() + SEPARATOR + "crash" + SEPARATOR;
+            path = Utils.getApp().getFilesDir() + SEPARATOR + "crash" + SEPARATOR;
         }
         return path;
     }
@@ -56,7 +56,7 @@ public class LogUtils {
      * @param append   是否续写
      */
     public static boolean writeFile(String filePath, String content, boolean append) {
-        return q.h(filePath, content, append);
+        return FileIOUtils.writeFileFromString(filePath, content, append);
     }
 
     public static void logImage(String content) {

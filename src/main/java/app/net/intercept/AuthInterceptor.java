@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 
 import app.core.AppContext;
-import app.core.DeviceInfo;
+import app.http.util.DeviceInfo;
 import app.http.ResourceIds;
 import app.http.config.AppConfig;
 import app.http.util.JsonUtils;
@@ -69,8 +69,8 @@ public class AuthInterceptor implements Interceptor {
         BaseReq<AutoRegisterLoginResp> req = new AutoRegisterLoginReq();
 
         FormBody.Builder form = new FormBody.Builder();
-        form.add("deviceid", DeviceInfo.getDeviceId());
-        form.add("appid", AppContext.getApp().getString(ResourceIds.networkErrorRes));
+        form.add("deviceid", DeviceInfo.getDeviceId(AppContext.getApp()));
+        form.add("appid", AppContext.getApp().getString(ResourceIds.NETWORK_ERROR_RES));
 
         Response res = chain.proceed(
                 new Request.Builder().url(req.getUrl()).post(form.build()).build());

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.DataBinderMapper;
-import e.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.utils.core.Layouts;
 import app.utils.core.databinding.TmdActivityBrowserBindingImpl;

@@ -77,91 +77,91 @@ public class ChatMsgTableDao extends AbstractDao<ChatConversation, Long> {
         // rather than bound.
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getRowId();
         // A null id leaves parameter 1 unbound, so SQLite treats it as NULL and the AUTOINCREMENT
         // key supplies the row id. updateKeyAfterInsert then writes that id back.
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getActflag());
+        stmt.bindLong(2, entity.getChatType());
  
-        String avatar = entity.getAvatar();
+        String avatar = entity.getTitle();
         if (avatar != null) {
             stmt.bindString(3, avatar);
         }
  
-        String content = entity.getC();
+        String content = entity.getSubtitle();
         if (content != null) {
             stmt.bindString(4, content);
         }
  
-        String chatlinkid = entity.getChatlinkid();
+        String chatlinkid = entity.getSummary();
         if (chatlinkid != null) {
             stmt.bindString(5, chatlinkid);
         }
-        stmt.bindLong(6, entity.getCt());
+        stmt.bindLong(6, entity.getCount());
  
-        Byte direction = entity.getD();
+        Byte direction = entity.getMuteFlag();
         if (direction != null) {
             // The Byte is widened to long. Reading it back in readEntity narrows the stored value
             // to a byte again, so only values from -128 to 127 round-trip unchanged.
             stmt.bindLong(7, direction);
         }
-        stmt.bindLong(8, entity.getF());
+        stmt.bindLong(8, entity.getPinLevel());
  
-        Long groupId = entity.getG();
+        Long groupId = entity.getLastTime();
         if (groupId != null) {
             stmt.bindLong(9, groupId);
         }
  
-        Long mid = entity.getMid();
+        Long mid = entity.getFirstTime();
         if (mid != null) {
             stmt.bindLong(10, mid);
         }
  
-        String nick = entity.getNick();
+        String nick = entity.getLastMessage();
         if (nick != null) {
             stmt.bindString(11, nick);
         }
-        stmt.bindLong(12, entity.getRedflag());
-        stmt.bindLong(13, entity.getSendbysys());
+        stmt.bindLong(12, entity.getLastType());
+        stmt.bindLong(13, entity.getMark());
  
-        Long time = entity.getT();
+        Long time = entity.getDeleteTime();
         if (time != null) {
             stmt.bindLong(14, time);
         }
-        stmt.bindLong(15, entity.getMsgtype());
+        stmt.bindLong(15, entity.getMentionCount());
         // The boolean is stored as 1 or 0. readEntity turns any non-zero value back into true.
-        stmt.bindLong(16, entity.getIsLocalUnSended() ? 1L: 0L);
-        stmt.bindLong(17, entity.getReadflag());
-        stmt.bindLong(18, entity.getTouid());
-        stmt.bindLong(19, entity.getUid());
-        stmt.bindLong(20, entity.getP());
-        stmt.bindLong(21, entity.getSigleflag());
-        stmt.bindLong(22, entity.getSigleuid());
+        stmt.bindLong(16, entity.isMuted() ? 1L: 0L);
+        stmt.bindLong(17, entity.getOrder());
+        stmt.bindLong(18, entity.getRetryCount());
+        stmt.bindLong(19, entity.getShowType());
+        stmt.bindLong(20, entity.getTypeFlag());
+        stmt.bindLong(21, entity.getOffset());
+        stmt.bindLong(22, entity.getLimit());
  
-        String sysmsgkey = entity.getSysmsgkey();
+        String sysmsgkey = entity.getToken();
         if (sysmsgkey != null) {
             stmt.bindString(23, sysmsgkey);
         }
  
-        String tonicks = entity.getTonicks();
+        String tonicks = entity.getHash();
         if (tonicks != null) {
             stmt.bindString(24, tonicks);
         }
-        stmt.bindLong(25, entity.getWhereflag());
+        stmt.bindLong(25, entity.getUnread());
  
-        String whereuid = entity.getWhereuid();
+        String whereuid = entity.getIcon();
         if (whereuid != null) {
             stmt.bindString(26, whereuid);
         }
  
-        String uuid = entity.getUuid();
+        String uuid = entity.getNameTag();
         if (uuid != null) {
             stmt.bindString(27, uuid);
         }
  
-        String replyMsg = entity.getReplyMsg();
+        String replyMsg = entity.getAlias();
         if (replyMsg != null) {
             stmt.bindString(28, replyMsg);
         }
@@ -175,86 +175,86 @@ public class ChatMsgTableDao extends AbstractDao<ChatConversation, Long> {
         // columns.
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getRowId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getActflag());
+        stmt.bindLong(2, entity.getChatType());
  
-        String avatar = entity.getAvatar();
+        String avatar = entity.getTitle();
         if (avatar != null) {
             stmt.bindString(3, avatar);
         }
  
-        String content = entity.getC();
+        String content = entity.getSubtitle();
         if (content != null) {
             stmt.bindString(4, content);
         }
  
-        String chatlinkid = entity.getChatlinkid();
+        String chatlinkid = entity.getSummary();
         if (chatlinkid != null) {
             stmt.bindString(5, chatlinkid);
         }
-        stmt.bindLong(6, entity.getCt());
+        stmt.bindLong(6, entity.getCount());
  
-        Byte direction = entity.getD();
+        Byte direction = entity.getMuteFlag();
         if (direction != null) {
             stmt.bindLong(7, direction);
         }
-        stmt.bindLong(8, entity.getF());
+        stmt.bindLong(8, entity.getPinLevel());
  
-        Long groupId = entity.getG();
+        Long groupId = entity.getLastTime();
         if (groupId != null) {
             stmt.bindLong(9, groupId);
         }
  
-        Long mid = entity.getMid();
+        Long mid = entity.getFirstTime();
         if (mid != null) {
             stmt.bindLong(10, mid);
         }
  
-        String nick = entity.getNick();
+        String nick = entity.getLastMessage();
         if (nick != null) {
             stmt.bindString(11, nick);
         }
-        stmt.bindLong(12, entity.getRedflag());
-        stmt.bindLong(13, entity.getSendbysys());
+        stmt.bindLong(12, entity.getLastType());
+        stmt.bindLong(13, entity.getMark());
  
-        Long time = entity.getT();
+        Long time = entity.getDeleteTime();
         if (time != null) {
             stmt.bindLong(14, time);
         }
-        stmt.bindLong(15, entity.getMsgtype());
-        stmt.bindLong(16, entity.getIsLocalUnSended() ? 1L: 0L);
-        stmt.bindLong(17, entity.getReadflag());
-        stmt.bindLong(18, entity.getTouid());
-        stmt.bindLong(19, entity.getUid());
-        stmt.bindLong(20, entity.getP());
-        stmt.bindLong(21, entity.getSigleflag());
-        stmt.bindLong(22, entity.getSigleuid());
+        stmt.bindLong(15, entity.getMentionCount());
+        stmt.bindLong(16, entity.isMuted() ? 1L: 0L);
+        stmt.bindLong(17, entity.getOrder());
+        stmt.bindLong(18, entity.getRetryCount());
+        stmt.bindLong(19, entity.getShowType());
+        stmt.bindLong(20, entity.getTypeFlag());
+        stmt.bindLong(21, entity.getOffset());
+        stmt.bindLong(22, entity.getLimit());
  
-        String sysmsgkey = entity.getSysmsgkey();
+        String sysmsgkey = entity.getToken();
         if (sysmsgkey != null) {
             stmt.bindString(23, sysmsgkey);
         }
  
-        String tonicks = entity.getTonicks();
+        String tonicks = entity.getHash();
         if (tonicks != null) {
             stmt.bindString(24, tonicks);
         }
-        stmt.bindLong(25, entity.getWhereflag());
+        stmt.bindLong(25, entity.getUnread());
  
-        String whereuid = entity.getWhereuid();
+        String whereuid = entity.getIcon();
         if (whereuid != null) {
             stmt.bindString(26, whereuid);
         }
  
-        String uuid = entity.getUuid();
+        String uuid = entity.getNameTag();
         if (uuid != null) {
             stmt.bindString(27, uuid);
         }
  
-        String replyMsg = entity.getReplyMsg();
+        String replyMsg = entity.getAlias();
         if (replyMsg != null) {
             stmt.bindString(28, replyMsg);
         }
@@ -275,7 +275,7 @@ public class ChatMsgTableDao extends AbstractDao<ChatConversation, Long> {
         // A null entity yields a null key instead of throwing. A non-null entity that has never
         // been inserted also returns null, because its id is still unset.
         if(entity != null) {
-            return entity.getId();
+            return entity.getRowId();
         } else {
             return null;
         }
@@ -323,34 +323,34 @@ public class ChatMsgTableDao extends AbstractDao<ChatConversation, Long> {
     /** @inheritdoc */
     @Override
     public void readEntity(Cursor cursor, ChatConversation entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setActflag(cursor.getInt(offset + 1));
-        entity.setAvatar(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setC(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setChatlinkid(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setCt(cursor.getInt(offset + 5));
-        entity.setD(cursor.isNull(offset + 6) ? null : (byte)cursor.getShort(offset + 6));
-        entity.setF(cursor.getInt(offset + 7));
-        entity.setG(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
-        entity.setMid(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
-        entity.setNick(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setRedflag(cursor.getInt(offset + 11));
-        entity.setSendbysys((byte)cursor.getShort(offset + 12));
-        entity.setT(cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13));
-        entity.setMsgtype(cursor.getInt(offset + 14));
-        entity.setIsLocalUnSended(cursor.getShort(offset + 15) != 0);
-        entity.setReadflag(cursor.getInt(offset + 16));
-        entity.setTouid(cursor.getInt(offset + 17));
-        entity.setUid(cursor.getInt(offset + 18));
-        entity.setP(cursor.getInt(offset + 19));
-        entity.setSigleflag(cursor.getInt(offset + 20));
-        entity.setSigleuid(cursor.getInt(offset + 21));
-        entity.setSysmsgkey(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
-        entity.setTonicks(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
-        entity.setWhereflag(cursor.getInt(offset + 24));
-        entity.setWhereuid(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
-        entity.setUuid(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
-        entity.setReplyMsg(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setChatType(cursor.getInt(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setSubtitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSummary(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCount(cursor.getInt(offset + 5));
+        entity.setMuteFlag(cursor.isNull(offset + 6) ? null : (byte)cursor.getShort(offset + 6));
+        entity.setPinLevel(cursor.getInt(offset + 7));
+        entity.setLastTime(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setFirstTime(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
+        entity.setLastMessage(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setLastType(cursor.getInt(offset + 11));
+        entity.setMark((byte)cursor.getShort(offset + 12));
+        entity.setDeleteTime(cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13));
+        entity.setMentionCount(cursor.getInt(offset + 14));
+        entity.setMuted(cursor.getShort(offset + 15) != 0);
+        entity.setOrder(cursor.getInt(offset + 16));
+        entity.setRetryCount(cursor.getInt(offset + 17));
+        entity.setShowType(cursor.getInt(offset + 18));
+        entity.setTypeFlag(cursor.getInt(offset + 19));
+        entity.setOffset(cursor.getInt(offset + 20));
+        entity.setLimit(cursor.getInt(offset + 21));
+        entity.setToken(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setHash(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setUnread(cursor.getInt(offset + 24));
+        entity.setIcon(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setNameTag(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setAlias(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
      }
     
     /** @inheritdoc */
@@ -366,7 +366,7 @@ public class ChatMsgTableDao extends AbstractDao<ChatConversation, Long> {
     public final Long updateKeyAfterInsert(ChatConversation entity, long rowId) {
         // rowId is the value SQLite assigned to the AUTOINCREMENT _id column. Writing it back
         // means later updates and deletes of this entity can find it by key.
-        entity.setId(rowId);
+        entity.setRowId(rowId);
         return rowId;
     }
 

@@ -18,7 +18,7 @@ import lib.app.chat.feature.main.listener.MainTabListener;
 import lib.app.chat.feature.main.tab.MainTab;
 import lib.app.chat.feature.main.presenter.MainPresenter;
 import lib.app.chat.feature.main.presenter.MainView;
-import lib.ui.kit.base.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 public class MainActivity extends BaseActivity2 implements MainView {
 
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity2 implements MainView {
     @Override
     public void setupTabs() {
         final MainTabListener callback = new MainTabListener(obtainFragmentManager(), binding.viewPager, this);
-        binding.viewPager.selectPage(MainTab.CHAT.tabIndex, false);
+        binding.viewPager.setCurrentItem(MainTab.CHAT.tabIndex, false);
         binding.tabStrip.setViewPager(binding.viewPager);
         binding.tabStrip.setOnTabClickListener(callback);
         binding.tabStrip.setOnTabDoubleTapListener(callback);

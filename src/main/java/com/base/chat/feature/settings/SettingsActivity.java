@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.G0kCu.qUvcv.R;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 
-import app.common.ui.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 import app.common.ui.util.ToastUtils2;
 import app.dialog.action.ConfirmDialog;
 import app.main.base.AppFlags;

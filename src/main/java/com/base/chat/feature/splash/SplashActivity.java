@@ -13,14 +13,14 @@ import com.base.chat.feature.main.MainActivity;
 import com.kiwi.sdk.Kiwi;
 
 import app.base.service.startup.BackgroundService;
-import app.base.ui.page.BaseActivity2;
+import app.base.ui.BaseActivity2;
 import app.chat.core.AppState;
 import app.chat.core.BuildFlags;
 import app.chat.core.launch.splash.SocketSettings;
 import app.chat.core.launch.splash.SplashView;
 import app.download.UpdateChecker;
 
-import h.r.a.b;
+import com.permissionx.guolindev.PermissionX;
 
 import java.util.List;
 
@@ -107,12 +107,12 @@ public class SplashActivity extends BaseActivity2 implements SplashView {
 
         // Requests both storage permissions; the launch flow continues from the callback, not from
         // onCreate.
-        b.a(this)
-                .b(
+        PermissionX.init(this)
+                .permissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .g((granted, grantedPermissions, deniedPermissions) -> {
+                .request((granted, grantedPermissions, deniedPermissions) -> {
                     this.onPermissionsChecked(granted, grantedPermissions, deniedPermissions);
                 });
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.shared.core.DialogTypes;
-import app.shared.core.base.BaseActivity2;
+import app.base.ui.BaseActivity2;
 import app.shared.core.databinding.VideoPlayerBinding;
 import app.shared.core.feature.video.player.ActivityProvider;
 import app.shared.core.feature.video.player.PlayerPresenter;

@@ -12,7 +12,7 @@ import com.base.chat.widget.TmdRefreshView;
 
 import app.base.chat.feature.home.group.mvp.GroupListPresenter;
 import app.base.chat.feature.home.group.mvp.GroupView;
-import app.common.core.ui.BaseActivity2;
+import app.base.ui.BaseActivity2;
 import app.common.core.ui.BaseFragment;
 
 public class GroupFragment extends BaseFragment implements GroupView {

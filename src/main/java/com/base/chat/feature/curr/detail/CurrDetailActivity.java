@@ -17,7 +17,7 @@ import lib.main.ui.feature.curr.detail.presenter.CurrDetailPresenter;
 import lib.main.ui.feature.curr.detail.presenter.CurrDetailView;
 import lib.main.ui.feature.curr.modify.model.ExtraKeys;
 import app.download.StringUtils;
-import lib.base.core.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 /**
  * Screen that shows the current user's profile and sends each row's tap to the editor, photo

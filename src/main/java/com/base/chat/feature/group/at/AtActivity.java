@@ -20,7 +20,7 @@ import app.group.at.StringPair;
 import app.group.at.presenter.AtPresenterImpl;
 import app.group.at.presenter.AtView;
 import lib.base.core.text.SimpleTextWatcher;
-import lib.base.core.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 /**
  * Picks a group member to mention. The result goes back as a StringPair under the "data" extra

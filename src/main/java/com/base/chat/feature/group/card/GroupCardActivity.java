@@ -11,7 +11,7 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import app.group.select.fragment.SelectGroupFragment;
 import app.group.card.presenter.GroupPresenterImpl;
 import app.group.card.presenter.GroupView;
-import app.core.ui.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 /**
  * Activity that hosts the group picker fragment and returns the chosen group id to its caller.

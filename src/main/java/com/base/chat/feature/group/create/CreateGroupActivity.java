@@ -13,7 +13,7 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import app.group.create.CreateGroupFragment;
 import app.chat.edit.EditPresenter;
 import app.chat.edit.EditView;
-import app.core.ui.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 /**
  * 选择群联系人列表的Activity容器

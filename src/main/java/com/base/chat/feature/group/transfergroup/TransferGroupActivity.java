@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.G0kCu.qUvcv.R;
 
 import transfergroup.fragment.TransferGroupFragment;
-import core.framework.ui.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 import core.framework.ui.widget.SimpleTextWatcher;
 
 /**

@@ -10,7 +10,7 @@ import com.base.chat.widget.titlebar.HomeTitleBar;
 import e.m.d.s;
 
 import app.base.chat.feature.home.group.GroupFragment;
-import core.framework.ui.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 public class GroupActivity extends BaseActivity2 {
 

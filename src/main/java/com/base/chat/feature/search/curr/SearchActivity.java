@@ -12,7 +12,7 @@ import com.chat.client.R;
 import search.tab.SearchTabFragment;
 import app.search.presenter.SearchInputPresenter;
 import app.search.presenter.SearchView;
-import app.ui.base.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 /**
  * Search screen; the presenter drives the result fragment through the SearchView callbacks below,

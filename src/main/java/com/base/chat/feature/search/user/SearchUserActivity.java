@@ -14,7 +14,7 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import app.chat.input.InputView;
 import app.chat.input.MessageInputPresenter;
 import app.search.user.SearchUserFragment;
-import app.ui.base.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 /**
  * Add friend or group screen; it implements the presenter's InputView contract, so the draft

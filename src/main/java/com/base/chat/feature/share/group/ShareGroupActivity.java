@@ -22,7 +22,7 @@ import app.share.base.ShareView;
 import app.ui.dialog.CardDialog;
 import app.common.util.text.StringUtils;
 import app.http.callback.ResultCallback;
-import app.framework.ui.activity.BaseActivity2;
+import app.base.ui.BaseActivity2;
 import app.framework.ui.text.SimpleTextWatcher;
 import app.framework.ui.toast.ToastUtils2;
 

@@ -18,7 +18,7 @@ import com.oblaria.httpclient.model.response.ApplyListResp;
 import com.oblaria.httpclient.model.response.DealApplyResp;
 
 import app.base.hub.AppHub;
-import app.base.ui.page.BaseActivity2;
+import app.base.ui.BaseActivity2;
 import app.chat.core.event.ApplyListClosedEvent;
 import app.chat.core.feature.user.applylist.mvp.ApplyListPresenter;
 import app.applylist.mvp.ApplyListView;

@@ -11,7 +11,7 @@ import com.chat.app.R;
 import androidx.databinding.DataBindingUtil;
 
 import app.base.service.account.AccountHelper;
-import app.base.ui.page.BaseActivity2;
+import app.base.ui.BaseActivity2;
 import app.base.ui.page.BaseFragment;
 import app.binding.FrameContainerBinding;
 import app.chat.core.feature.user.detail.fragment.apply.ApplyUserInfoFragment;

@@ -1,7 +1,7 @@
 package app.base.chat.feature.home.group.mvp;
 
 import app.common.core.mvp.BaseView;
-import app.common.core.ui.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 public interface GroupView extends BaseView {
     /**

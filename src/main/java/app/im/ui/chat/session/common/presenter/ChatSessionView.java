@@ -3,7 +3,7 @@ package app.im.ui.chat.session.common.presenter;
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
 import app.core.base.mvp.BaseView;
-import app.core.base.ui.BaseActivity2;
+import app.base.ui.BaseActivity2;
 
 /**
  * Screen contract the session presenter drives; ids and chat info arrive through these setters

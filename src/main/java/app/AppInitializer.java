@@ -1,0 +1,37 @@
+package app;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.chat.app.R;
+
+import app.chat.ChatManager;
+import app.chat.core.AppState;
+import app.http.HttpManager;
+import app.http.config.AppConfig;
+import app.push.PushManager;
+import app.res.ToastManager;
+
+/**
+ * Start-up work that only the application can do, run once from TmdApplication.onCreate.
+ */
+public class AppInitializer {
+    private static final AppInitializer INSTANCE = new AppInitializer();
+
+    public static AppInitializer getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Application app) {
+        PushManager.getInstance().application = app;
+        ToastManager.setHandler((context, message) -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
+        // The server address is the app's base_url setting; the resource only fills an empty one.
+        if (TextUtils.isEmpty(AppConfig.getBaseUrl())) {
+            AppConfig.setBaseUrl(app.getString(R.string.base_url));
+        }
+        HttpManager.getInstance();
+        ChatManager.init(app);
+        AppState.launchReady.setValue(true);
+    }
+}

@@ -1,0 +1,62 @@
+package app.base.mvp;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Model side of a presenter. Requests it sends are tagged with the model itself, so destroy
+ * cancels whatever is still running; with registerEvent it also receives EventBus events.
+ */
+public abstract class AsyncPresenter {
+
+    private final boolean registerEvent;
+
+    public AsyncPresenter() {
+        this(false);
+    }
+
+    public AsyncPresenter(boolean registerEvent) {
+        this.registerEvent = registerEvent;
+        if (registerEvent && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Cancels the requests tagged with this model and leaves the event bus. */
+    public void destroy() {
+        h.p.a.a.i().a(this);
+        if (registerEvent && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    public void detach() {
+        destroy();
+    }
+
+    /**
+     * Result of a model call. Every handler does nothing by default, so callers override only
+     * the ones they need.
+     */
+    public static class Callback<T> {
+        public void onStart() {
+        }
+
+        public void onSuccess(T data) {
+        }
+
+        public void onResult(T data) {
+        }
+
+        public void onError(String error) {
+        }
+
+        public void onFailure(String error) {
+        }
+
+        public void onFinish() {
+        }
+
+        public void onComplete() {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.base.ui;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Base of the app's plain screens.
+ */
+public class BaseActivity2 extends AppCompatActivity {
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public BaseActivity2 getSelf() {
+        return this;
+    }
+
+    public FragmentManager obtainFragmentManager() {
+        return getSupportFragmentManager();
+    }
+}

@@ -1,0 +1,8 @@
+package com.oblaria.appupdate.entity;
+
+/**
+ * Why an update could not be fetched.
+ */
+public enum UpdateError {
+    NULL_DOWNLOAD_URL
+}

@@ -1,0 +1,173 @@
+package com.oblaria.httpclient.model;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import app.http.HttpManager;
+import app.http.config.ServerUrlManager;
+import h.p.a.c.b;
+import h.p.a.d.c;
+import h.p.a.j.d_2;
+
+/**
+ * Base of every API request. Subclasses name the path, the reply type and what they send; the
+ * request is sent through HttpManager to the server that ServerUrlManager names.
+ */
+public abstract class BaseReq<Data> {
+
+    private Object tag;
+    private b cacheMode = b.NO_CACHE;
+    private c<BaseResp<Data>> callback;
+
+    /** Full URL of the call: the server address followed by the path. */
+    public String getUrl() {
+        String path = getPath();
+        return ServerUrlManager.getServerUrl() + (path != null ? path : getApiPath());
+    }
+
+    public String getPath() {
+        return null;
+    }
+
+    public String getApiPath() {
+        return null;
+    }
+
+    public Type getResponseType() {
+        return getRespType();
+    }
+
+    public Type getRespType() {
+        return null;
+    }
+
+    public TmdMap<String, String> getParams() {
+        return TmdMap.create();
+    }
+
+    public TmdMap<String, File> getFiles() {
+        return getFileParams();
+    }
+
+    public TmdMap<String, File> getFileParams() {
+        return TmdMap.create();
+    }
+
+    public TmdMap<String, List<File>> getFileListParams() {
+        return TmdMap.create();
+    }
+
+    public String getBody() {
+        return null;
+    }
+
+    // What HttpManager reads.
+
+    public String q() {
+        String url = getUrl();
+        return url.startsWith("http") ? url : ServerUrlManager.getServerUrl() + url;
+    }
+
+    public Object h() {
+        return tag;
+    }
+
+    public b g() {
+        return cacheMode;
+    }
+
+    public TmdMap<String, String> j() {
+        return getParams();
+    }
+
+    public Type b() {
+        return getResponseType();
+    }
+
+    public String i() {
+        return getBody();
+    }
+
+    public TmdMap<String, File> d() {
+        return getFiles();
+    }
+
+    public TmdMap<String, List<File>> c() {
+        return getFileListParams();
+    }
+
+    public void o(Object tag) {
+        this.tag = tag;
+    }
+
+    // What callers use.
+
+    public BaseReq<Data> setTag(Object tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    public BaseReq<Data> bind(Object owner) {
+        return setTag(owner);
+    }
+
+    public BaseReq<Data> bindTo(Object owner) {
+        return setTag(owner);
+    }
+
+    public BaseReq<Data> setCacheMode(b mode) {
+        this.cacheMode = mode;
+        return this;
+    }
+
+    public BaseReq<Data> setCachePolicy(b mode) {
+        return setCacheMode(mode);
+    }
+
+    public BaseReq<Data> setCallback(c<BaseResp<Data>> callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    /** Posts the request: files go multipart, a body goes raw, parameters go as a form. */
+    public void enqueue(c<BaseResp<Data>> callback) {
+        if (!getFiles().isEmpty()) {
+            HttpManager.enqueueUpload(this, callback);
+        } else if (!getFileListParams().isEmpty()) {
+            HttpManager.enqueueUploadList(this, callback);
+        } else if (!TextUtils.isEmpty(getBody())) {
+            HttpManager.enqueueRaw(this, callback);
+        } else {
+            HttpManager.enqueueWithClient(this, callback);
+        }
+    }
+
+    /** Sends with the callback given by setCallback. */
+    public void enqueue() {
+        enqueue(callback);
+    }
+
+    public void post(c<BaseResp<Data>> callback) {
+        enqueue(callback);
+    }
+
+    public void submit(c<BaseResp<Data>> callback) {
+        enqueue(callback);
+    }
+
+    public void execute(c<BaseResp<Data>> callback) {
+        enqueue(callback);
+    }
+
+    public void get(c<BaseResp<Data>> callback) {
+        HttpManager.enqueue(this, callback);
+    }
+
+    /** Sends on the calling thread and returns the reply. */
+    public d_2<BaseResp<Data>> execute() {
+        return HttpManager.executeSyncWithClient(this);
+    }
+}

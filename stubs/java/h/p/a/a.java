@@ -1,0 +1,109 @@
+// Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
+// calls, handing the real work on to OkHttp 3.
+package h.p.a;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+/** The OkGo singleton: holds the shared OkHttpClient and makes requests. */
+public class a {
+    private static final a INSTANCE = new a();
+
+    private volatile OkHttpClient client = new OkHttpClient.Builder()
+            .cookieJar(new MemoryCookieJar())
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build();
+    private Application app;
+
+    /** getInstance */
+    public static a i() {
+        return INSTANCE;
+    }
+
+    /** GET request (raw type, so Java and Kotlin callers can hand it any callback type). */
+    @SuppressWarnings("rawtypes")
+    public static h.p.a.k.a b(String url) {
+        return new h.p.a.k.a(url);
+    }
+
+    /** POST request. */
+    @SuppressWarnings("rawtypes")
+    public static h.p.a.k.b m(String url) {
+        return new h.p.a.k.b(url);
+    }
+
+    /** init */
+    public a l(Application application) {
+        this.app = application;
+        return this;
+    }
+
+    /** The Application given to init, or null. */
+    public Application getContext() {
+        return app;
+    }
+
+    /** getOkHttpClient */
+    public OkHttpClient j() {
+        return client;
+    }
+
+    /** setOkHttpClient */
+    public a n(OkHttpClient okHttpClient) {
+        client = h.p.a.l.b.b(okHttpClient, "okHttpClient == null");
+        return this;
+    }
+
+    /** cancelTag: cancels queued and running calls carrying this tag. */
+    public void a(Object tag) {
+        if (tag == null) return;
+        List<Call> calls = new ArrayList<>(client.dispatcher().queuedCalls());
+        calls.addAll(client.dispatcher().runningCalls());
+        for (Call call : calls) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+    }
+
+    /** Keeps cookies in memory per host; the server keeps the session in a cookie. */
+    static final class MemoryCookieJar implements CookieJar {
+        private final Map<String, List<Cookie>> store = new ConcurrentHashMap<>();
+
+        @Override
+        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            List<Cookie> list = store.computeIfAbsent(url.host(), h -> new ArrayList<>());
+            for (Cookie c : cookies) {
+                list.removeIf(o -> o.name().equals(c.name()) && o.domain().equals(c.domain())
+                        && o.path().equals(c.path()));
+                list.add(c);
+            }
+        }
+
+        @Override
+        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+            List<Cookie> out = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (List<Cookie> list : store.values()) {
+                for (Iterator<Cookie> it = list.iterator(); it.hasNext(); ) {
+                    Cookie c = it.next();
+                    if (c.expiresAt() < now) it.remove();
+                    else if (c.matches(url)) out.add(c);
+                }
+            }
+            return out;
+        }
+    }
+}

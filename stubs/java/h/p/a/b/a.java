@@ -1,0 +1,17 @@
+// Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
+// calls, handing the real work on to OkHttp 3.
+package h.p.a.b;
+
+/** The call object a request adapts to; execute() runs it on the calling thread. */
+public final class a<T> {
+    private final h.p.a.k.c.d_2<T, ?> request;
+
+    public a(h.p.a.k.c.d_2<T, ?> request) {
+        this.request = request;
+    }
+
+    /** Runs the request synchronously; failures come back as an error response, not thrown. */
+    public h.p.a.j.d_2<T> execute() {
+        return request.executeNow();
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
+// calls, handing the real work on to OkHttp 3.
+package h.p.a.d;
+
+/**
+ * Callback. e (onStart) runs on the main thread; g (convert) on a background thread; then one of
+ * c / h / b and finally d are posted to the main thread.
+ */
+@SuppressWarnings("rawtypes")
+public interface c<T> extends h.p.a.e.b<T> {
+    /** onStart */
+    void e(h.p.a.k.c.d_2<T, ? extends h.p.a.k.c.d_2> request);
+
+    /** onSuccess */
+    void c(h.p.a.j.d_2<T> response);
+
+    /** onCacheSuccess: the request failed and a kept body was delivered instead. */
+    void h(h.p.a.j.d_2<T> response);
+
+    /** onError */
+    void b(h.p.a.j.d_2<T> response);
+
+    /** onFinish */
+    void d();
+
+    /** uploadProgress */
+    void a(h.p.a.j.c progress);
+
+    /** downloadProgress */
+    void f(h.p.a.j.c progress);
+}

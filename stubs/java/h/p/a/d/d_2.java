@@ -1,0 +1,77 @@
+// Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
+// calls, handing the real work on to OkHttp 3.
+package h.p.a.d;
+
+import android.app.Application;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * FileCallback: streams the body to a file in the app's download folder, posting f
+ * (downloadProgress) to the main thread as bytes arrive. A null name is taken from the response.
+ */
+public abstract class d_2 extends a<File> {
+    private final String fileName;
+
+    public d_2() {
+        this(null);
+    }
+
+    public d_2(String destFileName) {
+        this.fileName = destFileName;
+    }
+
+    @Override
+    public File g(Response response) throws Throwable {
+        String url = response.request().url().toString();
+        File dir = downloadDir();
+        h.p.a.l.c.b(dir);
+        String name = fileName != null && !fileName.isEmpty() ? fileName : h.p.a.l.b.f(response, url);
+        File file = new File(dir, name);
+        h.p.a.l.c.c(file);
+        ResponseBody body = response.body();
+        if (body == null) return null;
+        h.p.a.j.c progress = new h.p.a.j.c();
+        progress.a_4 = url;
+        progress.b = url;
+        progress.c = dir.getAbsolutePath();
+        progress.d = file.getAbsolutePath();
+        progress.e = name;
+        progress.g = body.contentLength();
+        progress.j = h.p.a.j.c.LOADING;
+        InputStream in = null;
+        FileOutputStream out = null;
+        try {
+            in = body.byteStream();
+            out = new FileOutputStream(file);
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+                h.p.a.j.c.c(progress, len, p -> h.p.a.l.b.i(() -> f(p)));
+            }
+            out.flush();
+            return file;
+        } finally {
+            h.p.a.l.c.a(in);
+            h.p.a.l.c.a(out);
+            response.close();
+        }
+    }
+
+    private static File downloadDir() {
+        Application app = h.p.a.a.i().getContext();
+        File dir = null;
+        if (app != null) {
+            dir = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            if (dir == null) dir = new File(app.getFilesDir(), "download");
+        }
+        return dir != null ? dir : new File(System.getProperty("java.io.tmpdir"), "download");
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
+// calls, handing the real work on to OkHttp 3.
+package h.p.a.k;
+
+import okhttp3.Request;
+
+/** GetRequest: params go in the query string. */
+public class a<T> extends h.p.a.k.c.d_2<T, a<T>> {
+    public a(String url) {
+        super(url);
+    }
+
+    @Override
+    protected Request build(h.p.a.d.c<T> callback) {
+        return requestBuilder(urlWithParams()).get().build();
+    }
+}

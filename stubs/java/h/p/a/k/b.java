@@ -1,0 +1,118 @@
+// Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
+// calls, handing the real work on to OkHttp 3.
+package h.p.a.k;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+
+/**
+ * PostRequest: params go as a form body, or as multipart when files were added; y(json) sends a
+ * raw JSON body instead (params, if any, then go in the query string).
+ */
+public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
+    private static final MediaType JSON = MediaType.get("application/json;charset=utf-8");
+
+    private final Map<String, List<File>> files = new LinkedHashMap<>();
+    private String json;
+
+    public b(String url) {
+        super(url);
+    }
+
+    /** params(key, file): adds a file part. */
+    public b<T> x(String key, File file) {
+        if (key != null && file != null) files.computeIfAbsent(key, k -> new ArrayList<>()).add(file);
+        return this;
+    }
+
+    /** addFileParams(key, files): adds a file part for each file. */
+    public b<T> v(String key, List<File> list) {
+        if (list != null) for (File f : list) x(key, f);
+        return this;
+    }
+
+    /** upJson */
+    public b<T> y(String json) {
+        this.json = json;
+        return this;
+    }
+
+    @Override
+    protected String keyExtra() {
+        return json == null ? "" : json;
+    }
+
+    @Override
+    protected Request build(h.p.a.d.c<T> callback) {
+        RequestBody body;
+        HttpUrl target = HttpUrl.get(url);
+        if (!files.isEmpty()) {
+            MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> en : params.entrySet()) mb.addFormDataPart(en.getKey(), en.getValue());
+            for (Map.Entry<String, List<File>> en : files.entrySet()) {
+                for (File f : en.getValue()) {
+                    String type = URLConnection.guessContentTypeFromName(f.getName());
+                    MediaType mt = MediaType.parse(type != null ? type : "application/octet-stream");
+                    mb.addFormDataPart(en.getKey(), f.getName(), RequestBody.create(mt, f));
+                }
+            }
+            body = mb.build();
+        } else if (json != null) {
+            body = RequestBody.create(JSON, json);
+            target = urlWithParams();
+        } else {
+            FormBody.Builder fb = new FormBody.Builder();
+            for (Map.Entry<String, String> en : params.entrySet()) fb.add(en.getKey(), en.getValue());
+            body = fb.build();
+        }
+        if (callback != null) body = withUploadProgress(body, callback);
+        return requestBuilder(target).post(body).build();
+    }
+
+    /** Reports bytes written to the callback's a (uploadProgress) on the main thread. */
+    private static RequestBody withUploadProgress(RequestBody body, h.p.a.d.c<?> callback) {
+        return new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return body.contentType();
+            }
+
+            @Override
+            public long contentLength() throws IOException {
+                return body.contentLength();
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                h.p.a.j.c progress = new h.p.a.j.c();
+                progress.g = contentLength();
+                progress.j = h.p.a.j.c.LOADING;
+                BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
+                    @Override
+                    public void write(Buffer source, long byteCount) throws IOException {
+                        super.write(source, byteCount);
+                        h.p.a.j.c.c(progress, byteCount, p -> h.p.a.l.b.i(() -> callback.a(p)));
+                    }
+                });
+                body.writeTo(counting);
+                counting.flush();
+            }
+        };
+    }
+}
