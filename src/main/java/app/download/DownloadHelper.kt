@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.MimeTypeMap
 import app.R
-import app.core.common.widget.ToastUtils2
+import app.base.util.ToastUtils2
 import app.dialog.action.ConfirmDialog
 import app.http.callback.FileCallback
 import app.http.config.ServerUrlManager

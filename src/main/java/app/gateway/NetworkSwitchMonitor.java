@@ -1,6 +1,6 @@
 package app.gateway;
 
-import app.ui.ToastUtils2;
+import app.base.util.ToastUtils2;
 
 public class NetworkSwitchMonitor {
 

@@ -8,7 +8,7 @@ import app.chat.ChatManager;
 import app.core.AppHub;
 import app.model.GroupMemberInfo;
 import app.store.RemarkFriendStore;
-import common.util.ThreadUtils;
+import app.common.ThreadUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.response.MailListResp;
 
-import core.presenter.AsyncPresenter.Callback;
+import app.base.mvp.AsyncPresenter.Callback;
 import search.all.model.ResultItem;
 import search.all.model.ResultType;
 import search.all.model.SectionItem;

@@ -13,7 +13,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import common.util.DensityUtils;
-import core.presenter.AsyncPresenter.Callback;
+import app.base.mvp.AsyncPresenter.Callback;
 import app.search.result.BaseStateFragment;
 
 /**

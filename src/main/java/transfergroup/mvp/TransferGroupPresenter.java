@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.app.common.mvp.BaseModel;
-import com.app.common.widget.ToastUtils2;
+import app.base.util.ToastUtils2;
 import app.dialog.action.ConfirmDialog;
 import app.http.callback.ResultCallback;
 import com.base.chat.feature.group.transfergroup.fragment.adapter.TransferGroupAdapter;

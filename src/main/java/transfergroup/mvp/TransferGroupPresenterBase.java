@@ -1,6 +1,6 @@
 package transfergroup.mvp;
 
-import com.app.common.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Binds the base presenter to this feature's model and view types.

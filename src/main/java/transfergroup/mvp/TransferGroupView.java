@@ -2,7 +2,7 @@ package transfergroup.mvp;
 
 import android.app.Activity;
 
-import com.app.common.mvp.BaseView;
+import app.base.mvp.BaseView;
 import com.base.chat.feature.group.transfergroup.fragment.adapter.TransferGroupAdapter;
 
 /**

@@ -185,7 +185,7 @@ public class ApiHandler implements HttpHandler {
             String inv = c.need("invitecode", "邀请码");
             if (!state.inviteCodeExists(inv)) throw new Fail("邀请码无效 (unknown invite code)");
         }
-        User u = state.createUser(loginname, c.p("nick"), pwd, bySms ? "phone" : "account");
+        User u = state.createUser(loginname, c.p("nick"), pwd, bySms ? 2 : 1);
         if (bySms) u.phone = loginname;
         System.out.println("[server]   registered user " + u.id + " '" + loginname + "'");
         c.msg = "注册成功";
@@ -238,7 +238,7 @@ public class ApiHandler implements HttpHandler {
         User u = state.deviceUser(deviceid);
         if (u == null) {
             String name = "d" + ServerState.md5(deviceid + "|" + appid).substring(0, 10);
-            u = state.createUser(name, "用户" + name.substring(1, 7), null, "device");
+            u = state.createUser(name, "用户" + name.substring(1, 7), null, 3);
             state.bindDevice(deviceid, u);
             System.out.println("[server]   device " + deviceid + " (appid " + appid + ") -> new user " + u.id);
         }

@@ -18,7 +18,9 @@ public class ServerState {
     /** One account. pwdHashes maps a login identifier (loginname or phone) to md5("${"+id+"}"+pwd). */
     public static class User {
         public long id;
-        public String loginname, nick, phone, email, avatar, sign, invitecode, deviceid, registertype;
+        public String loginname, nick, phone, email, avatar, sign, invitecode, deviceid;
+        /** 1 registered by account name, 2 by phone, 3 by device. */
+        public int registertype;
         public String createtime, updatetime;
         public int sex, status = 1, searchflag = 1, fdvalidtype = 1, msgremindflag = 1;
         public final Map<String, String> pwdHashes = new LinkedHashMap<>();
@@ -80,7 +82,7 @@ public class ServerState {
 
     // ---- users ----
 
-    public synchronized User createUser(String loginname, String nick, String pwdHash, String registertype) {
+    public synchronized User createUser(String loginname, String nick, String pwdHash, int registertype) {
         User u = new User();
         u.id = nextUserId++;
         u.loginname = loginname;

@@ -1,6 +1,6 @@
 package app.account.bind;
 
-import app.base.core.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 /**
  * Model base for the bind pages, built on the async presenter.

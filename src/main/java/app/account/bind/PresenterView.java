@@ -1,6 +1,6 @@
 package app.account.bind;
 
-import app.base.core.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * View contract for the bind pages.

@@ -1,6 +1,6 @@
 package app.account.bind;
 
-import app.base.core.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Presenter base tying the bind model to its view.

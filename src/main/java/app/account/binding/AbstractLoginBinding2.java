@@ -62,6 +62,12 @@ public abstract class AbstractLoginBinding2 extends ViewDataBinding {
 
     @NonNull
     public final TextView errorText;
+
+    @NonNull
+    public final TextView passwordLabel;
+
+    @NonNull
+    public final TmdShadowLayout registerLayout;
 /**
  * Set through setPresenter; it stays null until a presenter is given.
  */
@@ -110,6 +116,8 @@ public abstract class AbstractLoginBinding2 extends ViewDataBinding {
         this.timerText = timerText;
         this.accountLabel = accountLabel;
         this.errorText = errorText;
+        this.passwordLabel = passwordLabel;
+        this.registerLayout = inviteLayout;
     }
     public abstract void setPresenter(@Nullable RegisterFragment ViewModel);
 

@@ -20,7 +20,7 @@ import com.fm.openinstall.OpenInstall;
 
 import app.account.core.AccountManager;
 import app.account.core.LayoutIds;
-import app.account.core.binding.AbstractLoginBinding;
+import app.account.binding.AbstractLoginBinding2;
 import app.account.core.mvp.register.RegisterView;
 import app.account.core.mvp.register.RegisterPresenter;
 import app.common.util.view.KeyboardUtils;
@@ -31,7 +31,7 @@ import app.base.framework.util.ClickUtils;
 
 import java.util.Locale;
 
-public class RegisterFragment extends BaseBindingFragment<AbstractLoginBinding> implements RegisterView {
+public class RegisterFragment extends BaseBindingFragment<AbstractLoginBinding2> implements RegisterView {
     public final ObservableField<String> phone = new ObservableField<>("");
     public final ObservableField<String> password = new ObservableField<>("");
     public final ObservableField<String> confirmPassword = new ObservableField<>("");
@@ -118,7 +118,7 @@ public class RegisterFragment extends BaseBindingFragment<AbstractLoginBinding> 
         }
         KeyboardUtils.hideSoftInput(getActivity());
         presenter.register(phone.get(), password.get(), confirmPassword.get(), verifyCode.get(), inviteCode.get(),
-                binding.protocolView.checked.get(), smsMode.get(), agreementChecked.get());
+                binding.protocolView.agreementChecked.get(), smsMode.get(), agreementChecked.get());
     }
 
     @Override

@@ -21,12 +21,25 @@ public abstract class AsyncPresenter {
         }
     }
 
-    /** Cancels the requests tagged with this model and leaves the event bus. */
-    public void destroy() {
+    /**
+     * Teardown runs down one chain, detach, then destroy, then reset, then clear, so an override
+     * at any step is reached from the steps above it.
+     */
+    public void clear() {
+        // Cancels the requests still running that are tagged with this model.
         h.p.a.a.i().a(this);
+    }
+
+    public void reset() {
+        clear();
+    }
+
+    /** Leaves the event bus and resets. */
+    public void destroy() {
         if (registerEvent && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        reset();
     }
 
     public void detach() {

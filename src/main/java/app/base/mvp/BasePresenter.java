@@ -34,7 +34,11 @@ public abstract class BasePresenter<M extends AsyncPresenter, V extends BaseView
         return view;
     }
 
-    public void destroy() {
+    /**
+     * Teardown runs down one chain, release, detach or detachView, then destroy, then onDestroy, so an
+     * override at any step is reached from the steps above it.
+     */
+    public void onDestroy() {
         if (registerEvent && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -44,11 +48,19 @@ public abstract class BasePresenter<M extends AsyncPresenter, V extends BaseView
         view = null;
     }
 
+    public void destroy() {
+        onDestroy();
+    }
+
     public void detach() {
         destroy();
     }
 
     public void detachView() {
         destroy();
+    }
+
+    public void release() {
+        detach();
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.edit;
 
-import app.frame.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 public abstract class BaseEditPresenter extends BasePresenter<EditModel, EditView> {
 

@@ -1,6 +1,6 @@
 package app.chat.edit;
 
-import app.frame.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 /**
  * Carries no state of its own; each edit presenter gets a fresh instance through its base

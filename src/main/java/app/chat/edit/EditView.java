@@ -1,7 +1,7 @@
 package app.chat.edit;
 
 import app.group.create.CreateGroupFragment;
-import app.frame.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * Presenters deliver the ready fragment through this callback, only while a view is attached.

@@ -40,7 +40,7 @@ import app.event.MediaMessageEvent;
 import app.event.ReplyCancelEvent;
 import app.base.chat.feature.home.main.event.GroupFlag;
 import app.util.MediaTypeUtils;
-import app.ui.ToastUtils2;
+import app.base.util.ToastUtils2;
 import app.ui.dialog.LoadingDialog;
 import app.hub.AppHub;
 

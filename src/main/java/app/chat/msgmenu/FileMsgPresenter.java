@@ -44,7 +44,7 @@ import app.session.message.model.ChatMessage;
 import app.session.message.type.ChatMsgKind;
 import app.store.ChatMsgStore;
 import app.utils.MediaTypeUtils;
-import app.utils.ToastUtils2;
+import app.base.util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import app.session.message.model.ChatMessage;
 import app.session.message.viewholder.ChatMsgKind;
 import app.store.ChatListStore;
 import app.support.ClipboardHelper;
-import app.ui.ToastUtils2;
+import app.base.util.ToastUtils2;
 import core.util.StringUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.chat.presenter;
 
-import base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * @des 对话业务逻辑Presenter基类

@@ -2,7 +2,7 @@ package app.chat.presenter;
 
 import app.chat.model.ChatType;
 
-import base.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * @des 对话业务视图接口

@@ -1,6 +1,6 @@
 package app.chat.presenter;
 
-import base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 /**
  * @des 群聊数据模型基类

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import chat.msglist.view.MsgListView;
 
-import base.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * @des 群聊业务视图接口

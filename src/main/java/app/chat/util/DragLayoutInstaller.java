@@ -10,7 +10,7 @@ import com.base.chat.widget.drag.DragLayout;
 
 import app.discovery.DiscoveryPrefs;
 import app.files.AppLog;
-import core.util.AppContext;
+import app.core.AppContext;
 
 /**
  * The static block runs when the class is first loaded. From then on the drag overlay is attached

@@ -13,7 +13,7 @@ import com.oblaria.httpclient.model.response.AtGroupUserListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.common.core.util.AppContext;
+import app.core.AppContext;
 import app.im.chat.download.StringUtils;
 import app.download.TextHighlighter;
 

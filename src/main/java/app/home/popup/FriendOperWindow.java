@@ -12,7 +12,7 @@ import app.chat.context.UserIdProvider;
 import h.a.b.n.contacts.model.NamedItem;
 import app.chat.base.presenter.friend.ContextLoader;
 import app.chat.base.presenter.friend.callback.RemarkCallback;
-import app.common.core.util.ToastUtils2;
+import app.base.util.ToastUtils2;
 
 /**
  * Functions:好友操作小窗，包括发消息、删除好友、分享操作

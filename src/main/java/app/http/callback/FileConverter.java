@@ -3,7 +3,7 @@ package app.http.callback;
 import android.text.TextUtils;
 
 import app.core.AppContext;
-import app.core.Logger;
+import app.push.log.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +30,7 @@ public class FileConverter implements h.p.a.e.b<File> {
     public FileConverter(String destFileDir, String destFileName) {
         this.targetDir = destFileDir;
         this.fileName = destFileName;
-        Logger.log("目标文件存储的文件夹路径 : " + filesDirPath);
+        Logger.debug("目标文件存储的文件夹路径 : " + filesDirPath);
     }
 
     /**

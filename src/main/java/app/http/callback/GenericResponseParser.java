@@ -63,7 +63,7 @@ public class GenericResponseParser<T> implements b<T> {
 			return (T) new JSONObject(body.string());
 		if (clazz == JSONArray.class)
 			return (T) new JSONArray(body.string());
-		var result = (T) JsonUtils.fromJson(new JsonReader(body.charStream()), clazz);
+		var result = (T) JsonUtils.fromJson3(new JsonReader(body.charStream()), clazz);
 		response.close();
 		return result;
 	}
@@ -91,19 +91,19 @@ public class GenericResponseParser<T> implements b<T> {
 
 			if (subType == Void.class) {
 
-				var result = (T) JsonUtils.fromJson(reader, type);
+				var result = (T) JsonUtils.fromJson3(reader, type);
 				response.close();
 				return result;
 			}
 
-			var result = (T) JsonUtils.fromJson(reader, type);
+			var result = (T) JsonUtils.fromJson3(reader, type);
 
 			response.close();
 
 			return result;
 		}
 
-		var result = (T) JsonUtils.fromJson(reader, type);
+		var result = (T) JsonUtils.fromJson3(reader, type);
 		response.close();
 		return result;
 	}
@@ -118,7 +118,7 @@ public class GenericResponseParser<T> implements b<T> {
 		ResponseBody body = response.body();
 		if (body == null)
 			return null;
-		var result = (T) JsonUtils.fromJson(new JsonReader(body.charStream()), type);
+		var result = (T) JsonUtils.fromJson3(new JsonReader(body.charStream()), type);
 		response.close();
 		return result;
 	}

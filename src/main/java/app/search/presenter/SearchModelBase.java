@@ -1,6 +1,6 @@
 package app.search.presenter;
 
-import app.framework.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 /**
  * 搜索模型的抽象定义

@@ -1,6 +1,6 @@
 package app.search.presenter;
 
-import app.framework.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 import search.tab.SearchTabFragment;
 
 /**

@@ -1,6 +1,6 @@
 package app.search.presenter;
 
-import app.framework.base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * 搜索的presenter抽象类

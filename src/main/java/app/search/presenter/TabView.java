@@ -2,7 +2,7 @@ package app.search.presenter;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.framework.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * tab页

@@ -4,7 +4,7 @@ import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.MailListReq;
 import com.oblaria.httpclient.model.response.MailListResp;
 
-import app.framework.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
 import app.network.client.model.HttpResponse;

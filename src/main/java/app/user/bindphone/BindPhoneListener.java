@@ -1,6 +1,6 @@
 package app.user.bindphone;
 
-import app.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * View callbacks for the bind result, the SMS being sent, and each countdown step.

@@ -1,7 +1,7 @@
 package app.user.bindphone;
 
 import app.http.callback.ResultCallback;
-import app.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 import com.oblaria.httpclient.model.response.BindPhoneResp;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 

@@ -1,6 +1,6 @@
 package app.user.bindphone;
 
-import app.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Presenter base that ties BindPhoneModel to BindPhoneListener.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.captcha.CaptchaDialog;
 import app.files.RepeatTimer;
 import app.http.callback.ResultCallback;
-import app.ui.ToastUtils2;
+import app.base.util.ToastUtils2;
 import com.oblaria.httpclient.model.response.BindPhoneResp;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 

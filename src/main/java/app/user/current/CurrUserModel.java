@@ -1,7 +1,7 @@
 package app.user.current;
 
 import app.http.callback.ResultCallback;
-import app.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
 /**

@@ -1,6 +1,6 @@
 package app.user.current;
 
-import app.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Presenter base that ties a CurrUserModel to a CurrUserListener view.

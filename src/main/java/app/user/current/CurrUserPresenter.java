@@ -1,7 +1,7 @@
 package app.user.current;
 
 import app.http.callback.ResultCallback;
-import app.ui.ToastUtils2;
+import app.base.util.ToastUtils2;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
 /**

@@ -32,7 +32,7 @@ public class AuthedLoginCallback extends ResultCallback<LoginResp> {
             // and only onFinish, never onError.
             retryTask.retryCount++;
             if (retryTask.retryCount > 3) {
-                ToastUtils.x("不允许授权登录，请重试");
+                ToastUtils.showShort("不允许授权登录，请重试");
                 LoginAuthCallback authCb = retryTask.authCallback;
                 authCb.callback.onFinish();
             } else {

@@ -3,7 +3,7 @@ package app.user.login;
 import app.common.ThreadUtils;
 import app.http.callback.EmptyResultCallback;
 import app.http.config.AppConfig;
-import app.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.oblaria.httpclient.model.response.LoginResp;
 
@@ -35,7 +35,7 @@ public class LoginAuthCallback extends EmptyResultCallback<LoginResp> {
             if (data.authed) {
                 LoginModelImpl.continueLogin(model, callback);
             } else {
-                ToastUtils.x("正在等待设备登录授权...");
+                ToastUtils.showShort("正在等待设备登录授权...");
                 // The task is stored before it is posted, so AuthedLoginCallback can later repost
                 // the same instance.
                 LoginModelImpl.setPendingRetry(model, new AuthRetryTask(this, data));

@@ -1,7 +1,7 @@
 package app.user.login;
 
 import app.http.callback.ResultCallback;
-import app.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 import com.oblaria.httpclient.model.response.RegisterConfigResp;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 

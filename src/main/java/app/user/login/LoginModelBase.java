@@ -1,6 +1,6 @@
 package app.user.login;
 
-import app.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Always builds its own LoginModelImpl and uses the two-argument BasePresenter constructor.

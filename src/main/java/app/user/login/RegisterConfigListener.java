@@ -1,6 +1,6 @@
 package app.user.login;
 
-import app.mvp.BaseView;
+import app.base.mvp.BaseView;
 import com.oblaria.httpclient.model.response.RegisterConfigResp;
 
 /**

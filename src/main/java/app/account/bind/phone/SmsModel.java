@@ -1,6 +1,6 @@
 package app.account.bind.phone;
 
-import app.base.core.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 import app.base.net.callback.ResultCallback;
 
 /**

@@ -9,9 +9,9 @@ import com.oblaria.httpclient.model.response.UserCurrResp;
 
 import app.base.core.listener.SuccessListener;
 import app.files.RepeatTimer;
-import app.base.core.toast.ToastUtils2;
+import app.base.util.ToastUtils2;
 import app.base.net.callback.ResultCallback;
-import app.main.common.dialog.CaptchaDialog;
+import app.captcha.CaptchaDialog;
 
 /**
  * Drives the code flow: check number, captcha, send SMS, count down, verify.

@@ -1,6 +1,6 @@
 package app.account.bind.phone;
 
-import app.base.core.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Presenter base pairing the SMS model with its view.

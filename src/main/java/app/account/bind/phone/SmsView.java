@@ -1,6 +1,6 @@
 package app.account.bind.phone;
 
-import app.base.core.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * UI callbacks the SMS presenter drives.

@@ -1,6 +1,6 @@
 package app.chat.gif.manage;
 
-import app.base.presenter.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 import com.oblaria.httpclient.model.response.GifListResp;
 
 import java.io.File;

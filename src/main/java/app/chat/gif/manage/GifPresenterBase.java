@@ -1,6 +1,6 @@
 package app.chat.gif.manage;
 
-import app.base.presenter.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Binds the gif presenter to its view for the base presenter.

@@ -1,6 +1,6 @@
 package app.chat.gif.manage;
 
-import app.base.presenter.BaseView;
+import app.base.mvp.BaseView;
 import com.base.chat.feature.session.gif.adapter.GifManagerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

@@ -32,7 +32,7 @@ import app.download.EmojiTextUtil;
 import app.download.StringUtils;
 import app.download.ImageLoader;
 import lib.common.util.DrawableUtil;
-import lib.common.util.AppContext;
+import app.core.AppContext;
 import lib.common.util.JsonUtil;
 import core.ui.listener.ClickListener;
 import core.audio.AudioViewHelper;

@@ -1,6 +1,6 @@
 package app.group.at.presenter;
 
-import app.framework.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 /**
  * Model base for the @-user picker; restoreMapper is passed straight to AsyncPresenter.

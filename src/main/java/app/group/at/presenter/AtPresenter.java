@@ -1,6 +1,6 @@
 package app.group.at.presenter;
 
-import app.framework.base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Presenter base tying AtModel to AtView for the @-user picker.

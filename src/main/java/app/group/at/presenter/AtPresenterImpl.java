@@ -5,7 +5,7 @@ import com.oblaria.httpclient.model.request.AtGroupUserListReq;
 import com.oblaria.httpclient.model.response.AtGroupUserListResp;
 
 import app.common.core.util.StringChecks;
-import app.framework.base.toast.ToastUtils2;
+import app.base.util.ToastUtils2;
 import app.chat.context.UserIdProvider;
 import app.http.callback.ResultCallback;
 import app.im.chat.download.StringUtils;

@@ -2,7 +2,7 @@ package app.group.at.presenter;
 
 import com.oblaria.httpclient.model.response.AtGroupUserListResp;
 
-import app.framework.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * View side of the @-user picker; getGroupId supplies the group to query.

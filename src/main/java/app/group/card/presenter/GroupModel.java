@@ -1,6 +1,6 @@
 package app.group.card.presenter;
 
-import app.framework.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 /**
  * Model with no members of its own.

@@ -1,6 +1,6 @@
 package app.group.card.presenter;
 
-import app.framework.base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Always creates its own GroupModel.

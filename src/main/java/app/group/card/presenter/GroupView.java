@@ -1,6 +1,6 @@
 package app.group.card.presenter;
 
-import app.framework.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 import app.group.select.fragment.SelectGroupFragment;
 
 /**

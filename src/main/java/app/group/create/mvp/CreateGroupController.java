@@ -17,9 +17,9 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import app.download.StringUtils;
 import app.chat.msgmenu.InputDialog;
 import lib.base.listener.ClickListener;
-import lib.base.mvp.AsyncPresenter.Callback;
-import lib.base.util.ToastUtils2;
-import lib.base.util.dialog.LoadingDialog;
+import app.base.mvp.AsyncPresenter.Callback;
+import app.base.util.ToastUtils2;
+import app.ui.dialog.LoadingDialog;
 
 import java.util.LinkedList;
 import java.util.List;

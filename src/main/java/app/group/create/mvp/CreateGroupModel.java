@@ -6,8 +6,8 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import java.util.List;
 
-import lib.base.mvp.AsyncPresenter;
-import lib.base.mvp.AsyncPresenter.Callback;
+import app.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter.Callback;
 
 /**
  * Data access for group creation. Each call reports through the given callback.

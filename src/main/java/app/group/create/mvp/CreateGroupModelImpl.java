@@ -12,7 +12,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import java.util.List;
 
 import h.p.a.j.d_2;
-import lib.base.mvp.AsyncPresenter.Callback;
+import app.base.mvp.AsyncPresenter.Callback;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
 

@@ -1,6 +1,6 @@
 package app.group.create.mvp;
 
-import lib.base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Binds the create-group model and view types for the controller.

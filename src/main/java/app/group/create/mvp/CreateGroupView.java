@@ -2,7 +2,7 @@ package app.group.create.mvp;
 
 import android.app.Activity;
 
-import lib.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * The controller uses getActivity for dialogs and navigation, and close to leave the screen after

@@ -2,7 +2,7 @@ package app.group.select.presenter;
 
 import com.oblaria.httpclient.model.response.MailListResp;
 
-import app.framework.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.group.select.presenter;
 
-import app.framework.base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Presenter base tying GroupListModel to GroupListView.

@@ -14,8 +14,8 @@ import com.oblaria.httpclient.model.request.CheckSendCardReq;
 import com.oblaria.httpclient.model.response.MailListResp;
 
 import app.common.core.util.DensityUtils;
-import app.framework.base.mvp.AsyncPresenter;
-import app.framework.base.toast.ToastUtils2;
+import app.base.mvp.AsyncPresenter;
+import app.base.util.ToastUtils2;
 import app.http.callback.ResultCallback;
 import app.im.chat.download.StringUtils;
 import app.ui.dialog.CardDialog;

@@ -2,7 +2,7 @@ package app.group.select.presenter;
 
 import android.app.Activity;
 
-import app.framework.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * The view must give an Activity to host dialogs.

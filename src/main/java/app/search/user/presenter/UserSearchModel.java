@@ -5,7 +5,7 @@ import com.oblaria.httpclient.model.request.GroupAddReq;
 import com.oblaria.httpclient.model.request.UserSearchReq;
 import com.oblaria.httpclient.model.response.UserSearchResp;
 
-import app.framework.base.util.ToastUtils2;
+import app.base.util.ToastUtils2;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
 import app.network.client.model.HttpResponse;

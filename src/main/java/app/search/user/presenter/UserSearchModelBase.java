@@ -2,7 +2,7 @@ package app.search.user.presenter;
 
 import com.oblaria.httpclient.model.response.UserSearchResp;
 
-import app.framework.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 public abstract class UserSearchModelBase extends AsyncPresenter {
 

@@ -13,8 +13,8 @@ import com.oblaria.httpclient.model.response.FriendApplyResp;
 import com.oblaria.httpclient.model.response.UserSearchResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.framework.base.mvp.AsyncPresenter;
-import app.framework.base.util.ToastUtils2;
+import app.base.mvp.AsyncPresenter;
+import app.base.util.ToastUtils2;
 import app.im.chat.data.friend.FriendModel;
 import app.im.chat.data.friend.callback.AddFriendCallback;
 import app.ui.dialog.GroupReviewDialog;

@@ -1,6 +1,6 @@
 package app.search.user.presenter;
 
-import app.framework.base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 public abstract class UserSearchPresenterBase extends BasePresenter<UserSearchModelBase, UserSearchView> {
 

@@ -2,7 +2,7 @@ package app.search.user.presenter;
 
 import android.app.Activity;
 
-import app.framework.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 public interface UserSearchView extends BaseView {
 

@@ -1,6 +1,6 @@
 package app.wx.groupchat.presenter;
 
-import app.lib.base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Binds a GroupChatPresenter to a GroupChatView under the BasePresenter pair.

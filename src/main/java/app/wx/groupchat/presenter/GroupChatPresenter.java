@@ -3,7 +3,7 @@ package app.wx.groupchat.presenter;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
 import com.oblaria.httpclient.model.response.GroupMgrMsgResp;
 
-import app.lib.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 /**
  * Contract for loading group info, management messages and message history; results come back

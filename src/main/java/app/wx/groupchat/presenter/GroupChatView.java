@@ -7,7 +7,7 @@ import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
 
 import app.session.message.model.ChatMessage;
 import chat.msglist.view.MsgListView;
-import app.lib.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * Screen-side contract the group chat presenters drive; group id and chatlinkid identify which

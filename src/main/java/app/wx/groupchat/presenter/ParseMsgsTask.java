@@ -12,7 +12,7 @@ import com.oblaria.imclient.model.body.wx.msg.InnerMsgImage;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgType;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgVideo;
 
-import app.lib.base.mvp.AsyncPresenter.Callback;
+import app.base.mvp.AsyncPresenter.Callback;
 import app.chat.ChatManager;
 import app.chat.context.UserIdProvider;
 import app.chat.convert.ChatMessageConverter;

@@ -17,7 +17,7 @@ import app.account.main.login.thirdparty.ThirdPartyLoginPresenter;
 import app.account.main.login.thirdparty.ThirdPartyNavigator;
 import app.base.social.SocialManager;
 import app.base.ui.click.ClickUtils;
-import app.base.ui.toast.ToastUtils2;
+import app.base.util.ToastUtils2;
 import h.o.a.callback.ThirdInfoListener;
 import h.o.a.model.ThirdInfo;
 import app.utils.common.util.ViewStyleUtils;

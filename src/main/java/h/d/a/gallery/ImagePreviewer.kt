@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
 import h.d.a.DialogTypes
 import h.d.a.l.b.ImageViewer
-import h.d.a.s.ToastUtils2
+import app.base.util.ToastUtils2
 import h.d.a.storage.ImageSaver
 import java.text.SimpleDateFormat
 import java.util.Date

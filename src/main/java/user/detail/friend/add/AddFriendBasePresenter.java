@@ -1,6 +1,6 @@
 package user.detail.friend.add;
 
-import app.core.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Binds the friend-adding presenter to a UserInfoModel and an AddFriendView.

@@ -8,8 +8,8 @@ import com.oblaria.httpclient.model.response.AddFriendResp;
 import com.oblaria.httpclient.model.response.FriendApplyResp;
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
-import app.core.mvp.AsyncPresenter;
-import app.core.util.ToastUtils2;
+import app.base.mvp.AsyncPresenter;
+import app.base.util.ToastUtils2;
 import chat.friend.add.FriendCallback;
 import chat.friend.add.FriendRepository;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
-import app.core.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * View contract the add-friend presenter drives; getActivity supplies the host screen.

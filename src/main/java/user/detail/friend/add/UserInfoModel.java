@@ -2,7 +2,7 @@ package user.detail.friend.add;
 
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
-import app.core.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 public abstract class UserInfoModel extends AsyncPresenter {
 

@@ -1,6 +1,6 @@
 package user.detail.friend.deal;
 
-import app.core.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Binds the apply-handling presenter to a DealApplyModel and a DealApplyView.

@@ -2,7 +2,7 @@ package user.detail.friend.deal;
 
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
-import app.core.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 /**
  * Model for the apply-handling screen; it only loads user info.

@@ -8,8 +8,8 @@ import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.response.DealApplyResp;
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
-import app.core.mvp.AsyncPresenter;
-import app.core.util.ToastUtils2;
+import app.base.mvp.AsyncPresenter;
+import app.base.util.ToastUtils2;
 import chat.friend.deal.DealCallback;
 import chat.friend.deal.DealRepository;
 

@@ -10,8 +10,8 @@ import app.account.main.databinding.RetrievePwdBinding;
 import app.account.main.feature.retrievepwd.ResetPwdFragment;
 import app.account.retrievepwd.RetrievePwdFragment;
 import app.account.main.feature.retrievepwd.VerifyCodeFragment;
-import app.base.ui.page.BaseActivity;
-import app.base.ui.page.BaseFragment;
+import app.ui.common.base.BaseActivity;
+import app.ui.common.base.BaseFragment;
 
 /**
  * Hosts the password-retrieval steps. Each step replaces the previous fragment in one container,
@@ -35,9 +35,8 @@ public class RetrievePwdActivity extends BaseActivity<RetrievePwdBinding> {
     // Every step fragment is shown inside the layout's container view.
     @Override
     public <T extends BaseFragment> void replaceFragment(T fragment) {
-        // This runs before the base replacement so the fragment knows its target view. The
-        // container used is the title bar's view id.
-        fragment.setContainerId(binding.titleBar.getId());
+        // This runs before the base replacement so the fragment knows its target view.
+        fragment.setContainerId(binding.container.getId());
         super.replaceFragment(fragment);
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import app.account.main.LayoutIds;
 import app.account.main.databinding.TBindPhoneBinding;
 import app.account.main.feature.bindphone.LoginViewModel;
-import app.base.ui.page.BaseActivity;
-import app.base.ui.page.BaseFragment;
+import app.ui.common.base.BaseActivity;
+import app.ui.common.base.BaseFragment;
 
 /**
  * Hosts a single LoginViewModel fragment added once in onCreate. Back navigation is gated on that

@@ -13,7 +13,7 @@ import com.G0kCu.qUvcv.R;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 
 import app.base.ui.BaseActivity2;
-import app.common.ui.util.ToastUtils2;
+import app.base.util.ToastUtils2;
 import app.dialog.action.ConfirmDialog;
 import app.main.base.AppFlags;
 import app.main.base.module.settings.helper.AppDetailOpener;

@@ -16,7 +16,7 @@ import app.shared.core.feature.video.player.ActivityProvider;
 import app.shared.core.feature.video.player.PlayerPresenter;
 import app.shared.core.listener.ClickListener;
 import app.files.AppLog;
-import app.shared.core.toast.ToastUtils2;
+import app.base.util.ToastUtils2;
 import h.b.a.d.c0;
 import h.b.a.d.d0;
 import h.b.a.d.e_2;

@@ -47,7 +47,7 @@ import app.binding.TitleBarBinding2;
 import app.download.SizeFormatter;
 import app.files.AppLog;
 import app.common.android.base.BaseActivity;
-import app.common.android.toast.ToastUtils2;
+import app.base.util.ToastUtils2;
 import h.b.a.d.h_2;
 import h.b.a.d.u0;
 import h.f.a.e_2;

@@ -15,7 +15,7 @@ import lib.main.ui.feature.group.apply.presenter.GroupApplyListPresenter;
 import lib.main.ui.feature.group.apply.presenter.GroupApplyListView;
 import lib.base.core.text.SimpleTextWatcher;
 import lib.base.core.activity.BaseActivity;
-import lib.base.core.util.ToastUtils2;
+import app.base.util.ToastUtils2;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import app.group.forbidden.ForbiddenUserItem;
 import app.group.forbidden.ForbiddenView;
 import app.group.forbidden.SilentMgrPresenter;
 import core.framework.ui.activity.BaseActivity;
-import core.framework.ui.util.ToastUtils2;
+import app.base.util.ToastUtils2;
 import core.framework.ui.widget.SimpleTextWatcher;
 
 import java.util.List;

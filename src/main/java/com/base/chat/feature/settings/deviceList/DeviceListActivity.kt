@@ -19,7 +19,7 @@ import core.app.common.widget.dialog.ActionDialog
 import core.app.common.widget.dialog.ActionDialog.ActionDialogListener
 import core.app.common.widget.dialog.DialogCallback
 import core.base.kit.activity.BaseActivity
-import core.base.kit.toast.ToastUtils2
+import app.base.util.ToastUtils2
 
 class DeviceListActivity : BaseActivity<DeviceInfoBaseBinding>(), DeviceView, DeviceClickListener {
     private lateinit var presenter: DevicePresenterImpl

@@ -13,7 +13,7 @@ import core.base.data.user.currUserNick
 import core.base.kit.activity.BaseActivity
 import core.base.kit.listener.ClickListener
 import app.files.AppLog
-import core.base.kit.toast.ToastUtils2
+import app.base.util.ToastUtils2
 import core.net.http.HttpRequest
 import core.net.http.callback.HttpCallback
 import core.net.http.model.HttpResponse

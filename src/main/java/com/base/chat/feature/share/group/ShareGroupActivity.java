@@ -24,7 +24,7 @@ import app.common.util.text.StringUtils;
 import app.http.callback.ResultCallback;
 import app.base.ui.BaseActivity2;
 import app.framework.ui.text.SimpleTextWatcher;
-import app.framework.ui.toast.ToastUtils2;
+import app.base.util.ToastUtils2;
 
 /**
  * The presenter drives the screen through ShareView callbacks, so showLoading, hideLoading and

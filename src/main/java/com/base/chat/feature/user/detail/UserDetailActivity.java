@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.base.service.account.AccountHelper;
 import app.base.ui.BaseActivity2;
-import app.base.ui.page.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.binding.FrameContainerBinding;
 import app.chat.core.feature.user.detail.fragment.apply.ApplyUserInfoFragment;
 import app.userinfo.ui.UserInfoFragment;

@@ -13,7 +13,7 @@ import com.oblaria.httpclient.model.response.TabDisCoverListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.discovery.DiscoveryPrefs;
-import app.framework.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package h.a.b.n.discover.presenter;
 
-import app.framework.base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Always pairs the view with a DiscoverTabPresenterImpl model.

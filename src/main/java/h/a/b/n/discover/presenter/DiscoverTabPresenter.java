@@ -2,7 +2,7 @@ package h.a.b.n.discover.presenter;
 
 import com.oblaria.httpclient.model.response.TabDisCoverListResp;
 
-import app.framework.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 import java.util.List;
 

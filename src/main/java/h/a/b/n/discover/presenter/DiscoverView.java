@@ -1,6 +1,6 @@
 package h.a.b.n.discover.presenter;
 
-import app.framework.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 
 /**
  * View contract for the discover screen; adds nothing to BaseView.

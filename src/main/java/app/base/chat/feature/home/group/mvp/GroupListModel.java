@@ -2,7 +2,7 @@ package app.base.chat.feature.home.group.mvp;
 
 import com.oblaria.httpclient.model.response.MailListResp;
 
-import app.common.core.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.request.MailListReq;
 import com.oblaria.httpclient.model.response.MailListResp;
 
-import app.common.core.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 import app.http.HttpManager;
 import app.common.http.callback.ResultCallback;
 

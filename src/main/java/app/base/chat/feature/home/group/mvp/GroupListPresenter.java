@@ -12,8 +12,8 @@ import com.oblaria.imclient.model.body.wx.WxGroupOperNtf;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.base.chat.view.popup.GroupPopup;
-import app.common.core.mvp.AsyncPresenter;
-import app.common.core.toast.ToastUtils2;
+import app.base.mvp.AsyncPresenter;
+import app.base.util.ToastUtils2;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.base.chat.feature.home.group.mvp;
 
-import app.common.core.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 public abstract class GroupPresenter extends BasePresenter<GroupListModel, GroupView> {
     public GroupPresenter(GroupView view) {

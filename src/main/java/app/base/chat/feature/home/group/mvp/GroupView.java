@@ -1,6 +1,6 @@
 package app.base.chat.feature.home.group.mvp;
 
-import app.common.core.mvp.BaseView;
+import app.base.mvp.BaseView;
 import app.base.ui.BaseActivity2;
 
 public interface GroupView extends BaseView {

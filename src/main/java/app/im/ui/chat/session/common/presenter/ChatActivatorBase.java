@@ -2,7 +2,7 @@ package app.im.ui.chat.session.common.presenter;
 
 import com.oblaria.httpclient.model.response.ActChatResp;
 
-import app.core.base.mvp.AsyncPresenter;
+import app.base.mvp.AsyncPresenter;
 
 public abstract class ChatActivatorBase extends AsyncPresenter {
 

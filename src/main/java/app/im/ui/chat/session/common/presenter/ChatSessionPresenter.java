@@ -2,7 +2,7 @@ package app.im.ui.chat.session.common.presenter;
 
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
-import app.core.base.mvp.BasePresenter;
+import app.base.mvp.BasePresenter;
 
 /**
  * Holds the chat info loaded for the open session, which the activator model and the view share

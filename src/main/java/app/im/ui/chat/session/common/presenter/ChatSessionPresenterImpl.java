@@ -6,8 +6,8 @@ import com.oblaria.httpclient.model.response.ActChatResp;
 import com.oblaria.imclient.model.body.wx.WxFriendErrorNtf;
 import com.oblaria.imclient.model.body.wx.WxGroupOperNtf;
 
-import app.core.base.mvp.AsyncPresenter;
-import app.core.base.toast.ToastUtils2;
+import app.base.mvp.AsyncPresenter;
+import app.base.util.ToastUtils2;
 import app.chat.ChatManager;
 import app.store.ChatListStore;
 import app.core.chat.entity.ChatMessage;

@@ -2,7 +2,7 @@ package app.im.ui.chat.session.common.presenter;
 
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
-import app.core.base.mvp.BaseView;
+import app.base.mvp.BaseView;
 import app.base.ui.BaseActivity2;
 
 /**

@@ -20,7 +20,7 @@ import app.group.create.item.SectionTitle;
 import app.download.StringUtils;
 import lib.base.android.util.ResourceHelper;
 import lib.ui.kit.text.IdentityMarkHelper;
-import lib.ui.kit.toast.ToastUtils2;
+import app.base.util.ToastUtils2;
 
 import java.util.Iterator;
 import java.util.LinkedList;

@@ -17,7 +17,7 @@ import app.download.StringUtils;
 import app.download.TextHighlighter;
 import app.group.select.item.GroupItem;
 import app.group.select.item.GroupItemType;
-import app.base.common.util.AppContext;
+import app.core.AppContext;
 import app.base.common.util.DrawableUtil;
 import app.core.ui.widget.IdentityMarkHelper;
 

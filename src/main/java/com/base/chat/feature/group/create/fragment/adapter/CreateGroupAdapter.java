@@ -18,7 +18,7 @@ import app.download.TextHighlighter;
 import app.group.create.item.ContactListItem;
 import app.group.create.item.ItemType;
 import app.group.create.item.SectionTitle;
-import app.core.ui.toast.ToastUtils2;
+import app.base.util.ToastUtils2;
 
 import java.util.LinkedList;
 import java.util.Locale;

@@ -13,7 +13,7 @@ import com.oblaria.httpclient.model.response.UserSearchResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.common.android.util.AppContext;
+import app.core.AppContext;
 import app.common.android.util.DensityUtils;
 import app.download.StringUtils;
 import app.download.TextHighlighter;

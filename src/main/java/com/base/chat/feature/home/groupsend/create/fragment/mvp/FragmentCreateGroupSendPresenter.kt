@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.listener.ClickListener
-import app.base.core.net.AsyncPresenter
-import app.base.core.util.ToastUtils2
+import app.base.mvp.AsyncPresenter
+import app.base.util.ToastUtils2
 import app.mail.contacts.MailListBasePresenter
 import app.mail.contacts.MailListModelImpl
 import app.mail.contacts.MailListView

@@ -1,0 +1,15 @@
+package app.account.core;
+
+import com.chat.app.R;
+
+/**
+ * Layout ids of the account screens.
+ */
+public final class LayoutIds {
+    public static final int activity_register = R.layout.tmd_register_activity;
+    public static final int fragment_register = R.layout.tmd_register_fragment;
+    public static final int activity_retrieve_pwd = R.layout.tmd_retrieve_pwd_fragment;
+
+    private LayoutIds() {
+    }
+}

@@ -1,0 +1,15 @@
+package app.account.main;
+
+import com.chat.app.R;
+
+/**
+ * Layout ids of the account pages and widgets.
+ */
+public final class LayoutIds {
+    public static final int RETRIEVE_PWD = R.layout.tmd_retrieve_pwd_activity;
+    public static final int PROTOCOL_VIEW = R.layout.tmd_protocol_view;
+    public static final int THIRD_PARTY_LOGIN = R.layout.tmd_third_party_login;
+
+    private LayoutIds() {
+    }
+}

@@ -1,0 +1,149 @@
+package com.oblaria.androidutils.widget.imageview;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
+
+/**
+ * The app's image view: url loading (from WtImageView) under the names the screens use, plus
+ * drawable animation, rounded corners and a display size computed from the picture's own size.
+ */
+public class TmdImageView extends WtImageView {
+
+    public TmdImageView(Context context) {
+        super(context);
+    }
+
+    public TmdImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TmdImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void load(String url) {
+        loadUrl(url);
+    }
+
+    /** gif: animated pictures are shown as their first frame. */
+    public void loadUrl(String url, boolean gif) {
+        loadUrl(url);
+    }
+
+    public void u(String url, boolean gif) {
+        loadUrl(url);
+    }
+
+    public void loadAvatar(String url) {
+        loadUrl(url);
+    }
+
+    public void setAvatarUrl(String url) {
+        loadUrl(url);
+    }
+
+    public void setImageUrl(String url) {
+        loadUrl(url);
+    }
+
+    public void setUrl(String url) {
+        loadUrl(url);
+    }
+
+    public void loadLocal(String path) {
+        loadUrl(path);
+    }
+
+    /** While uploading the cover is still the local file; loadUrl reads both kinds. */
+    public void loadCover(String url, boolean uploading) {
+        loadUrl(url);
+    }
+
+    public void loadWithSize(String url, int width, int height) {
+        setDisplaySize(width, height, 1.0f, Integer.MAX_VALUE);
+        loadUrl(url);
+    }
+
+    public void p(int resId) {
+        setImageResource(resId);
+    }
+
+    public void loadImageResource(int resId) {
+        setImageResource(resId);
+    }
+
+    /** Shows resId; an animation-list drawable runs while animate is true and rests otherwise. */
+    public void playAnimation(int resId, boolean animate) {
+        setImageResource(resId);
+        Drawable drawable = getDrawable();
+        if (drawable instanceof AnimationDrawable) {
+            AnimationDrawable animation = (AnimationDrawable) drawable;
+            if (animate) {
+                animation.start();
+            } else {
+                animation.stop();
+                animation.selectDrawable(0);
+            }
+        }
+    }
+
+    public void setAnimResource(int resId, boolean animate) {
+        playAnimation(resId, animate);
+    }
+
+    public void setDrawable(int resId, boolean animate) {
+        playAnimation(resId, animate);
+    }
+
+    public void loadDrawable(int resId, boolean animate) {
+        playAnimation(resId, animate);
+    }
+
+    /** Clips the view to rounded corners of the given radius in px. */
+    public void setRadius(final int radius) {
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(radius > 0);
+    }
+
+    /**
+     * Sizes the view for a picture of width x height: both sides scaled by scale, then shrunk to
+     * keep the longer side within maxSize, aspect ratio kept. Unknown sizes give a maxSize square.
+     */
+    public void setDisplaySize(int width, int height, float scale, int maxSize) {
+        int w;
+        int h;
+        if (width <= 0 || height <= 0) {
+            w = maxSize;
+            h = maxSize;
+        } else {
+            float fw = width * scale;
+            float fh = height * scale;
+            float longer = Math.max(fw, fh);
+            if (longer > maxSize) {
+                fw = fw * maxSize / longer;
+                fh = fh * maxSize / longer;
+            }
+            w = Math.max(1, Math.round(fw));
+            h = Math.max(1, Math.round(fh));
+        }
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(w, h);
+        } else {
+            params.width = w;
+            params.height = h;
+        }
+        setLayoutParams(params);
+    }
+}

@@ -1,0 +1,126 @@
+package app.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.Utils;
+import com.oblaria.httpclient.model.BaseReq;
+import com.oblaria.httpclient.model.request.LoginReq;
+import com.oblaria.httpclient.model.request.RegisterConfigReq;
+import com.oblaria.httpclient.model.request.RegisterReq;
+import com.oblaria.httpclient.model.request.UserCurrReq;
+import com.oblaria.httpclient.model.response.RegisterConfigResp;
+import com.oblaria.httpclient.model.response.UserCurrResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.http.callback.ResultCallback;
+import app.http.config.AppConfig;
+import stubs.server.ChatServer;
+
+/**
+ * Requests sent by the app's own request classes through HttpManager reach the server stand-in,
+ * and the parsed reply, or the server's error message, comes back to the caller's callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HttpClientTest {
+    private ChatServer server;
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        server = ChatServer.start(0);
+        AppConfig.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Collects one callback outcome. */
+    static class Outcome<T> extends ResultCallback<T> {
+        T data;
+        String error;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(String message) {
+            this.error = message;
+            done = true;
+        }
+    }
+
+    static <T> Outcome<T> await(Outcome<T> outcome) throws InterruptedException {
+        for (int i = 0; i < 200 && !outcome.done; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("no reply reached the callback", outcome.done);
+        return outcome;
+    }
+
+    static <T> Outcome<T> post(BaseReq<T> req) throws InterruptedException {
+        Outcome<T> outcome = new Outcome<>();
+        req.post(outcome);
+        return await(outcome);
+    }
+
+    @Test
+    public void aGetReplyIsParsedIntoTheResponseType() throws Exception {
+        Outcome<RegisterConfigResp> outcome = new Outcome<>();
+        new RegisterConfigReq().get(outcome);
+        await(outcome);
+        assertNull(outcome.error);
+        assertEquals(1, outcome.data.getRegister());
+    }
+
+    @Test
+    public void aRegisteredUserLogsInAndTheSessionCarriesToTheNextCall() throws Exception {
+        assertNull(post(new RegisterReq("alice", "Alice", "secret1")).error);
+        assertNull(post(LoginReq.byPassword("secret1", "alice")).error);
+        Outcome<UserCurrResp> curr = new Outcome<>();
+        new UserCurrReq().get(curr);
+        await(curr);
+        assertNotNull(curr.data);
+        assertEquals("Alice", curr.data.nick);
+    }
+
+    @Test
+    public void aReplyWithAnotherCodeReachesTheErrorPathWithTheServerMessage() throws Exception {
+        assertNull(post(new RegisterReq("bob", "Bob", "secret2")).error);
+        Outcome<?> wrong = post(LoginReq.byPassword("not-it", "bob"));
+        assertNull(wrong.data);
+        assertNotNull(wrong.error);
+        Outcome<?> taken = post(new RegisterReq("bob", "Bob", "other"));
+        assertNotNull(taken.error);
+    }
+
+    @Test
+    public void aCallWithNoServerReachesTheErrorPath() throws Exception {
+        server.stop();
+        Outcome<RegisterConfigResp> outcome = new Outcome<>();
+        new RegisterConfigReq().get(outcome);
+        await(outcome);
+        assertNotNull(outcome.error);
+    }
+}
