@@ -14,7 +14,7 @@ import com.chat.app.R;
  * Binding for a layout whose root is a ConstraintLayout holding one RecyclerView. It has no
  * variables, so binding only clears the dirty flag.
  */
-public class RecyclerPanelBinding extends RecyclerPanelBaseBinding {
+public class RecyclerPanelBinding extends ShareMsgRecentBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

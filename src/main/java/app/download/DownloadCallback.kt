@@ -1,7 +1,7 @@
 package app.download
 
 import android.text.format.Formatter
-import app.files.AppLog
+import app.util.AppLog
 import app.http.callback.FileCallback
 import com.blankj.utilcode.util.Utils
 import h.p.a.j.c

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import h.b.a.d.u0;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,13 +26,13 @@ public class EmojiManager {
 
     public static final List<EmojiEntry> emojis = new ArrayList<EmojiEntry>();
     public static final Map<String, EmojiEntry> emojiMap = new HashMap<String, EmojiEntry>();
-    public static e.e.e_2<String, Bitmap> bitmapCache;
+    public static androidx.collection.LruCache<String, Bitmap> bitmapCache;
     public static Pattern emojiPattern;
 
     static {
-        loadEmojiXml(u0.a(), "emoji/emoji.xml");
+        loadEmojiXml(Utils.getApp(), "emoji/emoji.xml");
         emojiPattern = createEmojiPattern();
-        bitmapCache = new e.e.e_2<String, Bitmap>(1024) {
+        bitmapCache = new androidx.collection.LruCache<String, Bitmap>(1024) {
             @Override
             public void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
                 if (oldValue != newValue) {

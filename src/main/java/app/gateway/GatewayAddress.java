@@ -2,7 +2,7 @@ package app.gateway;
 
 import com.oblaria.httpclient.model.HttpSdkInfo;
 
-import app.files.AppLog;
+import app.util.AppLog;
 import app.http.config.ServerUrlManager;
 
 public class GatewayAddress {

@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import com.oblaria.httpclient.model.response.RemarkFriendListResp;
 
 import app.chat.ChatManager;
-import app.core.AppHub;
+import im.socket.AppHub;
 import app.model.GroupMemberInfo;
 import app.store.RemarkFriendStore;
 import app.common.ThreadUtils;

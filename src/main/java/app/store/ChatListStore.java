@@ -7,7 +7,7 @@ import com.oblaria.httpclient.model.response.internal.ChatListBean;
 import app.chat.ChatManager;
 import app.chat.convert.ChatListConverter;
 import app.chat.db.ChatMessage;
-import k.b.b.l.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,26 +17,29 @@ public class ChatListStore {
     public static void deleteById(String id) {
         if (id == null) return;
         ChatManager.getDatabase()
-                .getChatListTableDao()
-                .i(id);
+                .getChatListDao()
+                .deleteByKey(id);
     }
 
     public static void insert(ChatMessage entity) {
         ChatManager.getDatabase()
-                .getChatListTableDao()
-                .A(entity);
+                .getChatListDao()
+                .insertOrReplace(entity);
     }
 
+    /**
+     * Deletes the given rows: its only feed is saveAll with the server's deleted-session list.
+     */
     public static void putAll(Iterable<ChatMessage> entities) {
         ChatManager.getDatabase()
-                .getChatListTableDao()
-                .k(entities);
+                .getChatListDao()
+                .deleteInTx(entities);
     }
 
     public static void replaceAll(Iterable<ChatMessage> entities) {
         ChatManager.getDatabase()
-                .getChatListTableDao()
-                .B(entities);
+                .getChatListDao()
+                .insertOrReplaceInTx(entities);
     }
 
     /**
@@ -65,8 +68,8 @@ public class ChatListStore {
     public static void update(ChatMessage entity) {
         if (entity == null) return;
         ChatManager.getDatabase()
-                .getChatListTableDao()
-                .T(entity);
+                .getChatListDao()
+                .update(entity);
     }
 
     /**
@@ -90,22 +93,22 @@ public class ChatListStore {
     public static ChatMessage findById(String id) {
         if (id == null) return null;
         QueryBuilder<ChatMessage> queryBuilder = ChatManager.getDatabase()
-                .getChatListTableDao()
-                .O();
-        queryBuilder.n(ChatListTableDao.Properties.Id.a(id));
-        return queryBuilder.m();
+                .getChatListDao()
+                .queryBuilder();
+        queryBuilder.where(ChatListTableDao.Properties.Id.eq(id));
+        return queryBuilder.unique();
     }
 
     public static void clear() {
         ChatManager.getDatabase()
-                .getChatListTableDao()
-                .h();
+                .getChatListDao()
+                .deleteAll();
     }
 
     public static List<ChatMessage> loadAll() {
         return ChatManager.getDatabase()
-                .getChatListTableDao()
-                .G();
+                .getChatListDao()
+                .loadAll();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.oblaria.imclient.model.body.wx.WxGroupChatNtf;
 import app.chat.ChatManager;
 import app.chat.convert.ChatMessageConverter;
 import app.chat.db.ChatConversation;
-import k.b.b.l.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,8 +22,8 @@ public class ChatMsgStore {
             if (entity == null) return;
 
             ChatManager.getDatabase()
-                    .getChatMsgTableDao()
-                    .A(entity);
+                    .getChatMsgDao()
+                    .insertOrReplace(entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,8 +34,8 @@ public class ChatMsgStore {
             if (list == null) return;
 
             ChatManager.getDatabase()
-                    .getChatMsgTableDao()
-                    .B(list);
+                    .getChatMsgDao()
+                    .insertOrReplaceInTx(list);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,8 +46,8 @@ public class ChatMsgStore {
             if (entity == null) return;
 
             ChatManager.getDatabase()
-                    .getChatMsgTableDao()
-                    .T(entity);
+                    .getChatMsgDao()
+                    .update(entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,26 +59,26 @@ public class ChatMsgStore {
     public static List<ChatConversation> loadRecent(String chatLinkId) {
         // 先发送的消息
         QueryBuilder<ChatConversation> queryBuilder = ChatManager.getDatabase()
-                .getChatMsgTableDao()
-                .O();
-        queryBuilder.n(ChatMsgTableDao.Properties.Chatlinkid.a(chatLinkId), ChatMsgTableDao.Properties.IsLocalUnSended.a(false));
-        queryBuilder.l(ChatMsgTableDao.Properties.T);
+                .getChatMsgDao()
+                .queryBuilder();
+        queryBuilder.where(ChatMsgTableDao.Properties.Chatlinkid.eq(chatLinkId), ChatMsgTableDao.Properties.IsLocalUnSended.eq(false));
+        queryBuilder.orderDesc(ChatMsgTableDao.Properties.T);
         // The cap of ten applies only to sent messages; every unsent message for the link is added
         // on top.
-        queryBuilder.j(10);
+        queryBuilder.limit(10);
 
         //消息倒装 从小到大
-        List<ChatConversation> result = queryBuilder.c()
-                .e();
+        List<ChatConversation> result = queryBuilder.build()
+                .list();
         Collections.reverse(result);
 
         // 当前准备发送的消息
         queryBuilder = ChatManager.getDatabase()
-                .getChatMsgTableDao()
-                .O();
-        queryBuilder.n(ChatMsgTableDao.Properties.Chatlinkid.a(chatLinkId), ChatMsgTableDao.Properties.IsLocalUnSended.a(true));
-        List<ChatConversation> nowSend = queryBuilder.c()
-                .e();
+                .getChatMsgDao()
+                .queryBuilder();
+        queryBuilder.where(ChatMsgTableDao.Properties.Chatlinkid.eq(chatLinkId), ChatMsgTableDao.Properties.IsLocalUnSended.eq(true));
+        List<ChatConversation> nowSend = queryBuilder.build()
+                .list();
         result.addAll(nowSend);
 
         return result;
@@ -86,28 +86,28 @@ public class ChatMsgStore {
 
     public static List<ChatConversation> loadUnsent(String chatLinkId) {
         QueryBuilder<ChatConversation> queryBuilder = ChatManager.getDatabase()
-                .getChatMsgTableDao()
-                .O();
-        queryBuilder.n(ChatMsgTableDao.Properties.Chatlinkid.a(chatLinkId), ChatMsgTableDao.Properties.IsLocalUnSended.a(true));
-        List<ChatConversation> nowSend = queryBuilder.c()
-                .e();
+                .getChatMsgDao()
+                .queryBuilder();
+        queryBuilder.where(ChatMsgTableDao.Properties.Chatlinkid.eq(chatLinkId), ChatMsgTableDao.Properties.IsLocalUnSended.eq(true));
+        List<ChatConversation> nowSend = queryBuilder.build()
+                .list();
         return nowSend;
     }
 
     public static ChatConversation findByUuid(String uuid) {
         QueryBuilder<ChatConversation> queryBuilder = ChatManager.getDatabase()
-                .getChatMsgTableDao()
-                .O();
-        queryBuilder.n(ChatMsgTableDao.Properties.Uuid.a(uuid));
-        return queryBuilder.m();
+                .getChatMsgDao()
+                .queryBuilder();
+        queryBuilder.where(ChatMsgTableDao.Properties.Uuid.eq(uuid));
+        return queryBuilder.unique();
     }
 
     public static ChatConversation findUnsentByUuid(String uuid) {
         QueryBuilder<ChatConversation> queryBuilder = ChatManager.getDatabase()
-                .getChatMsgTableDao()
-                .O();
-        queryBuilder.n(ChatMsgTableDao.Properties.Uuid.a(uuid), ChatMsgTableDao.Properties.IsLocalUnSended.a(true));
-        return queryBuilder.m();
+                .getChatMsgDao()
+                .queryBuilder();
+        queryBuilder.where(ChatMsgTableDao.Properties.Uuid.eq(uuid), ChatMsgTableDao.Properties.IsLocalUnSended.eq(true));
+        return queryBuilder.unique();
     }
 
     /**
@@ -120,8 +120,8 @@ public class ChatMsgStore {
             ChatConversation entity = findByUuid(uuid);
             if (entity != null) {
                 ChatManager.getDatabase()
-                        .getChatMsgTableDao()
-                        .g(entity);
+                        .getChatMsgDao()
+                        .delete(entity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,14 +137,14 @@ public class ChatMsgStore {
             if (groupId == null) return;
 
             QueryBuilder<ChatConversation> queryBuilder = ChatManager.getDatabase()
-                    .getChatMsgTableDao()
-                    .O();
-            queryBuilder.n(ChatMsgTableDao.Properties.G.a(groupId));
-            List<ChatConversation> list = queryBuilder.c()
-                    .e();
+                    .getChatMsgDao()
+                    .queryBuilder();
+            queryBuilder.where(ChatMsgTableDao.Properties.G.eq(groupId));
+            List<ChatConversation> list = queryBuilder.build()
+                    .list();
             ChatManager.getDatabase()
-                    .getChatMsgTableDao()
-                    .k(list);
+                    .getChatMsgDao()
+                    .deleteInTx(list);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,14 +155,14 @@ public class ChatMsgStore {
             if (chatLinkId == null) return;
 
             QueryBuilder<ChatConversation> queryBuilder = ChatManager.getDatabase()
-                    .getChatMsgTableDao()
-                    .O();
-            queryBuilder.n(ChatMsgTableDao.Properties.Chatlinkid.a(chatLinkId));
-            List<ChatConversation> list = queryBuilder.c()
-                    .e();
+                    .getChatMsgDao()
+                    .queryBuilder();
+            queryBuilder.where(ChatMsgTableDao.Properties.Chatlinkid.eq(chatLinkId));
+            List<ChatConversation> list = queryBuilder.build()
+                    .list();
             ChatManager.getDatabase()
-                    .getChatMsgTableDao()
-                    .k(list);
+                    .getChatMsgDao()
+                    .deleteInTx(list);
 
         } catch (Exception e) {
             e.printStackTrace();

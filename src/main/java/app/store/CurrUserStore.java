@@ -7,7 +7,7 @@ import app.chat.ChatManager;
 import app.chat.context.UserIdProvider;
 import app.chat.convert.UserConverter;
 import app.chat.db.UserAccount;
-import k.b.b.l.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class CurrUserStore {
 
@@ -17,30 +17,30 @@ public class CurrUserStore {
 
     public static void deleteById(long userId) {
         ChatManager.getDatabase()
-                .getCurrUserTableDao()
-                .i(userId);
+                .getCurrUserDao()
+                .deleteByKey(userId);
     }
 
     public static void insert(UserAccount entity) {
         if (entity == null) return;
         ChatManager.getDatabase()
-                .getCurrUserTableDao()
-                .A(entity);
+                .getCurrUserDao()
+                .insertOrReplace(entity);
     }
 
     public static void update(UserAccount entity) {
         if (entity == null) return;
         ChatManager.getDatabase()
-                .getCurrUserTableDao()
-                .T(entity);
+                .getCurrUserDao()
+                .update(entity);
     }
 
     public static UserAccount findById(long userId) {
         QueryBuilder<UserAccount> queryBuilder = ChatManager.getDatabase()
-                .getCurrUserTableDao()
-                .O();
-        queryBuilder.n(CurrUserTableDao.Properties.Id.a(userId));
-        return queryBuilder.m();
+                .getCurrUserDao()
+                .queryBuilder();
+        queryBuilder.where(CurrUserTableDao.Properties.Id.eq(userId));
+        return queryBuilder.unique();
     }
 
     public static UserAccount getCurrent() {

@@ -4,7 +4,7 @@ import com.oblaria.db.table.FocusTableDao;
 
 import app.chat.ChatManager;
 import app.chat.db.FocusEntity;
-import k.b.b.l.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ public class FocusStore {
         }
 
         ChatManager.getDatabase()
-                .getFocusTableDao()
-                .B(entities);
+                .getFocusDao()
+                .insertOrReplaceInTx(entities);
 
     }
 
     public static void clear() {
         ChatManager.getDatabase()
-                .getFocusTableDao()
-                .h();
+                .getFocusDao()
+                .deleteAll();
     }
 
     /**
@@ -36,9 +36,9 @@ public class FocusStore {
         if (chatLinkId == null) return null;
 
         QueryBuilder<FocusEntity> queryBuilder = ChatManager.getDatabase()
-                .getFocusTableDao()
-                .O();
-        queryBuilder.n(FocusTableDao.Properties.ChatLinkId.a(chatLinkId));
-        return queryBuilder.m();
+                .getFocusDao()
+                .queryBuilder();
+        queryBuilder.where(FocusTableDao.Properties.ChatLinkId.eq(chatLinkId));
+        return queryBuilder.unique();
     }
 }

@@ -14,8 +14,8 @@ public class IpInfoStore {
         }
 
         ChatManager.getDatabase()
-                .getIpInfoTableDao()
-                .A(entity);
+                .getIpInfoDao()
+                .insertOrReplace(entity);
     }
 
     /**

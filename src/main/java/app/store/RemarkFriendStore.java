@@ -6,7 +6,7 @@ import com.oblaria.httpclient.model.response.RemarkFriendListResp;
 import app.chat.ChatManager;
 import app.chat.convert.RemarkFriendConverter;
 import app.chat.db.RemarkFriend;
-import k.b.b.l.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
 public class RemarkFriendStore {
     public static void clear() {
         ChatManager.getDatabase()
-                .getRemarkFriendTableDao()
-                .h();
+                .getRemarkFriendDao()
+                .deleteAll();
     }
 
     public static void deleteByFrienduid(String frienduid) {
         ChatManager.getDatabase()
-                .getRemarkFriendTableDao()
-                .i(frienduid);
+                .getRemarkFriendDao()
+                .deleteByKey(frienduid);
     }
 
     /**
@@ -46,14 +46,14 @@ public class RemarkFriendStore {
             return;
         }
         ChatManager.getDatabase()
-                .getRemarkFriendTableDao()
-                .B(entities);
+                .getRemarkFriendDao()
+                .insertOrReplaceInTx(entities);
     }
 
     public static List<RemarkFriend> loadAll() {
         return ChatManager.getDatabase()
-                .getRemarkFriendTableDao()
-                .G();
+                .getRemarkFriendDao()
+                .loadAll();
     }
 
     /**
@@ -78,10 +78,10 @@ public class RemarkFriendStore {
      */
     public static String getRemarkName(String frienduid) {
         QueryBuilder<RemarkFriend> queryBuilder = ChatManager.getDatabase()
-                .getRemarkFriendTableDao()
-                .O();
-        queryBuilder.n(RemarkFriendTableDao.Properties.Frienduid.a(frienduid));
-        RemarkFriend remark = queryBuilder.m();
+                .getRemarkFriendDao()
+                .queryBuilder();
+        queryBuilder.where(RemarkFriendTableDao.Properties.Frienduid.eq(frienduid));
+        RemarkFriend remark = queryBuilder.unique();
         return remark != null ? remark.getRemarkname() : null;
 
     }
@@ -95,7 +95,7 @@ public class RemarkFriendStore {
         entity.setFrienduid(frienduid);
         entity.setRemarkname(remarkName);
         ChatManager.getDatabase()
-                .getRemarkFriendTableDao()
-                .A(entity);
+                .getRemarkFriendDao()
+                .insertOrReplace(entity);
     }
 }

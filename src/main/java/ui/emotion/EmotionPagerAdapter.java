@@ -19,14 +19,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.download.EmojiManager;
 import app.download.GifLoadController;
-import h.u.a.b.d.a.f_2;
-import h.u.a.b.d.d.e_2;
-import h.u.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pager adapter with page 0 as the emoji grid and, in GIF mode, page 1 as the gif list.
  */
-public class EmotionPagerAdapter extends e.b0.a.a {
+public class EmotionPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final EmojiSelectListener emojiListener;
     public final GifSelectListener gifListener;
@@ -98,17 +98,17 @@ public class EmotionPagerAdapter extends e.b0.a.a {
         // Replaced on every gif page build, so only the newest page's loader is kept for release.
         gifLoader = new GifLoadController(adapter, smartRefreshLayout, gifListener);
         // 下拉刷新
-        smartRefreshLayout.D(new g_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // true reloads from the start on pull-down.
                 gifLoader.loadData(true);
             }
         });
         // 上拉加载更多
-        smartRefreshLayout.C(new e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // false appends the next batch on pull-up.
                 gifLoader.loadData(false);
             }
@@ -131,13 +131,13 @@ public class EmotionPagerAdapter extends e.b0.a.a {
         }
         this.emotionType = emotionType;
         // Notifies the pager so the page count is read again and pages are rebuilt.
-        n();
+        notifyDataSetChanged();
         return true;
     }
 
     // 移除页面
     @Override
-    public void d(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
         // Any removed page releases the gif loader, even when the emoji page is the one removed.
         if (gifLoader != null) {
@@ -147,7 +147,7 @@ public class EmotionPagerAdapter extends e.b0.a.a {
 
     // 页数
     @Override
-    public int g() {
+    public int getCount() {
         if (emotionType == EmotionType.GIF) {
             return 2; // emoji页 + gif页，gif使用recyclerView实现
         } else if (emotionType == EmotionType.EMOJI) {
@@ -159,7 +159,7 @@ public class EmotionPagerAdapter extends e.b0.a.a {
 
     // 创建页面
     @Override
-    public Object l(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // 第0页为emoji，第1页为gif
         if (position == 0) {
             GridView gv = new GridView(container.getContext());
@@ -177,20 +177,20 @@ public class EmotionPagerAdapter extends e.b0.a.a {
             return createGifPage(container);
         }
         // Past page 1 this falls to the base class.
-        return super.l(container, position);
+        return super.instantiateItem(container, position);
     }
 
     /**
      * Without -2 (POSITION_NONE) the pager would keep stale pages after a mode switch.
      */
     @Override
-    public int h(Object object) {
+    public int getItemPosition(Object object) {
         // 始终返回POSITION_NONE，数据变化时重建页面
         return -2;
     }
 
     @Override
-    public boolean m(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is the view itself.
         return view == object;
     }

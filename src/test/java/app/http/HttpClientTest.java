@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.oblaria.httpclient.model.BaseReq;
+import com.oblaria.httpclient.model.request.BindPhoneReq;
 import com.oblaria.httpclient.model.request.LoginReq;
+import com.oblaria.httpclient.model.request.SmsSendReq;
 import com.oblaria.httpclient.model.request.RegisterConfigReq;
 import com.oblaria.httpclient.model.request.RegisterReq;
 import com.oblaria.httpclient.model.request.UserCurrReq;
@@ -113,6 +115,18 @@ public class HttpClientTest {
         assertNotNull(wrong.error);
         Outcome<?> taken = post(new RegisterReq("bob", "Bob", "other"));
         assertNotNull(taken.error);
+    }
+
+    @Test
+    public void aBoundPhoneLogsInWithTheSmsCodeTheServerSent() throws Exception {
+        assertNull(post(new RegisterReq("carol", "Carol", "secret3")).error);
+        assertNull(post(LoginReq.byPassword("secret3", "carol")).error);
+        assertNull(post(new SmsSendReq("1", "13800001111", "captcha")).error);
+        String bindCode = server.lastSmsCode("13800001111");
+        assertNull(post(new BindPhoneReq(bindCode, "13800001111", null, "secret3", "carol")).error);
+        assertNotNull(post(LoginReq.byCode("000000", "13800001111")).error);
+        assertNull(post(new SmsSendReq("3", "13800001111", "captcha")).error);
+        assertNull(post(LoginReq.byCode(server.lastSmsCode("13800001111"), "13800001111")).error);
     }
 
     @Test

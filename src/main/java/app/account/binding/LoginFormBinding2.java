@@ -23,7 +23,7 @@ import com.oblaria.androidutils.widget.qmui.TmdShadowLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import app.account.core.BindingIds;
-import app.account.core.ViewIds;
+import app.res.ViewIds;
 import app.account.register.BindEmailFragment;
 
 /**

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.BindingIds;
-import app.account.ViewIds;
+import app.res.ViewIds;
 import app.account.login.LoginViewModel;
 
 import com.oblaria.androidutils.widget.edittext.TmdEditText;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.base.account.widget.ThirdPartyLoginView;
 
 import app.account.core.BindingIds;
-import app.account.core.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Binds the two icons of the third-party login row to click handlers on the ThirdPartyLoginView.

@@ -8,7 +8,7 @@ import com.base.account.feature.login.LoginActivity;
 import com.base.account.feature.register.RegisterActivity;
 import com.oblaria.httpclient.model.response.RegisterConfigResp;
 
-import app.base.core.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import app.base.core.ui.BaseBindingFragment;
 import app.base.core.utils.ClickUtils;
 import app.main.account.LayoutIds;

@@ -26,7 +26,7 @@ import app.account.core.mvp.register.RegisterPresenter;
 import app.common.util.view.KeyboardUtils;
 import app.base.framework.ui.BaseBindingFragment;
 import app.base.framework.toast.ToastUtils;
-import app.base.framework.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import app.base.framework.util.ClickUtils;
 
 import java.util.Locale;

@@ -15,7 +15,7 @@ import app.account.core.mvp.retrievepwd.RetrievePwdNavigator;
 import app.account.core.mvp.retrievepwd.RetrievePwdView;
 import app.account.core.mvp.retrievepwd.RetrievePwdPresenter;
 import app.base.framework.ui.BaseBindingFragment;
-import app.base.framework.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import app.base.framework.util.ClickUtils;
 
 public class RetrievePwdFragment extends BaseBindingFragment<RetrievePwdBinding> implements RetrievePwdView, RetrievePwdNavigator {

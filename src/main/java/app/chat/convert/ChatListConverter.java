@@ -153,7 +153,7 @@ public class ChatListConverter {
         // A message sent by the current user sets the unread column (Gender) to 0. Content types
         // 10 and 11, chats found in FocusStore and system messages leave it unchanged; any other
         // message adds 1.
-        if (String.valueOf(ntf.uid).equals(CommonUtils.getCurrentUserId())) {
+        if (String.valueOf(ntf.uid).equals(CommonUtils.getUserIdString())) {
             ctm.setGender(0);
         } else if (ntf.ct != 10 && ntf.ct != 11) {
             if (FocusStore.findByChatLinkId(ntf.chatlinkid) == null && ntf.sendbysys != 1) {
@@ -165,7 +165,7 @@ public class ChatListConverter {
             ctm.setSortOrder(ntf.msgfreeflag);
         }
         // The same formatted text goes to both the GroupName and Email columns.
-        String text = CommonUtils.formatText(ntf.t);
+        String text = ntf.t == null ? null : CommonUtils.formatDateTime(ntf.t);
         ctm.setGroupName(text);
         ctm.setEmail(text);
     }
@@ -189,17 +189,17 @@ public class ChatListConverter {
         ctm.setExtra(ntf.getMsgresume());
         // Level 2 marks a message that mentions everyone or the current user. Level 1 below marks
         // such a message when the current user sent it.
-        if (CommonUtils.isMatch(ntf.at, "all") || CommonUtils.isMatch(ntf.at, CommonUtils.getCurrentUserId())) {
+        if (CommonUtils.contains(ntf.at, "all") || CommonUtils.contains(ntf.at, CommonUtils.getUserIdString())) {
             ctm.setLevel(2);//是否@发给自己的消息或All
         }
-        if (String.valueOf(ntf.f).equals(CommonUtils.getCurrentUserId()) && ctm.getLevel() == 2) {
+        if (String.valueOf(ntf.f).equals(CommonUtils.getUserIdString()) && ctm.getLevel() == 2) {
             ctm.setLevel(1);
         }
-        if (String.valueOf(ntf.f).equals(CommonUtils.getCurrentUserId())) {
+        if (String.valueOf(ntf.f).equals(CommonUtils.getUserIdString())) {
             ctm.setGender(0);
         } else if (FocusStore.findByChatLinkId(ntf.chatlinkid) == null && ntf.sendbysys != 1) {
             ctm.setGender(ctm.getGender() + 1);
-            if (CommonUtils.isMatch(ntf.at, "all") || CommonUtils.isMatch(ntf.at, CommonUtils.getCurrentUserId())) {
+            if (CommonUtils.contains(ntf.at, "all") || CommonUtils.contains(ntf.at, CommonUtils.getUserIdString())) {
                 ctm.setVersion(ctm.getVersion() + 1);
             }
         }
@@ -215,7 +215,7 @@ public class ChatListConverter {
         if (ntf.msgfreeflag != 0) {
             ctm.setSortOrder(ntf.msgfreeflag);
         }
-        String text = CommonUtils.formatText(ntf.t);
+        String text = ntf.t == null ? null : CommonUtils.formatDateTime(ntf.t);
         ctm.setGroupName(text);
         ctm.setEmail(text);
         if (ntf.grouprole != 0) {
@@ -328,19 +328,19 @@ public class ChatListConverter {
         if (joinnum != 0) {
             ctm.setPriority(joinnum);
         }
-        String fiidkey = obj.getFiidkey();
+        String fiidkey = obj.getFidkey();
         if (fiidkey != null) {
             ctm.setReason(fiidkey);
         }
-        int grouprole = obj.getGrouprole();
+        int grouprole = obj.getBizrole();
         if (grouprole != 0) {
             ctm.setState(grouprole);
         }
-        long notReadStartMsgId = obj.getNotReadStartMsgId();
+        long notReadStartMsgId = obj.getNotreadstartmsgid();
         if (notReadStartMsgId != 0) {
             ctm.setCreateTime(notReadStartMsgId);
         }
-        long atmsgupid = obj.getAtmsgupid();
+        long atmsgupid = obj.getAtnotreadstartmsgid();
         if (atmsgupid != 0) {
             ctm.setUpdateTime(atmsgupid);
         }

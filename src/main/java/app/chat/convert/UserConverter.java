@@ -29,7 +29,7 @@ public class UserConverter {
         entity.setIpAddress(obj.nick);
         entity.setServerUrl(obj.phone);
         entity.setRegion(obj.reghref);
-        entity.setRegisterType(obj.registertype);
+        entity.setLoginCount(obj.registertype);
         entity.setLanguage(obj.remark);
         entity.setTheme(obj.searchflag);
         entity.setFontSize(obj.sex);

@@ -13,7 +13,7 @@ import com.oblaria.db.table.RemarkFriendTableDao;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
-import app.chat.db.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
@@ -84,6 +84,10 @@ public class ChatDaoMaster extends AbstractDaoMaster {
         // Session identity scope: each new session caches entities separately, and two sessions
         // can hold different objects for the same row.
         return new ChatDaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public ChatDaoSession newSession(IdentityScopeType type) {
+        return new ChatDaoSession(db, type, daoConfigMap);
     }
 
 }

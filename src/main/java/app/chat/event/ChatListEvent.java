@@ -39,7 +39,7 @@ public class ChatListEvent {
      */
     public static ChatListEvent fromChat(ChatMessage chatItem) {
         // Wraps the single row in a one-element list so both removal paths share fromChats.
-        return fromChats(CommonUtils.listOf(new ChatMessage[]{chatItem}));
+        return fromChats(CommonUtils.toList(new ChatMessage[]{chatItem}));
     }
 
     /**
@@ -60,7 +60,7 @@ public class ChatListEvent {
      */
     public static ChatListEvent fromDeletedChat(ChatMessage chat) {
         // Despite the name, the row lands in chatList (add or update), never in delList.
-        return fromDeletedChats(CommonUtils.listOf(new ChatMessage[]{chat}));
+        return fromDeletedChats(CommonUtils.toList(new ChatMessage[]{chat}));
     }
 
     /**

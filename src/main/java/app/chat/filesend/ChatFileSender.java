@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.chat.convert.ChatMessageConverter;
 import app.chat.db.ChatConversation;
-import app.files.AppLog;
+import app.util.AppLog;
 import app.http.HttpManager;
 import app.http.callback.EmptyResultCallback;
 import app.http.callback.ResultCallback;
@@ -42,7 +42,7 @@ import app.base.chat.feature.home.main.event.GroupFlag;
 import app.util.MediaTypeUtils;
 import app.base.util.ToastUtils2;
 import app.ui.dialog.LoadingDialog;
-import app.hub.AppHub;
+import im.socket.AppHub;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import app.group.info.mvp.GroupPresenter;
 import app.group.info.mvp.GroupView;
 import app.group.member.list.GroupMemberItem;
 import app.modify.key.ExtraKeys;
-import app.frame.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import app.frame.listener.SimpleCheckedListener;
 import app.base.ui.BaseActivity2;
 import app.frame.page.BaseFragment;

@@ -1,6 +1,6 @@
 package app.chat.groupsend
 
-import app.files.AppLog
+import app.util.AppLog
 import app.base.mvp.AsyncPresenter
 import app.base.util.ToastUtils2
 import app.http.callback.ResultCallback

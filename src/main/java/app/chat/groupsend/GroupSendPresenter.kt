@@ -1,6 +1,6 @@
 package app.chat.groupsend
 
-import app.base.util.view.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.base.chat.feature.home.main.event.GroupFlag
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

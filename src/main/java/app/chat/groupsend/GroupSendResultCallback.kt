@@ -1,9 +1,9 @@
 package app.chat.groupsend
 
 import app.base.mvp.AsyncPresenter
-import app.base.util.view.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.base.chat.feature.home.main.event.GroupFlag
-import app.im.TmdIMClient
+import im.socket.AppHub
 
 // 群发请求结果回调
 // 成功后通过 EventBus 发布 GroupFlag 事件，再由 Presenter 关闭页面
@@ -24,7 +24,7 @@ class GroupSendResultCallback : AsyncPresenter.Callback<String>() {
     override fun onSuccess(result: String?) {
         super.onSuccess(result)
         // 向全局 EventBus 广播 GroupFlag 事件，通知 Presenter 关闭页面
-        TmdIMClient.getInstance().getEventBus().post(GroupFlag(true))
+        AppHub.getInstance().getEventBus().post(GroupFlag(true))
         LoadingDialog.dismiss()
     }
 }

@@ -18,7 +18,7 @@ import app.store.ChatMsgStore;
 import app.http.config.AppConfig;
 import app.http.util.JsonUtils;
 
-import k.b.b.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class FriendChatHandler {
 
@@ -59,16 +59,16 @@ public class FriendChatHandler {
         ChatMessage chat = ChatListStore.findById(ntf.chatlinkid);
 
         // 查询好友备注
-        f_2<RemarkFriend> remarkFriendQueryBuilder = ChatManager.getDatabase().getRemarkFriendDao().O();
-        remarkFriendQueryBuilder.n(RemarkFriendTableDao.Properties.Frienduid.a(ntf.uid));
+        QueryBuilder<RemarkFriend> remarkFriendQueryBuilder = ChatManager.getDatabase().getRemarkFriendDao().queryBuilder();
+        remarkFriendQueryBuilder.where(RemarkFriendTableDao.Properties.Frienduid.eq(ntf.uid));
         // The friend's remark, if any, overwrites the country field on both the update and insert
         // paths.
-        RemarkFriend remarkFriend = remarkFriendQueryBuilder.m();
+        RemarkFriend remarkFriend = remarkFriendQueryBuilder.unique();
 
         if (chat != null) {
             // 更新会话
             if (remarkFriend != null) {
-                chat.setCountry(remarkFriend.getRemark());
+                chat.setCountry(remarkFriend.getRemarkname());
             }
             ChatListConverter.fillFromFriendNtf(chat, ntf);
             ChatListStore.update(chat);
@@ -76,7 +76,7 @@ public class FriendChatHandler {
             // 插入一个会话
             chat = ChatListConverter.fromFriendNtf(ntf);
             if (remarkFriend != null) {
-                chat.setCountry(remarkFriend.getRemark());
+                chat.setCountry(remarkFriend.getRemarkname());
             }
             ChatListStore.insert(chat);
         }

@@ -81,17 +81,22 @@ public class MessageDispatcher implements SocketCallback<ImRequest> {
     }
 
     @Override
-    public void onResponse(ImRequest request) {
+    public void onMessageSent(ImRequest request) {
 
     }
 
     @Override
-    public void onAck(ImRequest request) {
+    public void onMessageAcked(ImRequest request) {
 
     }
 
     @Override
-    public void onTimeout(ImRequest request) {
+    public void onMessageTimeout(ImRequest request) {
+
+    }
+
+    @Override
+    public void onMessageFailed(ImRequest request) {
 
     }
 

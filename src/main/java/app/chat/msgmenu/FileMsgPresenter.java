@@ -27,13 +27,13 @@ import com.oblaria.imclient.model.body.wx.msg.InnerMsgType;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgVideo;
 
 import app.base.dialog.BaseDialog;
-import app.base.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import app.chat.convert.ChatMessageConverter;
 import app.chat.db.ChatConversation;
 import app.chat.event.FileUpdateEvent;
 import app.chat.event.MsgActionEvent;
-import app.core.AppHub;
-import app.files.AppLog;
+import im.socket.AppHub;
+import app.util.AppLog;
 import app.http.HttpManager;
 import app.http.HttpRequest;
 import app.http.callback.ResultCallback;

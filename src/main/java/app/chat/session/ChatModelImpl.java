@@ -9,8 +9,8 @@ import com.oblaria.imclient.model.body.wx.WxFriendOnlineReq;
 import com.oblaria.imclient.model.body.wx.WxFriendOnlineResp;
 
 import app.http.callback.EmptyResultCallback;
-import app.im.AppHub;
-import app.im.request.ImRequest;
+import im.socket.AppHub;
+import im.socket.packet.ImRequest;
 import app.im.request.ImRequestFactory;
 
 import org.greenrobot.eventbus.Subscribe;

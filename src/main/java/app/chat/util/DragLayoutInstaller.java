@@ -9,7 +9,7 @@ import com.base.chat.feature.splash.SplashActivity;
 import com.base.chat.widget.drag.DragLayout;
 
 import app.discovery.DiscoveryPrefs;
-import app.files.AppLog;
+import app.util.AppLog;
 import app.core.AppContext;
 
 /**

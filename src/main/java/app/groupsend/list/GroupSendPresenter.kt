@@ -4,7 +4,7 @@ import com.oblaria.httpclient.model.response.GroupSendListResp
 import app.base.chat.feature.home.main.event.GroupFlag
 import app.base.mvp.AsyncPresenter.Callback
 import app.base.util.ToastUtils2
-import app.base.util.view.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.chat.app.R;
 import app.gateway.NetworkSwitchMonitor;
 import app.session.action.base.BaseAction;
-import app.hub.AppHub;
+import im.socket.AppHub;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.request.UpdateAvatarReq;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import app.files.AppLog;
+import app.util.AppLog;
 import app.files.MediaTypeUtils;
 import h.d.a.gallery.PhotoConfig;
 import app.http.HttpManager;

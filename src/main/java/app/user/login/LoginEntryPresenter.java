@@ -178,6 +178,10 @@ public class LoginEntryPresenter extends LoginModelBase {
         checkAndSend(phone, context);
     }
 
+    public void checkPhone(Context context, String phone, LoginListener listener) {
+        requestCode(context, phone, listener);
+    }
+
     public final void checkAndSend(String phone, Context context) {
         getModel().checkSmsBeforeSend("3", phone, new ResultCallback<String>() {
             @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.adapter.BaseFetchAdapter;
 import app.chat.model.ChatItem;
-import app.files.AppLog;
+import app.util.AppLog;
 import app.common.ThreadUtils;
 import app.session.message.model.ChatMessage;
 import chat.msglist.view.MsgListView;

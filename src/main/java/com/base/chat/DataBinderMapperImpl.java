@@ -25,7 +25,7 @@ import app.binding.FrameContainerBindingImpl;
 import app.binding.FriendFragmentBindingImpl;
 import app.binding.FriendInfoBindingImpl;
 import app.binding.FriendMenuBindingImpl;
-import app.binding.GroupSendActivityBinding;
+import app.binding.GroupSendListBindingImpl;
 import app.binding.GroupSendAllBindingImpl;
 import app.binding.GroupSendBindingImpl;
 import app.binding.GroupSendCreateBindingImpl;
@@ -323,7 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_GROUPSENDACTIVITY: {
           if ("layout/group_send_activity_0".equals(tag)) {
-            return new GroupSendActivityBinding(component, view);
+            return new GroupSendListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for group_send_activity is invalid. Received: " + tag);
         }

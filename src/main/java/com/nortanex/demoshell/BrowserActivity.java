@@ -11,7 +11,7 @@ import com.nortanex.demoshell.webview.TWebView;
 
 import demo.shell.base.BaseActivity;
 import demo.shell.base.Layouts;
-import demo.shell.base.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Hosts a TWebView that loads the URL passed in the "URL" extra and reflects page title and

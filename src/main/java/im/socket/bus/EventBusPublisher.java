@@ -1,28 +1,28 @@
 package im.socket.bus;
 
-import k.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusPublisher implements EventPublisher {
 
     @Override
     public void post(Object event) {
-        c.c().p(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
     public void register(Object object) {
-        c.c().r(object);
+        EventBus.getDefault().register(object);
     }
 
     @Override
     public boolean isRegistered(Object object) {
-        return c.c().j(object);
+        return EventBus.getDefault().isRegistered(object);
     }
 
     @Override
     public void unregister(Object object) {
         // A null subscriber is ignored here instead of being passed to the bus.
         if (object == null) return;
-        c.c().l(object);
+        EventBus.getDefault().unregister(object);
     }
 }

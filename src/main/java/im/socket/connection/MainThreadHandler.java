@@ -5,7 +5,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.ToastUtils;
 
 import im.socket.protocol.Packet;
-import im.socket.util.TaskDispatcher;
+import im.socket.task.TaskDispatcher;
 
 import java.nio.ByteBuffer;
 
@@ -92,7 +92,7 @@ public class MainThreadHandler<P extends Packet> extends AbstractSocketHandler<P
                                 // The clock is reset only when a toast is shown, so repeated
                                 // CONNECTING states within the window stay silent.
                                 lastToastTime = now;
-                                ToastUtils.x("如果一直未连上，请重启APP试试");
+                                ToastUtils.showShort("如果一直未连上，请重启APP试试");
                             }
                         }
                         callback.onConnecting();

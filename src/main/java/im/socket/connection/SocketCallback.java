@@ -26,6 +26,9 @@ public interface SocketCallback<P extends Packet> {
 
     void onMessageReceived(ByteBuffer data);
 
+    /** A received packet, already decoded. */
+    void onMessage(P message);
+
     void onMessageFailed(P message);
 
     void onMessageTimeout(P message);

@@ -78,14 +78,14 @@ public class EmotionTabBar {
             // Marked selected up front because no page-selected callback fires for the first page.
             emojiButton.setSelected(true);
         }
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (deleteButton != null) {// 删除按钮仅在emoji页显示
                     deleteButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 }
-                updateTabSelection(position, emotionPagerAdapter.g());
+                updateTabSelection(position, emotionPagerAdapter.getCount());
             }
         });
 

@@ -4,7 +4,7 @@ import app.R
 import app.base.mvp.AsyncPresenter
 import app.base.util.ToastUtils2
 import app.event.GifChangedEvent
-import app.im.TmdIMClient
+import im.socket.AppHub
 import com.oblaria.httpclient.model.response.GifListResp
 import java.io.File
 
@@ -82,7 +82,7 @@ class GifPresenter2(view: GifView) :
             // Triggers a refresh and announces the change so other GIF screens reload.
             override fun onSuccess(result: String?) {
                 view?.refreshLayout?.j()
-                TmdIMClient.getInstance().getEventBus().post(GifChangedEvent())
+                AppHub.getInstance().getEventBus().post(GifChangedEvent())
                 ToastUtils2.show("GIF添加成功")
             }
         })
@@ -106,7 +106,7 @@ class GifPresenter2(view: GifView) :
             override fun onSuccess(result: Boolean?) {
                 view?.refreshLayout?.j()
                 view?.reset()
-                TmdIMClient.getInstance().getEventBus().post(GifChangedEvent())
+                AppHub.getInstance().getEventBus().post(GifChangedEvent())
                 ToastUtils2.show("GIF删除成功")
             }
         })

@@ -1,6 +1,6 @@
 package app.chat.gif.manage;
 
-import app.files.AppLog;
+import app.util.AppLog;
 import app.http.HttpManager;
 import app.http.callback.EmptyResultCallback;
 import app.http.callback.ResultCallback;

@@ -34,7 +34,7 @@ import app.download.ImageLoader;
 import lib.common.util.DrawableUtil;
 import app.core.AppContext;
 import lib.common.util.JsonUtil;
-import core.ui.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import core.audio.AudioViewHelper;
 import core.audio.AudioPlayerManager;
 import core.data.table.SessionTable;

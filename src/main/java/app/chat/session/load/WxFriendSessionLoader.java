@@ -7,7 +7,7 @@ import com.oblaria.imclient.model.body.wx.WxFriendMsgReq;
 import com.oblaria.imclient.model.body.wx.WxFriendMsgResp;
 
 import app.session.message.model.ChatMessage;
-import app.im.AppHub;
+import im.socket.AppHub;
 import app.im.request.ImRequestFactory;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import app.download.StringUtils;
 import app.chat.msgmenu.InputDialog;
-import lib.base.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import app.base.mvp.AsyncPresenter.Callback;
 import app.base.util.ToastUtils2;
 import app.ui.dialog.LoadingDialog;

@@ -10,7 +10,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import app.chat.group.session.GroupChatFragment;
 import app.chat.presenter.ScreenshotPresenter;
-import app.files.AppLog;
+import app.util.AppLog;
 import app.session.action.base.SessionAction;
 import h.d.a.gallery.PhotoConfig;
 import app.media.MediaTypeUtils;

@@ -9,7 +9,7 @@ import com.oblaria.httpclient.model.request.GroupSendReq;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import app.chat.group.session.GroupChatFragment;
-import app.files.AppLog;
+import app.util.AppLog;
 import app.session.action.base.SessionAction;
 import app.picker.PhotoPicker;
 import app.picker.PhotoPickerFactory;

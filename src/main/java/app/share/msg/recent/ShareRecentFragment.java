@@ -16,7 +16,7 @@ import app.forward.model.ForwardMessage;
 import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.common.util.CollectionUtils;
-import app.base.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import app.base.ui.BaseFragment;
 import app.base.util.ToastUtils2;
 

@@ -14,7 +14,7 @@ import com.oblaria.imclient.model.body.wx.WxGroupMsgResp;
 
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import app.lib.im.AppHub;
+import im.socket.AppHub;
 import app.lib.im.request.ImRequestFactory;
 import app.network.client.model.HttpResponse;
 import app.session.message.model.ChatMessage;

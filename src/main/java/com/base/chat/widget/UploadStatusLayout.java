@@ -12,12 +12,12 @@ import com.chat.app.R;
 import com.oblaria.httpclient.model.response.MediaInfo;
 
 import app.media.upload.event.UploadAllFileProgressEvent;
-import app.core.hub.AppHub;
+import im.socket.AppHub;
 import app.core.hub.event.UploadFileProgressEvent;
 
 import java.util.Objects;
 
-import lib.eventbus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

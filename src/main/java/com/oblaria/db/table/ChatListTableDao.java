@@ -471,6 +471,11 @@ public class ChatListTableDao extends AbstractDao<ChatMessage, String> {
     }
     
     @Override
+    public boolean hasKey(ChatMessage entity) {
+        return entity.getPhone() != null;
+    }
+
+    @Override
     public String readKey(Cursor cursor, int offset) {
         // This reads only the ID column (ordinal 11) at the given offset, so the key can be found
         // without building the whole entity. It returns null when the column is NULL.

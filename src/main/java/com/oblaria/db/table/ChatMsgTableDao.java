@@ -353,6 +353,11 @@ public class ChatMsgTableDao extends AbstractDao<ChatConversation, Long> {
         entity.setAlias(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
      }
     
+    @Override
+    public boolean hasKey(ChatConversation entity) {
+        return entity.getRowId() != null;
+    }
+
     /** @inheritdoc */
     @Override
     public Long readKey(Cursor cursor, int offset) {

@@ -170,4 +170,12 @@ public abstract class BaseReq<Data> {
     public d_2<BaseResp<Data>> execute() {
         return HttpManager.executeSyncWithClient(this);
     }
+
+    public d_2<BaseResp<Data>> post() {
+        return execute();
+    }
+
+    public d_2<BaseResp<Data>> get() {
+        return HttpManager.executeSync(this);
+    }
 }

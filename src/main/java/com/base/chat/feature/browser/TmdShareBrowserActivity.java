@@ -7,8 +7,8 @@ import android.view.View;
 import com.oblaria.androidutils.feature.browser.TmdBrowserActivity;
 
 import app.chat.core.feature.browser.ShareBean;
-import app.common.android.listener.ClickListener;
-import app.files.AppLog;
+import app.common.core.listener.ClickListener;
+import app.util.AppLog;
 import app.common.share.ShareHelper;
 
 /**

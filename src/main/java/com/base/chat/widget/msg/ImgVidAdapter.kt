@@ -18,7 +18,7 @@ import app.binding.ItemImgVidBinding
 import app.session.message.model.ChatMessage
 import app.download.DisplayUtils
 import lib.util.DensityUtils
-import app.files.AppLog
+import app.util.AppLog
 import app.view.visibility.makeGone
 import app.view.visibility.makeVisible
 

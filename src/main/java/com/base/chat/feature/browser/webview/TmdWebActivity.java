@@ -45,7 +45,7 @@ import com.just.agentweb.filechooser.FileCompressor;
 
 import app.binding.TitleBarBinding2;
 import app.download.SizeFormatter;
-import app.files.AppLog;
+import app.util.AppLog;
 import app.common.android.base.BaseActivity;
 import app.base.util.ToastUtils2;
 import h.b.a.d.h_2;

@@ -19,7 +19,7 @@ import app.chat.core.feature.message.MessageMenuHelper;
 import app.common.utils.text.StringUtils;
 import app.framework.base.activity.BaseActivity;
 import app.framework.base.listener.CheckedChangeListener;
-import app.framework.base.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 
 /**
  * Screen of group management switches for one group. Every switch is reset and given its listener

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout
 import core.common.media.AudioPlayerManager
 import app.http.config.ServerUrlManager
 import core.common.ui.activity.BaseActivity
-import core.common.ui.listener.ClickListener
+import app.common.core.listener.ClickListener
 import app.dialog.action.ConfirmDialog
 import core.tools.android.util.CollectionUtils
 import core.tools.android.util.JsonUtil

@@ -11,8 +11,8 @@ import app.download.UpdateChecker
 import core.base.data.user.currUserId
 import core.base.data.user.currUserNick
 import core.base.kit.activity.BaseActivity
-import core.base.kit.listener.ClickListener
-import app.files.AppLog
+import app.common.core.listener.ClickListener
+import app.util.AppLog
 import app.base.util.ToastUtils2
 import core.net.http.HttpRequest
 import core.net.http.callback.HttpCallback

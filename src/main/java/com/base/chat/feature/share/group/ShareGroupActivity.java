@@ -11,7 +11,7 @@ import com.chat.app.R;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.request.CheckSendCardReq;
 
-import app.chat.core.databinding.ActivityShareGroupBinding;
+import app.binding.ActivityShareGroupBinding;
 import app.share.group.recent.GroupRecentFragment;
 import app.share.group.select.ShareGroupResultFragment;
 import app.share.model2.MessageText;

@@ -17,7 +17,7 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import com.oblaria.httpclient.model.response.ApplyListResp;
 import com.oblaria.httpclient.model.response.DealApplyResp;
 
-import app.base.hub.AppHub;
+import im.socket.AppHub;
 import app.base.ui.BaseActivity2;
 import app.chat.core.event.ApplyListClosedEvent;
 import app.chat.core.feature.user.applylist.mvp.ApplyListPresenter;

@@ -9,7 +9,7 @@ import app.chat.main.event.MainDiscoverChangeEvent;
 import app.discovery.DiscoveryPrefs;
 import app.http.callback.ResultCallback;
 import app.common.core.util.CollectionUtils;
-import app.framework.hub.AppHub;
+import im.socket.AppHub;
 
 import java.util.List;
 

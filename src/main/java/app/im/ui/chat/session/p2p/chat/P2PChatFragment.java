@@ -13,10 +13,10 @@ import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.oblaria.imclient.model.body.wx.WxFriendChatReq;
 import com.chatapp.client.R;
 
-import app.core.base.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import app.core.base.text.ContentDecoder;
-import app.core.im.AppHub;
-import app.core.im.packet.ImRequest;
+import im.socket.AppHub;
+import im.socket.packet.ImRequest;
 import app.core.im.packet.ImRequestFactory;
 import app.team.message.MessageFragment;
 import app.team.message.TeamMessageActivity;

@@ -12,7 +12,7 @@ import app.binding.GroupSendCreateBinding
 import app.groupsend.create.fragment.GroupSendCreateFragment
 import app.mail.edit.MailEditPresenter
 import app.mail.edit.MailEditView
-import app.tools.android.util.ThreadUtils
+import app.common.ThreadUtils
 import app.framework.core.ui.BaseActivity
 
 class GroupSendCreateActivity : BaseActivity<GroupSendCreateBinding>(), MailEditView {

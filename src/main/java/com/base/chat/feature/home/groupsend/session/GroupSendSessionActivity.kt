@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import com.app.client.R
 import core.base.ui.activity.BaseActivity
-import core.base.ui.listener.ClickListener
-import core.chat.app.databinding.GroupSendSessionActivityBinding
+import app.common.core.listener.ClickListener
+import app.binding.GroupSendSessionActivityBinding
 import app.chat.groupsend.GroupSendPresenter
 import app.chat.groupsend.GroupSendView
 import app.chat.model.ChatItem

@@ -1,7 +1,7 @@
 package com.oblaria.imclient.model.body.wx.internal;
 
 /**
- * Fields are private and read through getters; some have no getter, such as id, createtime,
+ * Fields are private and read through getters; some have no getter, such as createtime,
  * msgcount, startmsgid and updatetime.
  */
 public class ChatItems {
@@ -61,6 +61,10 @@ public class ChatItems {
     /**
      * The getters return the stored value with no conversion or default.
      */
+    public String getId() {
+        return id;
+    }
+
     public String getTonicks() {
         return tonicks;
     }

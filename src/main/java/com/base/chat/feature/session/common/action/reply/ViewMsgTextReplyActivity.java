@@ -16,9 +16,9 @@ import com.G0kCu.qUvcv.R;
 
 import app.core.base.activity.BaseActivity;
 import app.binding.ReplyBarBaseBinding;
-import app.core.hub.AppHub;
+import im.socket.AppHub;
 import app.download.EmojiTextUtil;
-import app.core.base.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 import app.chat.common.event.MsgLinkEvent;
 import app.chat.ui.feature.session.common.dialog.MsgLinkDialog;
 

@@ -20,7 +20,7 @@ import app.files.LogWriter;
 import app.http.config.AppConfig;
 import app.util.DensityUtils;
 import app.util.JsonUtil;
-import app.listener.ClickListener;
+import app.common.core.listener.ClickListener;
 
 public class MsgPictureViewHolder extends MsgBaseViewHolder implements WtImageView.OnFailedListener {
 

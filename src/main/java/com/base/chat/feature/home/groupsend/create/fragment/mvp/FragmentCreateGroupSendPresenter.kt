@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.listener.ClickListener
+import app.common.core.listener.ClickListener
 import app.base.mvp.AsyncPresenter
 import app.base.util.ToastUtils2
 import app.mail.contacts.MailListBasePresenter
