@@ -12,6 +12,7 @@ import app.http.HttpManager;
 import app.http.config.AppConfig;
 import app.push.PushManager;
 import app.res.ToastManager;
+import app.store.CurrUserStore;
 
 /**
  * Start-up work that only the application can do, run once from TmdApplication.onCreate.
@@ -32,6 +33,10 @@ public class AppInitializer {
         }
         HttpManager.getInstance();
         ChatManager.init(app);
+        // A user stored from an earlier login is connected at once.
+        if (CurrUserStore.isLoggedIn()) {
+            ChatManager.connect();
+        }
         AppState.launchReady.setValue(true);
     }
 }

@@ -4,8 +4,11 @@ import android.app.Application;
 
 import com.base.chat.feature.main.MainActivity;
 
+import app.chat.ChatManager;
+
 /**
- * Account state changes. After a login the user is taken to the main screen.
+ * Account state changes. After a login the IM socket connects and the user is taken to the main
+ * screen.
  */
 public class AccountManager {
     private static final AccountManager INSTANCE = new AccountManager();
@@ -14,7 +17,15 @@ public class AccountManager {
         return INSTANCE;
     }
 
+    /** Whether sign-up by account name is offered next to sign-up by phone. */
+    private boolean enabled = true;
+
     public void onLogin(Application app) {
+        ChatManager.connect();
         MainActivity.start(app);
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 }

@@ -20,8 +20,8 @@ public class ActivityShareGroupBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_input, 1);
-        sViewsWithIds.put(R.id.frameLayout, 2);
+        sViewsWithIds.put(R.id.searchInput, 1);
+        sViewsWithIds.put(R.id.fragmentContainer, 2);
     }
 
     @NonNull

@@ -20,8 +20,8 @@ public class GroupSendCreateFragmentBinding extends ContactsCatalogBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.contacts_catalog_view, 1);
-        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.catalogView, 1);
+        sViewsWithIds.put(R.id.contactsList, 2);
     }
 
     /** All bits set: pending until the first executeBindings. */

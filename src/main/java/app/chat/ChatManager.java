@@ -3,14 +3,22 @@ package app.chat;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.oblaria.httpclient.model.BaseResp;
+import com.oblaria.httpclient.model.request.ImServerReq;
+import com.oblaria.httpclient.model.response.ImServerListResp;
+import com.oblaria.imclient.model.ImSocket;
+
 import app.chat.context.ContextHelper;
 import app.chat.db.ChatDaoMaster;
 import app.chat.db.ChatDaoSession;
 import app.chat.listener.MessageDispatcher;
 import app.db.DbHelper;
+import app.http.config.AppConfig;
 import app.util.AppLog;
+import h.p.a.j.d_2;
 import im.socket.AppHub;
 import im.socket.bus.EventPublisher;
+import im.socket.connection.ImConfig;
 import im.socket.task.TaskDispatcher;
 import lib.config.DebugFlags;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -26,6 +34,7 @@ public class ChatManager {
     public static MessageDispatcher messageListener;
     public static TaskDispatcher handler;
     public static EventPublisher client;
+    public static Thread imServerLookup;
 
     public static ChatDaoSession getDatabase() {
         return database;
@@ -71,9 +80,65 @@ public class ChatManager {
     }
 
     /**
+     * Connects the IM socket for the logged-in user, replacing any earlier connection; the lookup
+     * runs on its own thread.
+     */
+    public static void connect() {
+        if (imServerLookup != null) {
+            imServerLookup.interrupt();
+        }
+        imServerLookup = new Thread(ChatManager::connectToImServer, "im-server-lookup");
+        imServerLookup.setDaemon(true);
+        imServerLookup.start();
+    }
+
+    /**
+     * Fills ImConfig.sockets from /im/imserver and connects the hub to the first socket with the
+     * login token. A failed lookup is tried again after the default reconnect wait, until close().
+     */
+    public static void connectToImServer() {
+        while (!Thread.currentThread().isInterrupted()) {
+            try {
+                d_2<BaseResp<ImServerListResp>> resp = new ImServerReq().get();
+                ImServerListResp list = resp.g() && resp.a() != null ? resp.a().getData() : null;
+                if (list != null && !list.isEmpty()) {
+                    ImConfig.sockets.clear();
+                    for (ImServerListResp.List item : list) {
+                        ImSocket socket = new ImSocket();
+                        socket.ip = item.ip;
+                        socket.port = item.port;
+                        socket.ssl = item.ssl;
+                        socket.timeout = item.timeout;
+                        ImConfig.sockets.add(socket);
+                    }
+                    ImSocket first = ImConfig.sockets.get(0);
+                    ImConfig.Builder builder = new ImConfig.Builder(first.ip, first.port).setOpenSsl(first.ssl == 1);
+                    if (first.timeout > 0) {
+                        builder.timeout = first.timeout;
+                    }
+                    AppHub.getInstance().connect(builder.build(), AppConfig.getToken());
+                    return;
+                }
+            } catch (RuntimeException e) {
+                AppLog.error("IM server lookup failed: " + e);
+            }
+            try {
+                Thread.sleep(new ImConfig.Builder(null, 0).reconnectInterval);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /**
      * Each step checks for null, so this works before any init and when called twice.
      */
     public static void close() {
+        if (imServerLookup != null) {
+            imServerLookup.interrupt();
+            imServerLookup = null;
+        }
+        AppHub.getInstance().disconnect();
         if (messageListener != null) {
             AppHub.getInstance().removeMessageListener(messageListener);
         }

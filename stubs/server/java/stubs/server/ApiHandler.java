@@ -80,6 +80,7 @@ public class ApiHandler implements HttpHandler {
         routes.put("/mytio/user/bindPhone.tio_x", this::bindPhone);
         routes.put("/mytio/user/logoutcheck.tio_x", this::logoutCheck);
         routes.put("/mytio/user/logout.tio_x", this::logout);
+        ImSocketServer.install(state, routes);
     }
 
     @Override

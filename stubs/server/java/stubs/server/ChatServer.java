@@ -65,6 +65,7 @@ public class ChatServer {
     }
 
     public void stop() {
+        ImSocketServer.stop(state);
         http.stop(0);
         pool.shutdownNow();
     }

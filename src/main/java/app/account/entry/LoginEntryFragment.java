@@ -9,13 +9,13 @@ import com.base.account.feature.register.RegisterActivity;
 import com.oblaria.httpclient.model.response.RegisterConfigResp;
 
 import app.common.core.listener.ClickListener;
-import app.base.core.ui.BaseBindingFragment;
-import app.base.core.utils.ClickUtils;
+import app.base.framework.ui.BaseBindingFragment;
+import app.base.framework.util.ClickUtils;
 import app.main.account.LayoutIds;
 import app.account.binding.LoginEntryBinding;
 import app.user.login.LoginEntryPresenter;
 import app.user.login.RegisterConfigListener;
-import app.tools.common.util.IntentUtils;
+import app.utils.common.util.IntentUtils;
 import e.k.i_2;
 
 /**
@@ -59,6 +59,7 @@ public class LoginEntryFragment extends BaseBindingFragment<LoginEntryBinding> i
         // Lets bound observable fields push updates to the layout only while this fragment is
         // alive.
         binding.setLifecycleOwner(this);
+        binding.setFragment(this);
 
         presenter = new LoginEntryPresenter(this);
 

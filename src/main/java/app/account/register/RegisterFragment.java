@@ -18,14 +18,14 @@ import com.base.account.widget.ThirdPartyLoginView;
 import com.oblaria.httpclient.model.response.RegisterConfigResp;
 import com.fm.openinstall.OpenInstall;
 
-import app.account.core.AccountManager;
+import app.account.AccountManager;
 import app.account.core.LayoutIds;
 import app.account.binding.AbstractLoginBinding2;
 import app.account.core.mvp.register.RegisterView;
 import app.account.core.mvp.register.RegisterPresenter;
-import app.common.util.view.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.base.framework.ui.BaseBindingFragment;
-import app.base.framework.toast.ToastUtils;
+import app.base.util.ToastUtils2;
 import app.common.core.listener.ClickListener;
 import app.base.framework.util.ClickUtils;
 
@@ -149,7 +149,7 @@ public class RegisterFragment extends BaseBindingFragment<AbstractLoginBinding2>
             OpenInstall.reportRegister();
         } catch (Exception ignored) {
         }
-        ToastUtils.show("注册成功，请登录");
+        ToastUtils2.show("注册成功，请登录");
         // finish comes before getActivity is read. If getActivity returns null at this point, the
         // login screen is started with a null activity.
         finish();
@@ -182,7 +182,7 @@ public class RegisterFragment extends BaseBindingFragment<AbstractLoginBinding2>
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results so that third-party login callbacks reach ThirdPartyLoginView while
         // this fragment is the receiver.
-        ThirdPartyLoginView.onActivityResult(requestCode, resultCode, data);
+        ThirdPartyLoginView.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

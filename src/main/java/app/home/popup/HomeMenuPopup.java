@@ -6,11 +6,10 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import com.G0kCu.qUvcv.R;
-import com.base.chat.feature.group.create.CreateGroupActivity;
-import com.base.chat.feature.search.user.SearchUserActivity;
 
 import app.download.DensityUtils;
 import app.http.config.AppConfig;
+import app.util.ScreenStarter;
 
 /**
  * 弹出窗口
@@ -24,11 +23,11 @@ public class HomeMenuPopup extends BasePopup {
         super(anchorView);
     }
     private void onCreateGroupClick(View view) {
-        CreateGroupActivity.start(getContext());
+        ScreenStarter.start("com.base.chat.feature.group.create.CreateGroupActivity", getContext());
         dismiss();
     }
     private void onAddFriendClick(View view) {
-        SearchUserActivity.start(getContext());
+        ScreenStarter.start("com.base.chat.feature.search.user.SearchUserActivity", getContext());
         dismiss();
     }
     @Override

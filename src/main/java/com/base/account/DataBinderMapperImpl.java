@@ -6,19 +6,54 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.chat.app.R;
+
+import app.account.binding.LoginEntryBindingImpl;
+import app.account.core.databinding.ActivitySmsLoginBindingImpl;
+
 /**
- * Stands in for this module's generated mapper, which is absent, so it knows no layouts.
+ * The account module's mapper: binds its layouts by id after checking the root's
+ * "layout/<name>_0" tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
+        Object tag = view.getTag();
+        if (layoutId == R.layout.tmd_login_entry_fragment) {
+            checkTag(tag, "layout/tmd_login_entry_fragment_0");
+            return new LoginEntryBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_sms_login_activity) {
+            checkTag(tag, "layout/tmd_sms_login_activity_0");
+            return new ActivitySmsLoginBindingImpl(bindingComponent, view);
+        }
         return null;
+    }
+
+    private static void checkTag(Object tag, String expected) {
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!expected.equals(tag)) {
+            throw new IllegalArgumentException("The tag is invalid. Received: " + tag);
+        }
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/tmd_login_entry_fragment_0".equals(tag)) {
+            return R.layout.tmd_login_entry_fragment;
+        }
+        if ("layout/tmd_sms_login_activity_0".equals(tag)) {
+            return R.layout.tmd_sms_login_activity;
+        }
+        return 0;
     }
 }

@@ -26,6 +26,9 @@ public interface ConnectionHandler<P extends Packet> extends ProtocolProvider<P>
 
     void onMessageAcked(P message);
 
+    /** A received packet, already decoded. */
+    void onMessage(P message);
+
     void onMessageFailed(P message);
 
     void onMessageTimeout(P message);

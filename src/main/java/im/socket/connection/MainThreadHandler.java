@@ -47,7 +47,7 @@ public class MainThreadHandler<P extends Packet> extends AbstractSocketHandler<P
         dispatcher.post(new Runnable() {
             @Override
             public void run() {
-                callback.onMessageTimeout(message);
+                callback.onMessageAcked(message);
             }
         });
     }
@@ -57,13 +57,23 @@ public class MainThreadHandler<P extends Packet> extends AbstractSocketHandler<P
         dispatcher.post(new Runnable() {
             @Override
             public void run() {
-                callback.onMessageAcked(message);
+                callback.onMessage(message);
             }
         });
     }
 
     @Override
     public void handleTimeout(final P message) {
+        dispatcher.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMessageTimeout(message);
+            }
+        });
+    }
+
+    @Override
+    public void handleFailed(final P message) {
         dispatcher.post(new Runnable() {
             @Override
             public void run() {
@@ -98,12 +108,12 @@ public class MainThreadHandler<P extends Packet> extends AbstractSocketHandler<P
                         callback.onConnecting();
                         break;
                     case CONNECTED:
+                        SocketSettings.connectionLost = false;
                         callback.onConnected();
                         break;
                     case DISCONNECTED:
                         Log.d("MyTest", "onStateChanged DISCONNECTED");
-                        // Both DISCONNECTED and ERROR set this shared flag; CONNECTED never clears
-                        // it here.
+                        // Both DISCONNECTED and ERROR set this shared flag; CONNECTED clears it.
                         SocketSettings.connectionLost = true;
                         callback.onDisconnected();
                         break;

@@ -14,6 +14,7 @@ public interface ProtocolProvider<P extends Packet> {
 
     PacketFactory getPacketFactory();
 
+    /** The handshake: the first packet sent on every new connection. */
     P createMessage();
 
     PacketSender<P> getSender();

@@ -8,8 +8,8 @@ import android.view.View;
 import com.base.account.feature.phone_modify.ModifyPhoneActivity;
 import com.blankj.utilcode.util.SpanUtils;
 
-import app.base.core.ui.BaseBindingFragment;
-import app.base.core.utils.ClickUtils;
+import app.base.framework.ui.BaseBindingFragment;
+import app.base.framework.util.ClickUtils;
 import app.main.account.DrawableRes;
 import app.main.account.LayoutIds;
 import app.account.binding.PhoneVerifyBinding;

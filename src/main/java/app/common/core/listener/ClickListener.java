@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener that ignores a second tap within half a second; subclasses override
- * onSingleClick or onViewClick.
+ * onSingleClick, onViewClick or onClicked.
  */
 public abstract class ClickListener implements View.OnClickListener {
     private static final long MIN_INTERVAL_MS = 500;
@@ -25,5 +25,9 @@ public abstract class ClickListener implements View.OnClickListener {
     }
 
     public void onViewClick(View v) {
+        onClicked(v);
+    }
+
+    public void onClicked(View v) {
     }
 }

@@ -7,7 +7,7 @@ import com.base.chat.feature.home.groupsend.create.GroupSendCreateActivity
 import com.base.chat.feature.home.groupsend.create.fragment.mvp.FragmentCreateGroupSendPresenter
 import app.binding.ContactsCatalogBinding
 import app.mail.contacts.MailListView
-import app.base.BaseBindingFragment
+import app.base.framework.ui.BaseBindingFragment
 
 /**
  * Contact picker page for creating a group send. The header views come from the host activity.

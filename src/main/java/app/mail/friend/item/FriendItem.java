@@ -18,8 +18,7 @@ public class FriendItem implements NamedItem {
 
     @Override
     public String getIndexKey() {
-        // The index key is the avatar field, not the name.
-        return friend.avatar;
+        return friend.chatindex;
     }
 
     @Override

@@ -1,5 +1,12 @@
 package app.ui.common.base;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -16,5 +23,43 @@ public class BaseFragment extends Fragment {
 
     public int getContainerId() {
         return containerId;
+    }
+
+    /** Hooks up the views' listeners once the view exists; before onActivityCreated. */
+    public void initListeners() {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initListeners();
+    }
+
+    /** A view of this fragment's layout by id; null before onCreateView. */
+    public View findView(int id) {
+        View root = getView();
+        return root == null ? null : root.findViewById(id);
+    }
+
+    public Activity getHostActivity() {
+        return requireActivity();
+    }
+
+    /** Sizes the view to the status bar, for layouts drawn under it. */
+    public void initStatusLayout(View statusLayout) {
+        int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        ViewGroup.LayoutParams params = statusLayout.getLayoutParams();
+        if (resId > 0 && params != null) {
+            params.height = getResources().getDimensionPixelSize(resId);
+            statusLayout.setLayoutParams(params);
+        }
+    }
+
+    /** A request answered with an error code; screens that show request errors override it. */
+    public void onRequestError(int errorCode) {
+    }
+
+    /** A request that got no answer. */
+    public void onRequestFailed(int errorCode) {
     }
 }

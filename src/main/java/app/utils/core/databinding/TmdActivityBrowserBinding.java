@@ -1,7 +1,7 @@
 package app.utils.core.databinding;
 
 import android.view.View;
-import android.webkit.WebView;
+import h.x.a.i.ListenerWebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
@@ -19,13 +19,13 @@ public abstract class TmdActivityBrowserBinding extends ViewDataBinding {
     @NonNull
     public final WtTitleBar titleBar;
     @NonNull
-    public final WebView webView;
+    public final ListenerWebView webView;
 
     public TmdActivityBrowserBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout container
             , ProgressBar progressBar
             , WtTitleBar titleBar
-            , WebView webView) {
+            , ListenerWebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.progressBar = progressBar;

@@ -2,7 +2,7 @@ package app.utils.core.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
+import h.x.a.i.ListenerWebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
@@ -40,7 +40,7 @@ public class TmdActivityBrowserBindingImpl extends TmdActivityBrowserBinding {
             , (FrameLayout) bindings[3]
             , (ProgressBar) bindings[2]
             , (WtTitleBar) bindings[1]
-            , (WebView) bindings[4]
+            , (ListenerWebView) bindings[4]
         );
         // The root's layout tag has done its job once the binding exists.
         root.setTag(null);

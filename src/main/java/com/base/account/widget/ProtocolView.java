@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import app.account.main.LayoutIds;
 import app.account.main.databinding.ProtocolViewBinding;
 import app.http.HttpManager;
-import app.base.ui.click.ClickUtils;
+import app.base.framework.util.ClickUtils;
 import com.oblaria.androidutils.feature.browser.TmdBrowserActivity;
 
 /**

@@ -16,7 +16,7 @@ import app.account.binding.AbstractThirdPartyLoginBinding;
 import app.account.main.login.thirdparty.ThirdPartyLoginPresenter;
 import app.account.main.login.thirdparty.ThirdPartyNavigator;
 import app.base.social.SocialManager;
-import app.base.ui.click.ClickUtils;
+import app.base.framework.util.ClickUtils;
 import app.base.util.ToastUtils2;
 import h.o.a.callback.ThirdInfoListener;
 import h.o.a.model.ThirdInfo;
@@ -91,7 +91,7 @@ public class ThirdPartyLoginView extends RelativeLayout implements ThirdPartyNav
      * Static, so the host activity forwards its onActivityResult here without holding a view
      * instance. The SDK callbacks depend on this forwarding.
      */
-    public static void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    public static void handleActivityResult(int requestCode, int resultCode, Intent intent) {
         SocialManager.INSTANCE.socialHelper.handleActivityResult(requestCode, resultCode, intent);
     }
 

@@ -1,7 +1,10 @@
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,26 +17,53 @@ import java.util.List;
  * API): one item layout, a data list, and convert() to fill each row.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    /** View types of the header block and the empty view, as 2.x numbers them. */
+    public static final int HEADER_VIEW = 0x00000111;
+    public static final int EMPTY_VIEW = 0x00000555;
+
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
+    /** Every header view sits in this one vertical layout, shown as the first row. */
+    private LinearLayout headerLayout;
+    /** Shown after the headers while the data list is empty. */
+    private FrameLayout emptyLayout;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseQuickAdapter adapter, android.view.View view, int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
+    }
+
     public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
+    }
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data == null ? new ArrayList<>() : data;
     }
 
     public abstract void convert(K holder, T item);
 
     public List<T> getData() {
         return data;
+    }
+
+    /** The item at a data position (header rows not counted), or null out of range. */
+    public T getItem(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
     public void setNewData(List<T> newData) {
@@ -46,25 +76,107 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addData(T item) {
+        data.add(item);
+        notifyDataSetChanged();
+    }
+
+    /** Removes the item at a data position. */
+    public void remove(int position) {
+        if (position >= 0 && position < data.size()) {
+            data.remove(position);
+            notifyDataSetChanged();
+        }
+    }
+
+    public int addHeaderView(View header) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        headerLayout.addView(header);
+        notifyDataSetChanged();
+        return headerLayout.getChildCount() - 1;
+    }
+
+    public LinearLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    /** 1 while any header view is added, else 0: the headers take one row together. */
+    public int getHeaderLayoutCount() {
+        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public void setEmptyView(View emptyView) {
+        if (emptyLayout == null) {
+            emptyLayout = new FrameLayout(emptyView.getContext());
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        emptyLayout.removeAllViews();
+        emptyLayout.addView(emptyView);
+        notifyDataSetChanged();
+    }
+
+    public FrameLayout getEmptyView() {
+        return emptyLayout;
+    }
+
+    private boolean showsEmptyView() {
+        return emptyLayout != null && data.isEmpty();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int headers = getHeaderLayoutCount();
+        if (position < headers) {
+            return HEADER_VIEW;
+        }
+        if (showsEmptyView()) {
+            return EMPTY_VIEW;
+        }
+        return getDefItemViewType(position - headers);
+    }
+
+    /** View type of a data row; one layout serves all rows unless a subclass says otherwise. */
+    public int getDefItemViewType(int position) {
+        return 0;
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
+            View view = viewType == HEADER_VIEW ? headerLayout : emptyLayout;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            return (K) new BaseViewHolder(view);
+        }
         return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        convert(holder, data.get(position));
+        int viewType = holder.getItemViewType();
+        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
+            return;
+        }
+        int headers = getHeaderLayoutCount();
+        convert(holder, data.get(position - headers));
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
+                onItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());
             }
         });
+        holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
+                && onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount()));
     }
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return getHeaderLayoutCount() + (showsEmptyView() ? 1 : data.size());
     }
 }

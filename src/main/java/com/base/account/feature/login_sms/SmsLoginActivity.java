@@ -10,7 +10,7 @@ import com.base.account.widget.ThirdPartyLoginView;
 import app.account.core.LayoutIds;
 import app.account.core.databinding.ActivitySmsLoginBinding;
 import app.account.entry.LoginEntryFragment;
-import app.util.common.helper.IntentUtils;
+import app.utils.common.util.IntentUtils;
 import app.ui.common.base.BaseActivity;
 
 /**
@@ -56,7 +56,7 @@ public class SmsLoginActivity extends BaseActivity<ActivitySmsLoginBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are also passed to ThirdPartyLoginView's static handler so a third-party sign-in
         // flow started from this screen can finish.
-        ThirdPartyLoginView.onActivityResult(requestCode, resultCode, data);
+        ThirdPartyLoginView.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -97,6 +97,11 @@ public class MainActivity extends BaseActivity2 implements MainView {
         presenter = new MainPresenter(this);
         presenter.initialize();
         presenter.loadData();
+        // A first start may name its tab too, as a later one does through onNewIntent.
+        int tabIndex = getIntent().getIntExtra("EXTRA_TAB_INDEX", -1);
+        if (tabIndex != -1) {
+            binding.viewPager.setCurrentItem(tabIndex, false);
+        }
     }
 
     @Override

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.chat.client.R;
-import com.base.chat.feature.search.curr.SearchActivity;
 import com.blankj.utilcode.util.SpanUtils;
 
 import app.binding.SearchTitleBaseBinding;
 import app.home.popup.HomeMenuPopup;
-import app.common.base.util.DensityUtils;
+import app.download.DensityUtils;
+import app.util.ScreenStarter;
 
 /**
  * <pre>
@@ -74,10 +74,10 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
             return;
         }
         title = text;
-        SpanUtils span = SpanUtils.p(binding.titleLabel);
-        span.a(text);
-        span.g((int) getResources().getDimension(R.dimen.sp_16));
-        span.d();
+        SpanUtils span = SpanUtils.with(binding.titleLabel);
+        span.append(text);
+        span.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
+        span.create();
     }
 
     /**
@@ -92,24 +92,24 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
             return;
         }
         if (text == null) {
-            SpanUtils span = SpanUtils.p(binding.titleLabel);
-            span.a(title);
-            span.g((int) getResources().getDimension(R.dimen.sp_16));
-            span.d();
+            SpanUtils span = SpanUtils.with(binding.titleLabel);
+            span.append(title);
+            span.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
+            span.create();
         } else {
-            SpanUtils span = SpanUtils.p(binding.titleLabel);
-            span.a(title);
-            span.g((int) getResources().getDimension(R.dimen.sp_16));
-            span.a("(");
-            span.g((int) getResources().getDimension(R.dimen.sp_15));
-            span.l(2);
-            span.a(text);
-            span.g((int) getResources().getDimension(R.dimen.sp_17));
-            span.l(2);
-            span.a(")");
-            span.g((int) getResources().getDimension(R.dimen.sp_15));
-            span.l(2);
-            span.d();
+            SpanUtils span = SpanUtils.with(binding.titleLabel);
+            span.append(title);
+            span.setFontSize((int) getResources().getDimension(R.dimen.sp_16));
+            span.append("(");
+            span.setFontSize((int) getResources().getDimension(R.dimen.sp_15));
+            span.setVerticalAlign(2);
+            span.append(text);
+            span.setFontSize((int) getResources().getDimension(R.dimen.sp_17));
+            span.setVerticalAlign(2);
+            span.append(")");
+            span.setFontSize((int) getResources().getDimension(R.dimen.sp_15));
+            span.setVerticalAlign(2);
+            span.create();
         }
     }
 
@@ -135,10 +135,10 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
      */
     public void showSearchButton() {
         binding.searchIcon.setVisibility(View.VISIBLE);
-        ConstraintLayout.b marginLayoutParams = new ConstraintLayout.b(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        marginLayoutParams.r = R.id.iv_more;
-        marginLayoutParams.h = R.id.clRoot;
-        marginLayoutParams.k = R.id.clRoot;
+        ConstraintLayout.LayoutParams marginLayoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        marginLayoutParams.endToStart = R.id.iv_more;
+        marginLayoutParams.topToTop = R.id.clRoot;
+        marginLayoutParams.bottomToBottom = R.id.clRoot;
         marginLayoutParams.rightMargin = DensityUtils.dp2px(15.0F);
         binding.searchIcon.setLayoutParams(marginLayoutParams);
     }
@@ -148,7 +148,7 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
         if (view == binding.moreIcon) {
             showPopup(view);
         } else if (view == binding.searchIcon) {
-            SearchActivity.start(view.getContext());
+            ScreenStarter.start("com.base.chat.feature.search.curr.SearchActivity", view.getContext());
         } else if (view == binding.titleText) {
             // Back is only delivered when the bar sits directly in an Activity context; a wrapped
             // context makes the tap do nothing.

@@ -12,7 +12,7 @@ import app.utils.core.Drawables;
 import app.utils.core.Layouts;
 import app.utils.core.base.BaseMvpActivity;
 import app.utils.core.databinding.TmdActivityBrowserBinding;
-import h.b.a.d.g0;
+import com.blankj.utilcode.util.ResourceUtils;
 import h.x.a.i.a;
 
 /**
@@ -106,7 +106,7 @@ public class TmdBrowserActivity extends BaseMvpActivity<app.utils.core.feature.b
         if (onRightClick != null) {
             ImageView ivRight = binding.titleBar.getIvRight();
             ivRight.setVisibility(View.VISIBLE);
-            ivRight.setImageDrawable(g0.a(Drawables.titlebar_right_icon));
+            ivRight.setImageDrawable(ResourceUtils.getDrawable(Drawables.titlebar_right_icon));
             ivRight.setOnClickListener(onRightClick);
         }
     }

@@ -115,7 +115,7 @@ public class WtImageView extends AppCompatImageView {
             if (path.startsWith("file://")) {
                 path = Uri.parse(path).getPath();
             }
-            return BitmapFactory.decodeFile(path);
+            return path != null && new java.io.File(path).isFile() ? BitmapFactory.decodeFile(path) : null;
         } catch (Exception e) {
             return null;
         }

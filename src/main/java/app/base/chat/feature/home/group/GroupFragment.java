@@ -13,7 +13,7 @@ import com.base.chat.widget.TmdRefreshView;
 import app.base.chat.feature.home.group.mvp.GroupListPresenter;
 import app.base.chat.feature.home.group.mvp.GroupView;
 import app.base.ui.BaseActivity2;
-import app.common.core.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 public class GroupFragment extends BaseFragment implements GroupView {
 

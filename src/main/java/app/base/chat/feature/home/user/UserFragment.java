@@ -21,8 +21,8 @@ import app.base.chat.feature.home.user.mvp.UserPresenter;
 import app.base.chat.feature.home.user.mvp.UserView;
 import app.download.StringUtils;
 import app.common.core.listener.ClickListener;
-import app.common.core.ui.BaseFragment;
-import app.common.core.util.ClickUtils;
+import app.ui.common.base.BaseFragment;
+import app.base.framework.util.ClickUtils;
 import app.http.config.AppConfig;
 
 public class UserFragment extends BaseFragment implements UserView {

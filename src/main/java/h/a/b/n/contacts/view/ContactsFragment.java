@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.binding.FriendFragmentBinding;
 import app.chat.main.feature.home.contacts.presenter.ContactsPresenter;
 import app.chat.main.feature.home.contacts.presenter.ContactsView;
-import app.framework.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 /**
  * Contacts tab: the binding is created in onCreateView and passed to the presenter.

@@ -12,7 +12,7 @@ import com.base.chat.widget.TmdRefreshView;
 
 import h.a.b.n.discover.presenter.DiscoverFragmentPresenter;
 import h.a.b.n.discover.presenter.DiscoverView;
-import app.framework.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 /**
  * Discover tab screen; the presenter is built only after the views are looked up, so it can bind

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentFactory;
  * The main screen's tabs, in pager order.
  */
 public enum MainTab {
-    CHAT(0, "消息", "com.base.chat.feature.home.chat.ChatListFragment"),
+    CHAT(0, "消息", "com.base.chat.feature.home.chat.ChatFragment"),
     CONTACTS(1, "通讯录", "h.a.b.n.contacts.view.ContactsFragment"),
     DISCOVERY(2, "发现", "h.a.b.n.discover.view.DiscoverFragment"),
     ME(3, "我", "app.base.chat.feature.home.user.UserFragment");
@@ -22,7 +22,12 @@ public enum MainTab {
         this.fragmentClass = fragmentClass;
     }
 
+    /** A tab whose fragment is not in the build yet shows an empty page. */
     public Fragment newFragment() {
-        return new FragmentFactory().instantiate(MainTab.class.getClassLoader(), fragmentClass);
+        try {
+            return new FragmentFactory().instantiate(MainTab.class.getClassLoader(), fragmentClass);
+        } catch (Fragment.InstantiationException e) {
+            return new Fragment();
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.oblaria.httpclient.model.response.TabDisCoverListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import core.basic.android.util.DensityUtils;
+import app.download.DensityUtils;
 
 /**
  * Discovery list rows with logo, title, optional tag image and description.
