@@ -54,7 +54,7 @@ public class AppStartTest {
     }
 
     /** Follows each activity the current one starts, until none starts another. */
-    static Activity follow(Activity activity) throws InterruptedException {
+    public static Activity follow(Activity activity) throws InterruptedException {
         for (int step = 0; step < 5; step++) {
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
