@@ -10,7 +10,7 @@ public class GatewayAddress {
     public static final Boolean defaultFlag = false;
 
     public static String getGatewayAddress() {
-        ServerUrlManager.SdkInfoProvider provider = ServerUrlManager.provider;
+        ServerUrlManager.ServerInfoProvider provider = ServerUrlManager.provider;
         if (provider != null) {
             HttpSdkInfo info = provider.getPrimaryInfo();
             // A null info from the provider would throw here.

@@ -4,6 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import h.p.a.d.a;
+import h.p.a.j.d_2;
 
 import okhttp3.Response;
 
@@ -12,6 +13,33 @@ public abstract class TypedCallback<T> extends a<T> {
 	public Class<T> responseClass;
 
 	public Type responseType;
+
+	/** The parsed reply, from the network or from the cache. */
+	public void onSuccess(d_2<T> response) {
+	}
+
+	/** The call failed; subclasses override this or onFailure. */
+	public void onError(d_2<T> response) {
+		onFailure(response);
+	}
+
+	public void onFailure(d_2<T> response) {
+	}
+
+	@Override
+	public void c(d_2<T> response) {
+		onSuccess(response);
+	}
+
+	@Override
+	public void h(d_2<T> response) {
+		onSuccess(response);
+	}
+
+	@Override
+	public void b(d_2<T> response) {
+		onError(response);
+	}
 
 	@Override
 	public T g(Response response) throws Throwable {
