@@ -149,10 +149,9 @@ public class ImSocketTest {
         // 700 oper 21 pins the chat (topflag 1); oper 1 removes it.
         im.notify(me.id, 700, Map.of("oper", 21, "chatlinkid", chatId, "operbizdata", "{\"toptime\":\"2026-01-01 10:00:00\"}"));
         await("the pin", () -> ChatListStore.findById(chatId).getUnreadCount() == 1);
-        events.clear();
         im.notify(me.id, 700, Map.of("oper", 1, "chatlinkid", chatId));
-        await("the removal is announced", () -> !events.isEmpty());
-        assertEquals(chatId, events.get(0).getDelList().get(0).id);
+        await("the removal is announced", () -> events.get(events.size() - 1).getDelList() != null);
+        assertEquals(chatId, events.get(events.size() - 1).getDelList().get(0).id);
         assertNull(ChatListStore.findById(chatId));
     }
 
