@@ -41,6 +41,14 @@ public class StringUtils {
         return nullToEmpty(text);
     }
 
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static String toDisplayText(String text) {
+        return nullToEmpty(text);
+    }
+
     /** Both null counts as equal. */
     public static boolean equals(String a, String b) {
         return TextUtils.equals(a, b);

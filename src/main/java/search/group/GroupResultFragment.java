@@ -12,7 +12,7 @@ import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.oblaria.httpclient.model.response.MailListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import common.util.DensityUtils;
+import app.download.DensityUtils;
 import app.base.mvp.AsyncPresenter.Callback;
 import app.search.result.BaseStateFragment;
 

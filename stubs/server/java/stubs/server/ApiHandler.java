@@ -81,6 +81,7 @@ public class ApiHandler implements HttpHandler {
         routes.put("/mytio/user/logoutcheck.tio_x", this::logoutCheck);
         routes.put("/mytio/user/logout.tio_x", this::logout);
         ImSocketServer.install(state, routes);
+        HomeApi.install(state, routes);
     }
 
     @Override

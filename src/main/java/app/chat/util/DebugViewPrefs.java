@@ -2,7 +2,7 @@ package app.chat.util;
 
 import android.view.View;
 
-import core.util.AppState;
+import app.chat.core.AppState;
 import core.util.PrefsStore;
 
 // Stores view positions per view class, with separate keys for each mode.

@@ -2,8 +2,8 @@ package app.group.forbidden;
 
 import com.oblaria.httpclient.model.response.ForbiddenUserListResp;
 
-import app.util.CollectionUtils;
-import app.util.StringUtils;
+import app.common.core.util.CollectionUtils;
+import app.download.StringUtils;
 
 import java.util.List;
 

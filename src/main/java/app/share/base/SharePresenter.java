@@ -8,7 +8,7 @@ import app.http.callback.ResultCallback;
 import app.share.model2.MessageText;
 import app.share.model2.ShareSelection;
 import app.share.model2.ShareTarget;
-import app.common.util.StringUtils;
+import app.download.StringUtils;
 import app.base.util.ToastUtils2;
 
 public class SharePresenter extends ShareCardPresenterBase {

@@ -8,7 +8,7 @@ import app.http.callback.ResultCallback;
 import app.share.model.ShareResult;
 import app.share.model.ShareTarget;
 import app.share.model.ShareText;
-import app.common.util.StringUtils;
+import app.download.StringUtils;
 import app.base.util.ToastUtils2;
 
 /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.G0kCu.qUvcv.R;
 
-import app.files.StringUtils;
+import app.download.StringUtils;
 
 /**
  * The title switches between "modify" and "set" depending on whether a group number was passed in.

@@ -114,13 +114,14 @@ public class BaseChatAdapter extends BaseQuickAdapter<ChatListResp.List, BaseVie
             }
         }
         if (changed != null) {
-            for (ChatListResp.List chat : changed) {
+            // Changed chats go first, so among chats of the same second they count as newest.
+            for (int i = changed.size() - 1; i >= 0; i--) {
+                ChatListResp.List chat = changed.get(i);
                 int index = indexOf(chats, chat.id);
                 if (index >= 0) {
-                    chats.set(index, chat);
-                } else {
-                    chats.add(chat);
+                    chats.remove(index);
                 }
+                chats.add(0, chat);
             }
         }
         setChats(chats);

@@ -9,7 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.chat.app.R;
 
 import app.account.binding.LoginEntryBindingImpl;
+import app.account.binding.RegisterBindingImpl;
+import app.account.binding.RetrievePwdBindingImpl;
+import app.account.binding.ThirdPartyLoginBinding;
+import app.account.core.databinding.ActivityBindPhoneBindingImpl;
 import app.account.core.databinding.ActivitySmsLoginBindingImpl;
+import app.account.main.databinding.ProtocolViewBindingImpl;
 
 /**
  * The account module's mapper: binds its layouts by id after checking the root's
@@ -27,6 +32,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.tmd_sms_login_activity) {
             checkTag(tag, "layout/tmd_sms_login_activity_0");
             return new ActivitySmsLoginBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_register_fragment) {
+            checkTag(tag, "layout/tmd_register_fragment_0");
+            return new RegisterBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_retrieve_pwd_fragment) {
+            checkTag(tag, "layout/tmd_retrieve_pwd_fragment_0");
+            return new RetrievePwdBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_bind_phone_activity) {
+            checkTag(tag, "layout/tmd_bind_phone_activity_0");
+            return new ActivityBindPhoneBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_protocol_view) {
+            checkTag(tag, "layout/tmd_protocol_view_0");
+            return new ProtocolViewBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_third_party_login) {
+            checkTag(tag, "layout/tmd_third_party_login_0");
+            return new ThirdPartyLoginBinding(bindingComponent, view);
         }
         return null;
     }
@@ -53,6 +78,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/tmd_sms_login_activity_0".equals(tag)) {
             return R.layout.tmd_sms_login_activity;
+        }
+        if ("layout/tmd_register_fragment_0".equals(tag)) {
+            return R.layout.tmd_register_fragment;
+        }
+        if ("layout/tmd_retrieve_pwd_fragment_0".equals(tag)) {
+            return R.layout.tmd_retrieve_pwd_fragment;
+        }
+        if ("layout/tmd_bind_phone_activity_0".equals(tag)) {
+            return R.layout.tmd_bind_phone_activity;
+        }
+        if ("layout/tmd_protocol_view_0".equals(tag)) {
+            return R.layout.tmd_protocol_view;
+        }
+        if ("layout/tmd_third_party_login_0".equals(tag)) {
+            return R.layout.tmd_third_party_login;
         }
         return 0;
     }

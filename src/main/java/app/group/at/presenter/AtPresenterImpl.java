@@ -8,7 +8,7 @@ import app.common.core.util.StringChecks;
 import app.base.util.ToastUtils2;
 import app.chat.context.UserIdProvider;
 import app.http.callback.ResultCallback;
-import app.im.chat.download.StringUtils;
+import app.download.StringUtils;
 
 import java.util.ListIterator;
 

@@ -13,11 +13,11 @@ import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.request.CheckSendCardReq;
 import com.oblaria.httpclient.model.response.MailListResp;
 
-import app.common.core.util.DensityUtils;
+import app.download.DensityUtils;
 import app.base.mvp.AsyncPresenter;
 import app.base.util.ToastUtils2;
 import app.http.callback.ResultCallback;
-import app.im.chat.download.StringUtils;
+import app.download.StringUtils;
 import app.ui.dialog.CardDialog;
 
 import java.util.List;

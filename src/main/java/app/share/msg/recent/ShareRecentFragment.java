@@ -15,7 +15,7 @@ import app.binding.ShareMsgRecentBinding;
 import app.forward.model.ForwardMessage;
 import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
-import app.common.util.CollectionUtils;
+import app.common.core.util.CollectionUtils;
 import app.common.core.listener.ClickListener;
 import app.base.ui.BaseFragment;
 import app.base.util.ToastUtils2;

@@ -29,6 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout headerLayout;
     /** Shown after the headers while the data list is empty. */
     private FrameLayout emptyLayout;
+    private RecyclerView recyclerView;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position);
@@ -173,6 +174,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
         holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
                 && onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount()));
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    /** The list this adapter is set on, or null before. */
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
     }
 
     @Override

@@ -120,7 +120,8 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.Model, Re
             ToastUtils2.show("请阅读并同意用户协议和隐私政策");
             return;
         }
-        new RegisterReq(phone, phone, password).setTag(getModel()).post(new ResultCallback<RegisterResp>() {
+        new RegisterReq(phone, phone, password, Boolean.TRUE.equals(smsMode) ? code : null,
+                TextUtils.isEmpty(inviteCode) ? null : inviteCode).setTag(getModel()).post(new ResultCallback<RegisterResp>() {
             @Override
             public void onSuccess(RegisterResp data) {
                 if (getView() != null) {

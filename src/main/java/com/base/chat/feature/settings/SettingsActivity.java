@@ -15,7 +15,7 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import app.base.ui.BaseActivity2;
 import app.base.util.ToastUtils2;
 import app.dialog.action.ConfirmDialog;
-import app.main.base.AppFlags;
+import app.base.chat.AppFlags;
 import app.main.base.module.settings.helper.AppDetailOpener;
 import app.main.base.module.settings.presenter.SettingsPresenter;
 import app.settings.SettingsView;

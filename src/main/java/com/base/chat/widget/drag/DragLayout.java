@@ -10,17 +10,19 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.G0kCu.qUvcv.R;
-import com.base.chat.feature.browser.webview.TmdWebActivity;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.TouchUtils;
+import com.blankj.utilcode.util.Utils;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
 
 import app.chat.util.DebugViewPrefs;
 import app.chat.util.DragLayoutInstaller;
+import app.common.core.listener.ClickListener;
 import app.discovery.DiscoveryPrefs;
-import h.b.a.d.e_2;
-import h.b.a.d.s0;
-import h.b.a.d.u0;
-import h.d.a.m.c;
+import app.util.ScreenStarter;
 
 public class DragLayout extends RelativeLayout  {
 
@@ -34,20 +36,20 @@ public class DragLayout extends RelativeLayout  {
         super(DragLayoutInstaller.getApplication());
         inflate(getContext(), R.layout.tmd_drag_layout, this);
         View dragBg = findViewById(R.id.dragBgFL);
-        s0.a(this, new s0.a() {
+        TouchUtils.setOnTouchListener(this, new TouchUtils.OnTouchUtilsListener() {
             public int contentWidth, minY;
             public int contentHeight;
             public int viewWidth, viewHeight;
 
             @Override
-            public boolean a(View view, int x, int y, MotionEvent event) {
+            public boolean onDown(View view, int x, int y, MotionEvent event) {
                 viewWidth = view.getWidth();
                 viewHeight = view.getHeight();
                 View content = view.getRootView().findViewById(android.R.id.content);
                 contentWidth = content.getWidth();
                 contentHeight = content.getHeight();
                 // Upper drag bound; the view may not be dragged above this y.
-                minY = e_2.f();
+                minY = BarUtils.getStatusBarHeight();
                 if (dragBg != null && (dragBg.getVisibility() == View.GONE || dragBg.getVisibility() == View.INVISIBLE)) {
                     dragBg.setVisibility(View.VISIBLE);
                     // Slides the background down from one own-height above its rest place to 0,
@@ -61,7 +63,7 @@ public class DragLayout extends RelativeLayout  {
             }
 
             @Override
-            public boolean b(View view, int direction, int x, int y, int dx, int dy, int totalX, int totalY, MotionEvent event) {
+            public boolean onMove(View view, int direction, int x, int y, int dx, int dy, int totalX, int totalY, MotionEvent event) {
                 // Clamps to [0, contentWidth - viewWidth]; sizes come from the touch-down
                 // callback, so a drag is bounded by the layout seen at its start.
                 view.setX(Math.min(Math.max(0, view.getX() + dx), contentWidth - viewWidth));
@@ -74,7 +76,7 @@ public class DragLayout extends RelativeLayout  {
             }
 
             @Override
-            public boolean c(View view, int direction, int x, int y, int dx, int dy, int totalX, int totalY, MotionEvent event) {
+            public boolean onStop(View view, int direction, int x, int y, int dx, int dy, int totalX, int totalY, MotionEvent event) {
                 slideToEdge(view);
                 scaleView(view, false);
                 return true;
@@ -99,11 +101,11 @@ public class DragLayout extends RelativeLayout  {
                 }).start();
             }
         });
-        setOnClickListener(new c() {
+        setOnClickListener(new ClickListener() {
             @Override
-            public void a(View view) {
+            public void onViewClick(View view) {
                 String readUrl = DiscoveryPrefs.getReadUrl();
-                TmdWebActivity.e3(view.getContext(), view, readUrl);
+                ScreenStarter.call("com.base.chat.feature.browser.webview.TmdWebActivity", "launch", view.getContext(), view, readUrl);
             }
         });
         findViewById(R.id.cancelIconIv).setOnClickListener(new OnClickListener() {
@@ -143,7 +145,7 @@ public class DragLayout extends RelativeLayout  {
     public void refreshIcon() {
         if (DiscoveryPrefs.getReadLogo()!=null) {
             ImageView imageView = (ImageView) findViewById(R.id.dragIconIv);
-            ((TmdImageView) imageView).w(DiscoveryPrefs.getReadLogo(), e.h.i.b.d(u0.a(), R.color.transparent), 0f);
+            ((TmdImageView) imageView).w(DiscoveryPrefs.getReadLogo(), ContextCompat.getColor(Utils.getApp(), R.color.transparent), 0f);
         }
     }
 

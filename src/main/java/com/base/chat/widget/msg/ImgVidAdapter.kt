@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.binding.ItemImgVidBinding
 import app.session.message.model.ChatMessage
 import app.download.DisplayUtils
-import lib.util.DensityUtils
+import app.download.DensityUtils
 import app.util.AppLog
 import app.view.visibility.makeGone
 import app.view.visibility.makeVisible

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import app.http.config.AppConfig;
 import app.core.mvp.listener.CheckedChangeListener;
 import app.core.mvp.view.BaseBindingActivity;
-import app.lib.android.util.StringUtils;
+import app.download.StringUtils;
 import app.res.PopupItemIds;
 import app.res.ToastManager;
 import app.databinding.BaseSettingsBinding;

@@ -70,6 +70,17 @@ public class TmdImageView extends WtImageView {
         loadUrl(url);
     }
 
+    /** A square picture of the given side, in pixels. */
+    public void loadUrlWithSize(String url, int size) {
+        loadWithSize(url, size, size);
+    }
+
+    /** Loads url with rounded corners of the given radius, in pixels. */
+    public void w(String url, int placeholderColor, float radius) {
+        setRadius((int) radius);
+        loadUrl(url);
+    }
+
     public void p(int resId) {
         setImageResource(resId);
     }

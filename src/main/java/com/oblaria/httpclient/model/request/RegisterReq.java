@@ -19,9 +19,17 @@ public class RegisterReq extends BaseReq<RegisterResp> {
     private String nick;
     private String pwd;
     private String agreement;
+    private String code;
+    private String invitecode;
 
     public RegisterReq(String loginname, String nick, String pwd) {
         this(loginname, nick, pwd, "on");
+    }
+
+    public RegisterReq(String loginname, String nick, String pwd, String code, String invitecode) {
+        this(loginname, nick, pwd);
+        this.code = code;
+        this.invitecode = invitecode;
     }
 
     public RegisterReq(String loginname, String nick, String pwd, String agreement) {
@@ -44,6 +52,8 @@ public class RegisterReq extends BaseReq<RegisterResp> {
         params.append("nick", nick);
         params.append("pwd", pwd);
         params.append("agreement", agreement);
+        params.append("code", code);
+        params.append("invitecode", invitecode);
         return params;
     }
 

@@ -22,7 +22,7 @@ public class GroupFragment extends BaseFragment implements GroupView {
     public GroupListPresenter presenter;
 
     @Override
-    public BaseActivity2 getHost() {
+    public BaseActivity2 getBaseActivity() {
         // The cast fails if the host activity is not a BaseActivity2.
         return (BaseActivity2) getHostActivity();
     }

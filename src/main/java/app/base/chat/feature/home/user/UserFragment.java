@@ -7,14 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chat.app.R;
-import com.base.account.feature.account.AccountActivity;
-import com.base.chat.feature.curr.detail.CurrDetailActivity;
-import com.base.chat.feature.home.groupsend.GroupSendActivity;
-import com.base.chat.feature.settings.SettingsActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
-import com.oblaria.qrcode.feature.qrcode_my.MyQRCodeActivity;
 
-import app.base.account.AccountManager;
 import app.base.chat.AppFlags;
 import app.binding.ProfileBaseBinding;
 import app.base.chat.feature.home.user.mvp.UserPresenter;
@@ -24,6 +18,8 @@ import app.common.core.listener.ClickListener;
 import app.ui.common.base.BaseFragment;
 import app.base.framework.util.ClickUtils;
 import app.http.config.AppConfig;
+import app.store.CurrUserStore;
+import app.util.ScreenStarter;
 
 public class UserFragment extends BaseFragment implements UserView {
 
@@ -65,62 +61,62 @@ public class UserFragment extends BaseFragment implements UserView {
     public void initListeners() {
         // The status layout is set up first, and the name and email texts are cleared until user
         // info arrives.
-        initStatusLayout(binding.statusLayout);
+        initStatusLayout(binding.flStatusbar);
 
-        binding.nameText.setText("");
-        binding.emailText.setText("");
+        binding.tvName.setText("");
+        binding.tvEmail.setText("");
 
-        binding.settingsRow.setOnClickListener(new ClickListener() {
+        binding.rlSettings.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                SettingsActivity.start(getHostActivity());
+                ScreenStarter.start("com.base.chat.feature.settings.SettingsActivity", getHostActivity());
             }
         });
 
-        binding.modifyInfoRow.setOnClickListener(new ClickListener() {
+        binding.rlModifyInfo.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                CurrDetailActivity.start(getHostActivity());
+                ScreenStarter.start("com.base.chat.feature.curr.detail.CurrDetailActivity", getHostActivity());
             }
         });
 
-        binding.avatarImage.setOnClickListener(new ClickListener() {
+        binding.hivAvatar.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                CurrDetailActivity.start(getHostActivity());
+                ScreenStarter.start("com.base.chat.feature.curr.detail.CurrDetailActivity", getHostActivity());
             }
         });
 
         // The QR code image is always shown, and a tap goes through a click filter.
-        binding.qrCodeImage.setVisibility(View.VISIBLE);
-        binding.qrCodeImage.setOnClickListener(this::openQrCode);
+        binding.ivQrCode.setVisibility(View.VISIBLE);
+        binding.ivQrCode.setOnClickListener(this::openQrCode);
 
-        binding.accountRow.setOnClickListener(new ClickListener() {
+        binding.rlAccount.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                AccountActivity.start(getHostActivity());
+                ScreenStarter.start("com.base.account.feature.account.AccountActivity", getHostActivity());
             }
         });
 
-        binding.groupSendRow.setOnClickListener(new ClickListener() {
+        binding.rlGroupSend.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                GroupSendActivity.start(getHostActivity());
+                ScreenStarter.start("com.base.chat.feature.home.groupsend.GroupSendActivity", getHostActivity());
             }
         });
     }
 
     private void openQrCode(View view) {
         // guards against repeated taps before opening the QR code screen
-        if (ClickUtils.isFastClick(view)) {
-            MyQRCodeActivity.open(getHostActivity());
+        if (!ClickUtils.isFastClick(view)) {
+            ScreenStarter.call("com.oblaria.qrcode.feature.qrcode_my.MyQRCodeActivity", "open", getHostActivity());
         }
     }
 
     @Override
     public void showUserInfo(UserCurrResp userInfo) {
         // A null nickname becomes an empty string rather than being skipped.
-        binding.nameText.setText(StringUtils.nullToEmpty(userInfo.nick));
+        binding.tvName.setText(StringUtils.nullToEmpty(userInfo.nick));
 
         // Shows the phone number, or the login name when the phone is empty; both null gives "".
         String account = userInfo.phone;
@@ -131,17 +127,17 @@ public class UserFragment extends BaseFragment implements UserView {
         // The account row is shown or hidden every time info arrives, so a change in the flag
         // takes effect on reload.
         if (AppFlags.hideAccount) {
-            binding.accountRow.setVisibility(View.GONE);
+            binding.rlAccount.setVisibility(View.GONE);
         } else {
-            binding.accountRow.setVisibility(View.VISIBLE);
+            binding.rlAccount.setVisibility(View.VISIBLE);
         }
 
-        binding.emailText.setText(StringUtils.nullToEmpty(account));
+        binding.tvEmail.setText(StringUtils.nullToEmpty(account));
         // The avatar URL is passed through without a null check.
-        binding.avatarImage.loadUrl(userInfo.avatar);
+        binding.hivAvatar.loadUrl(userInfo.avatar);
 
         // The loaded user is saved after the screen is updated.
-        AccountManager.saveUser(userInfo);
+        CurrUserStore.saveFromResponse(userInfo);
     }
 
     @Override
@@ -151,9 +147,9 @@ public class UserFragment extends BaseFragment implements UserView {
         // Checked on every resume, so a change in the permission shows up when the screen is
         // revisited; only a value of 1 shows the row.
         if (AppConfig.getPermissionBatchSend() == 1) {
-            binding.groupSendRow.setVisibility(View.VISIBLE);
+            binding.rlGroupSend.setVisibility(View.VISIBLE);
         } else {
-            binding.groupSendRow.setVisibility(View.GONE);
+            binding.rlGroupSend.setVisibility(View.GONE);
         }
     }
 }

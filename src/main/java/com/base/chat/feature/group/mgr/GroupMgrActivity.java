@@ -16,7 +16,7 @@ import app.binding.GroupSettingsBaseBinding;
 import app.group.info.GroupInfoPresenter;
 import app.group.info.GroupInfoView;
 import app.chat.core.feature.message.MessageMenuHelper;
-import app.common.utils.text.StringUtils;
+import app.download.StringUtils;
 import app.framework.base.activity.BaseActivity;
 import app.framework.base.listener.CheckedChangeListener;
 import app.common.core.listener.ClickListener;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.G0kCu.qUvcv.R;
 import com.base.chat.widget.titlebar.HomeTitleBar;
-
-import e.m.d.s;
 
 import app.base.chat.feature.home.group.GroupFragment;
 import app.base.ui.BaseActivity2;
@@ -26,9 +26,9 @@ public class GroupActivity extends BaseActivity2 {
         titleBar.showSearchButton();
 
         // Replaces whatever is in group_container with a new GroupFragment and commits it.
-        s transaction = w0().m();
-        transaction.r(R.id.group_container, new GroupFragment());
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.group_container, new GroupFragment());
+        transaction.commit();
     }
 
     public static void start(Context context) {

@@ -20,7 +20,7 @@ import app.share.model2.ShareTarget;
 import app.share.base.SharePresenter;
 import app.share.base.ShareView;
 import app.ui.dialog.CardDialog;
-import app.common.util.text.StringUtils;
+import app.download.StringUtils;
 import app.http.callback.ResultCallback;
 import app.base.ui.BaseActivity2;
 import app.framework.ui.text.SimpleTextWatcher;

@@ -55,7 +55,8 @@ public class ContactsCatalogAdapter extends MultiTypeAdapter {
                 }
                 // Guards against stale map entries that point past the list's current end.
                 if (index >= 0 && index < listView.getCount()) {
-                    listView.setSelection(index);
+                    // List positions count the header views above the adapter's rows.
+                    listView.setSelection(index + listView.getHeaderViewsCount());
                 }
             }
         });

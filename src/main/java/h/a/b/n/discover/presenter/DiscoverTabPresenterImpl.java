@@ -21,11 +21,11 @@ public class DiscoverTabPresenterImpl extends DiscoverTabPresenter {
     public void loadTabs(Callback<List<TabDisCoverListResp>> callback) {
         BaseReq<List<TabDisCoverListResp>> request = new TabDisCoverListReq();
         // Ties the request to this presenter as its owner.
-        request.setOwner(this);
+        request.setTag(this);
         request.enqueue(new ResultCallback<List<TabDisCoverListResp>>() {
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void d() {
+                super.d();
                 callback.onFinish();
             }
 

@@ -6,7 +6,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import app.base.mvp.AsyncPresenter;
 import app.http.HttpManager;
-import app.common.http.callback.ResultCallback;
+import app.http.callback.ResultCallback;
 
 import java.util.List;
 

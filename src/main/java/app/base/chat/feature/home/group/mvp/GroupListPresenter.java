@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.home.group.adapter.GroupAdapter;
-import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.widget.TmdRefreshView;
 import com.oblaria.httpclient.model.response.MailListResp;
 import com.oblaria.imclient.model.body.wx.WxGroupOperNtf;
@@ -14,11 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.chat.view.popup.GroupPopup;
 import app.base.mvp.AsyncPresenter;
 import app.base.util.ToastUtils2;
+import app.util.ScreenStarter;
 
 import java.util.List;
 
-import k.b.a.m_2;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class GroupListPresenter extends GroupPresenter {
@@ -77,27 +76,11 @@ public class GroupListPresenter extends GroupPresenter {
     /**
      * Runs on the main thread, so it may touch the adapter and refresh view directly.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxGroupOperNtf(WxGroupOperNtf ntf) {
-        // Notices whose operation maps to no constant are ignored.
-        WxGroupOperNtf.Oper oper = WxGroupOperNtf.Oper.valueOf(ntf.oper);
-        if (oper == null) {
-            return;
-        }
-
-        // Any operation that changes group membership or names reloads the whole list; all others
-        // are ignored.
-        switch (oper) {
-            case UPDATE_GROUP_NAME:
-            case UNGROUP:
-            case KICK_OUT_GROUP:
-            case EXIT_GROUP:
-            case CHANGE_OUT_GROUP:
-            case REJOIN_GROUP:
-            case DEL_GROUP:
-                refreshGroups();
-                break;
-        }
+        // The notice's operation codes have no names yet (WxGroupOperNtf.Oper is not written), so
+        // every group notice reloads the list: renames, leaving, kicks and new groups among them.
+        refreshGroups();
     }
 
     public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
@@ -108,7 +91,7 @@ public class GroupListPresenter extends GroupPresenter {
             // Position indexes the adapter's current data list.
             MailListResp.Group group = groupAdapter.getData().get(position);
             // Opens the group's chat screen on the host activity.
-            GroupSessionActivity.start(getView().getHost(), group.groupid);
+            ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", getView().getBaseActivity(), group.groupid);
         }
 
         @Override

@@ -7,5 +7,5 @@ public interface GroupView extends BaseView {
     /**
      * Gives the presenter an activity to start screens from.
      */
-    BaseActivity2 getHost();
+    BaseActivity2 getBaseActivity();
 }

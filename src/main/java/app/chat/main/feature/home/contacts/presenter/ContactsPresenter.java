@@ -19,7 +19,6 @@ import app.http.callback.ResultCallback;
 import app.mail.friend.item.FriendItem;
 import app.util.ScreenStarter;
 import h.a.b.n.contacts.adapter.ContactsCatalogAdapter;
-import h.a.b.n.contacts.model.ContactItem;
 import h.a.b.n.contacts.model.IndexedContactList;
 
 /**
@@ -55,7 +54,7 @@ public class ContactsPresenter {
             Object item = parent.getItemAtPosition(position);
             if (item instanceof FriendContactItem) {
                 ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity",
-                        itemView.getContext(), ((FriendContactItem) item).friend.getId());
+                        parent.getContext(), ((FriendContactItem) item).friend.getId());
             }
         });
         binding.refreshView.setOnRefreshListener(this::loadFriends);
@@ -107,17 +106,6 @@ public class ContactsPresenter {
         }
         items.rebuild();
         adapter.setItems(items);
-    }
-
-    /** The friends shown, in list order. */
-    public int getFriendCount() {
-        int count = 0;
-        for (ContactItem item : adapter.getItems()) {
-            if (item instanceof FriendContactItem) {
-                count++;
-            }
-        }
-        return count;
     }
 
     public void release() {

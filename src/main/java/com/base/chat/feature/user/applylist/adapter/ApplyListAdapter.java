@@ -11,7 +11,7 @@ import com.oblaria.httpclient.model.response.ApplyListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.chat.core.util.StringUtils;
+import app.download.StringUtils;
 import h.b.a.d.g0;
 import h.b.a.d.u0;
 

@@ -19,7 +19,7 @@ import app.group.select.item.GroupItem;
 import app.group.select.item.GroupItemType;
 import app.core.AppContext;
 import app.base.common.util.DrawableUtil;
-import app.core.ui.widget.IdentityMarkHelper;
+import lib.ui.kit.text.IdentityMarkHelper;
 
 import java.util.Locale;
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.core.AppContext;
-import app.common.android.util.DensityUtils;
+import app.download.DensityUtils;
 import app.download.StringUtils;
 import app.download.TextHighlighter;
 

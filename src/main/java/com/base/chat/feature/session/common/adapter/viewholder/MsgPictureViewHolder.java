@@ -18,7 +18,7 @@ import app.session.message.kind.ChatMsgKind;
 import app.session.message.model.ChatMessage;
 import app.files.LogWriter;
 import app.http.config.AppConfig;
-import app.util.DensityUtils;
+import app.download.DensityUtils;
 import app.util.JsonUtil;
 import app.common.core.listener.ClickListener;
 

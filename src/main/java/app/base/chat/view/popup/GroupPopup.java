@@ -1,0 +1,38 @@
+package app.base.chat.view.popup;
+
+import android.view.View;
+
+import com.chat.app.R;
+import com.oblaria.httpclient.model.response.MailListResp;
+
+import app.home.popup.BasePopupWindow;
+import app.util.ScreenStarter;
+
+/**
+ * Long-press menu of a group in the groups list: send a message, or see the group's details.
+ */
+public class GroupPopup extends BasePopupWindow {
+
+    public GroupPopup(View anchorView) {
+        super(anchorView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.tmd_group_popup;
+    }
+
+    /** Shows the menu for the group; true, as the long press is taken. */
+    public boolean show(MailListResp.Group group) {
+        findView(R.id.tv_sendMsg).setOnClickListener(v -> {
+            ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", getActivity(), group.groupid);
+            dismiss();
+        });
+        findView(R.id.tv_groupInfo).setOnClickListener(v -> {
+            ScreenStarter.start("com.base.chat.feature.group.info.GroupInfoActivity", getContext(), group.groupid);
+            dismiss();
+        });
+        setupAndRefresh();
+        return true;
+    }
+}
