@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentManager;
 import app.account.bind.phone.PhoneVerifyFragment;
 import app.main.account.ui.bind.second.SecondStepFragment;
 import app.main.account.ui.bind.third.ThirdStepFragment;
-import e.m.d.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Fixed three-step pager; each page instance is created once with the adapter and reused.
  */
-public class AccountPagerAdapter extends o {
+public class AccountPagerAdapter extends FragmentPagerAdapter {
 
     public final Fragment[] fragments = {
             new PhoneVerifyFragment(),
@@ -24,13 +24,13 @@ public class AccountPagerAdapter extends o {
     }
 
     @Override
-    public Fragment x(int index) {
+    public Fragment getItem(int index) {
         // Index must be 0 to 2; anything else throws.
         return fragments[index];
     }
 
     @Override
-    public int g() {
+    public int getCount() {
         return fragments.length;
     }
 }

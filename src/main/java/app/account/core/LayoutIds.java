@@ -12,6 +12,8 @@ public final class LayoutIds {
     public static final int activity_sms_login = R.layout.tmd_sms_login_activity;
     public static final int activity_bind_phone = R.layout.tmd_bind_phone_activity;
     public static final int fragment_bind_phone = R.layout.tmd_bind_phone_fragment;
+    public static final int activity_modify_phone = R.layout.tmd_modify_phone_activity;
+    public static final int fragment_modify_phone_done = R.layout.tmd_modify_phone_done_fragment;
 
     private LayoutIds() {
     }

@@ -9,10 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import com.chat.app.R;
 
 import app.account.binding.LoginEntryBindingImpl;
+import app.account.binding.PhoneVerifyBindingImpl;
 import app.account.binding.RegisterBindingImpl;
 import app.account.binding.RetrievePwdBindingImpl;
 import app.account.binding.ThirdPartyLoginBinding;
+import app.account.binding.TitleBarBindingImpl;
 import app.account.core.databinding.ActivityBindPhoneBindingImpl;
+import app.account.core.databinding.ActivityModifyPhoneBindingImpl;
 import app.account.core.databinding.ActivitySmsLoginBindingImpl;
 import app.account.main.databinding.ProtocolViewBindingImpl;
 
@@ -44,6 +47,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.tmd_bind_phone_activity) {
             checkTag(tag, "layout/tmd_bind_phone_activity_0");
             return new ActivityBindPhoneBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_modify_phone_activity) {
+            checkTag(tag, "layout/tmd_modify_phone_activity_0");
+            return new ActivityModifyPhoneBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_phone_verify_fragment) {
+            checkTag(tag, "layout/tmd_phone_verify_fragment_0");
+            return new PhoneVerifyBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_unregister_activity) {
+            checkTag(tag, "layout/tmd_unregister_activity_0");
+            return new TitleBarBindingImpl(bindingComponent, view);
         }
         if (layoutId == R.layout.tmd_protocol_view) {
             checkTag(tag, "layout/tmd_protocol_view_0");
@@ -87,6 +102,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/tmd_bind_phone_activity_0".equals(tag)) {
             return R.layout.tmd_bind_phone_activity;
+        }
+        if ("layout/tmd_modify_phone_activity_0".equals(tag)) {
+            return R.layout.tmd_modify_phone_activity;
+        }
+        if ("layout/tmd_phone_verify_fragment_0".equals(tag)) {
+            return R.layout.tmd_phone_verify_fragment;
+        }
+        if ("layout/tmd_unregister_activity_0".equals(tag)) {
+            return R.layout.tmd_unregister_activity;
         }
         if ("layout/tmd_protocol_view_0".equals(tag)) {
             return R.layout.tmd_protocol_view;

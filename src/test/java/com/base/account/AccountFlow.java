@@ -74,6 +74,11 @@ public class AccountFlow {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
+    /** A bare activity to start screens from, for screens whose start() wants an activity context. */
+    public Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     /** The next activity the app starts within about four seconds, or null. */
     public Intent awaitStarted() throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -13,7 +13,6 @@ import app.base.framework.util.ClickUtils;
 import app.main.account.DrawableRes;
 import app.main.account.LayoutIds;
 import app.account.binding.PhoneVerifyBinding;
-import app.tools.common.util.StringUtils;
 import e.k.i_2;
 
 import java.util.Locale;
@@ -44,6 +43,7 @@ public class PhoneVerifyFragment extends BaseBindingFragment<PhoneVerifyBinding>
         super.onActivityCreated(savedInstanceState);
 
         binding.setLifecycleOwner(this);
+        binding.setFragment(this);
 
         presenter = new SmsPresenter(this);
 
@@ -106,13 +106,13 @@ public class PhoneVerifyFragment extends BaseBindingFragment<PhoneVerifyBinding>
         if (phone.length() == 11) {
             // Keeps the first three and last four digits, for example 13812345678 becomes
             // 138****5678.
-            phone = StringUtils.format("%s****%s", phone.substring(0, 3), phone.substring(phone.length() - 4));
+            phone = String.format("%s****%s", phone.substring(0, 3), phone.substring(phone.length() - 4));
         }
 
         SpanUtils su = new SpanUtils();
-        su.a("更换手机号需要输入当前手机号验证码当前手机号为：").i(Color.parseColor("#888888"));
-        su.a(phone).i(Color.parseColor("#333333"));
-        binding.hintText.setText(su.d());
+        su.append("更换手机号需要输入当前手机号验证码当前手机号为：").setForegroundColor(Color.parseColor("#888888"));
+        su.append(phone).setForegroundColor(Color.parseColor("#333333"));
+        binding.hintText.setText(su.create());
     }
 
     @Override

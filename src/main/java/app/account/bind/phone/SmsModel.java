@@ -1,7 +1,7 @@
 package app.account.bind.phone;
 
 import app.base.mvp.AsyncPresenter;
-import app.base.net.callback.ResultCallback;
+import app.http.callback.ResultCallback;
 
 /**
  * Network contract for SMS codes; every call reports through the callback.

@@ -5,7 +5,7 @@ import com.oblaria.httpclient.model.request.SmsBeforeCheckReq;
 import com.oblaria.httpclient.model.request.SmsCheckReq;
 import com.oblaria.httpclient.model.request.SmsSendReq;
 
-import app.base.net.callback.ResultCallback;
+import app.http.callback.ResultCallback;
 
 /**
  * Each request is bound to this model before it is queued, so its lifecycle follows the model.

@@ -10,7 +10,7 @@ import com.oblaria.httpclient.model.response.UserCurrResp;
 import app.base.core.listener.SuccessListener;
 import app.files.RepeatTimer;
 import app.base.util.ToastUtils2;
-import app.base.net.callback.ResultCallback;
+import app.http.callback.ResultCallback;
 import app.captcha.CaptchaDialog;
 
 /**

@@ -3,22 +3,23 @@ package app.base.framework.util;
 import android.view.View;
 
 /**
- * Tells a repeated tap on the same view within half a second from a real one.
+ * Guards against a repeated tap on the same view within half a second. Both checks answer true
+ * when the click may go on, as their callers read them.
  */
 public class ClickUtils {
     private static final long MIN_INTERVAL_MS = 500;
     private static View lastView;
     private static long lastTime;
 
-    public static boolean isFastClick(View view) {
+    public static boolean isValidClick(View view) {
         long now = System.currentTimeMillis();
-        boolean fast = view == lastView && now - lastTime < MIN_INTERVAL_MS;
+        boolean repeated = view == lastView && now - lastTime < MIN_INTERVAL_MS;
         lastView = view;
         lastTime = now;
-        return fast;
+        return !repeated;
     }
 
-    public static boolean isValidClick(View view) {
-        return !isFastClick(view);
+    public static boolean isFastClick(View view) {
+        return isValidClick(view);
     }
 }

@@ -44,7 +44,7 @@ public class ModifyPhoneActivity extends BaseStatusActivity<ActivityModifyPhoneB
         int index = ((ActivityModifyPhoneBinding) binding).viewPager.getCurrentItem();
         // Advances one page and stays put on the last page, so index never passes getPageCount() -
         // 1.
-        if (index < pagerAdapter.getPageCount() - 1) {
+        if (index < pagerAdapter.getCount() - 1) {
             ((ActivityModifyPhoneBinding) binding).viewPager.setCurrentItem(index + 1);
         }
     }
@@ -54,10 +54,10 @@ public class ModifyPhoneActivity extends BaseStatusActivity<ActivityModifyPhoneB
         // Page count sets the offscreen limit so every page stays alive, and swiping is turned off
         // so pages change only through showNextPage or back.
         pagerAdapter = new AccountPagerAdapter(obtainFragmentManager());
-        ((ActivityModifyPhoneBinding) binding).viewPager.setOffscreenPageLimit(pagerAdapter.getPageCount());
+        ((ActivityModifyPhoneBinding) binding).viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         ((ActivityModifyPhoneBinding) binding).viewPager.setAdapter(pagerAdapter);
 
-        ((ActivityModifyPhoneBinding) binding).viewPager.setScrollEnabled(false);
+        ((ActivityModifyPhoneBinding) binding).viewPager.setSwipeEnabled(false);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class ModifyPhoneActivity extends BaseStatusActivity<ActivityModifyPhoneB
         int index = ((ActivityModifyPhoneBinding) binding).viewPager.getCurrentItem();
         // On the last page back opens a dialog instead of leaving; with three pages, index 2 opens
         // it, index 1 goes to 0, and index 0 finishes.
-        if (index == pagerAdapter.getPageCount() - 1) {
+        if (index == pagerAdapter.getCount() - 1) {
             ActionDialog.open();
-        } else if (index > 0 && index < pagerAdapter.getPageCount() - 1) {
+        } else if (index > 0 && index < pagerAdapter.getCount() - 1) {
             ((ActivityModifyPhoneBinding) binding).viewPager.setCurrentItem(index - 1);
         } else {
             super.onBackPressed();

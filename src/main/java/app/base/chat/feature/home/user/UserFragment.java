@@ -108,7 +108,7 @@ public class UserFragment extends BaseFragment implements UserView {
 
     private void openQrCode(View view) {
         // guards against repeated taps before opening the QR code screen
-        if (!ClickUtils.isFastClick(view)) {
+        if (ClickUtils.isFastClick(view)) {
             ScreenStarter.call("com.oblaria.qrcode.feature.qrcode_my.MyQRCodeActivity", "open", getHostActivity());
         }
     }
