@@ -4,7 +4,10 @@ import android.app.Application;
 
 import com.base.chat.feature.main.MainActivity;
 
+import com.oblaria.httpclient.model.response.UserCurrResp;
+
 import app.chat.ChatManager;
+import app.store.CurrUserStore;
 
 /**
  * Account state changes. After a login the IM socket connects and the user is taken to the main
@@ -27,5 +30,10 @@ public class AccountManager {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    /** Keeps the latest reply of /user/curr as the stored current user. */
+    public static void saveUser(UserCurrResp user) {
+        CurrUserStore.saveFromResponse(user);
     }
 }

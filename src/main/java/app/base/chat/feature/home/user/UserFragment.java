@@ -18,7 +18,7 @@ import app.common.core.listener.ClickListener;
 import app.ui.common.base.BaseFragment;
 import app.base.framework.util.ClickUtils;
 import app.http.config.AppConfig;
-import app.store.CurrUserStore;
+import app.account.AccountManager;
 import app.util.ScreenStarter;
 
 public class UserFragment extends BaseFragment implements UserView {
@@ -137,7 +137,7 @@ public class UserFragment extends BaseFragment implements UserView {
         binding.hivAvatar.loadUrl(userInfo.avatar);
 
         // The loaded user is saved after the screen is updated.
-        CurrUserStore.saveFromResponse(userInfo);
+        AccountManager.saveUser(userInfo);
     }
 
     @Override

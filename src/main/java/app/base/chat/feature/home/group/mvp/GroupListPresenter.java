@@ -78,9 +78,25 @@ public class GroupListPresenter extends GroupPresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxGroupOperNtf(WxGroupOperNtf ntf) {
-        // The notice's operation codes have no names yet (WxGroupOperNtf.Oper is not written), so
-        // every group notice reloads the list: renames, leaving, kicks and new groups among them.
-        refreshGroups();
+        // Notices whose operation maps to no constant are ignored.
+        WxGroupOperNtf.Oper oper = WxGroupOperNtf.Oper.valueOf(ntf.oper);
+        if (oper == null) {
+            return;
+        }
+
+        // Any operation that changes group membership or names reloads the whole list; all others
+        // are ignored.
+        switch (oper) {
+            case UPDATE_GROUP_NAME:
+            case UNGROUP:
+            case KICK_OUT_GROUP:
+            case EXIT_GROUP:
+            case CHANGE_OUT_GROUP:
+            case REJOIN_GROUP:
+            case DEL_GROUP:
+                refreshGroups();
+                break;
+        }
     }
 
     public final class ItemClickListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
