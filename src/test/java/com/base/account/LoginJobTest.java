@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.oblaria.httpclient.model.request.UserCurrReq;
+
+import app.http.callback.EmptyResultCallback;
 import app.http.config.AppConfig;
 import app.store.CurrUserStore;
 import stubs.server.ChatServer;
@@ -83,6 +86,19 @@ public class LoginJobTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(CurrUserStore.isLoggedIn());
+    }
+
+    @Test
+    public void aReplyThatTheSessionIsGoneSendsTheUserBackToLogIn() throws Exception {
+        startAndLogin("dave", "pw123456");
+        assertNotNull(awaitStarted());
+        assertTrue(CurrUserStore.isLoggedIn());
+        server.state().deleteUser(server.state().userByLoginname("dave"));
+        new UserCurrReq().get(new EmptyResultCallback<>());
+        Intent next = awaitStarted();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(CurrUserStore.isLoggedIn());
     }
 
     @Test
