@@ -118,6 +118,18 @@ public class ImSocketTest {
     }
 
     @Test
+    public void leavingAGroupRemovesItsChat() throws InterruptedException {
+        long group = im.createGroup("Team", me.id, bob.id);
+        im.sendGroupText(bob.id, group, "bye soon");
+        await("the group text", () -> itemWith("bye soon") != null);
+        String chatId = itemWith("bye soon").id;
+
+        // 750 oper 6: this user left the group, so the chat and its messages go.
+        im.notify(me.id, 750, Map.of("oper", 6, "chatlinkid", chatId));
+        await("the group chat is removed", () -> ChatListStore.findById(chatId) == null);
+    }
+
+    @Test
     public void syncAfterReconnectBringsWhatWasMissed() throws InterruptedException {
         im.drop(me.id);
         await("the app sees the drop", () -> !AppHub.getInstance().isConnected());
