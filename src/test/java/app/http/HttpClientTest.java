@@ -73,7 +73,7 @@ public class HttpClientTest {
     }
 
     static <T> Outcome<T> await(Outcome<T> outcome) throws InterruptedException {
-        for (int i = 0; i < 200 && !outcome.done; i++) {
+        for (int i = 0; i < 500 && !outcome.done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

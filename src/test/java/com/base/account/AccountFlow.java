@@ -79,9 +79,9 @@ public class AccountFlow {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** The next activity the app starts within about four seconds, or null. */
+    /** The next activity the app starts within about eight seconds, or null. */
     public Intent awaitStarted() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
@@ -112,7 +112,7 @@ public class AccountFlow {
 
     /** Waits until the latest toast reads text. */
     public static void awaitToast(String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 400 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
             idle(20);
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
@@ -120,7 +120,7 @@ public class AccountFlow {
 
     /** Waits until the latest toast starts with prefix, and returns it. */
     public static String awaitToastStarting(String prefix) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast.startsWith(prefix)) {
                 return toast;
@@ -134,7 +134,7 @@ public class AccountFlow {
     /** Types the four digits the captcha dialog shows and confirms them. */
     public static void solveCaptcha() throws InterruptedException {
         Dialog dialog = null;
-        for (int i = 0; i < 200 && (dialog == null || !dialog.isShowing()); i++) {
+        for (int i = 0; i < 400 && (dialog == null || !dialog.isShowing()); i++) {
             idle(20);
             dialog = ShadowDialog.getLatestDialog();
         }

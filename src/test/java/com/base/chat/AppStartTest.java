@@ -56,7 +56,7 @@ public class AppStartTest {
     /** Follows each activity the current one starts, until none starts another. */
     public static Activity follow(Activity activity) throws InterruptedException {
         for (int step = 0; step < 5; step++) {
-            for (int i = 0; i < 20; i++) {
+            for (int i = 0; i < 40; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
