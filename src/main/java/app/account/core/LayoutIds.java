@@ -15,6 +15,15 @@ public final class LayoutIds {
     public static final int activity_modify_phone = R.layout.tmd_modify_phone_activity;
     public static final int fragment_modify_phone_done = R.layout.tmd_modify_phone_done_fragment;
 
+    public static final int RETRIEVE_PWD = R.layout.tmd_retrieve_pwd_activity;
+    public static final int PROTOCOL_VIEW = R.layout.tmd_protocol_view;
+    public static final int THIRD_PARTY_LOGIN = R.layout.tmd_third_party_login;
+    public static final int UNREGISTER = R.layout.tmd_unregister_activity;
+    public static final int UNREGISTER_FRAGMENT = R.layout.tmd_unregister_fragment;
+    public static final int activity_login_entry = R.layout.tmd_login_entry_fragment;
+    public static final int fragment_login_verify = R.layout.tmd_login_verify_fragment;
+    public static final int activity_verify_phone = R.layout.tmd_phone_verify_fragment;
+
     private LayoutIds() {
     }
 }

@@ -11,7 +11,7 @@ import com.oblaria.httpclient.model.response.RegisterConfigResp;
 import app.common.core.listener.ClickListener;
 import app.base.framework.ui.BaseBindingFragment;
 import app.base.framework.util.ClickUtils;
-import app.main.account.LayoutIds;
+import app.account.core.LayoutIds;
 import app.account.binding.LoginEntryBinding;
 import app.user.login.LoginEntryPresenter;
 import app.user.login.RegisterConfigListener;

@@ -16,7 +16,7 @@ import com.oblaria.httpclient.model.response.RegisterConfigResp;
 import java.util.Locale;
 
 import app.common.core.listener.ClickListener;
-import app.main.account.LayoutIds;
+import app.account.core.LayoutIds;
 import app.ui.common.base.BaseFragment;
 import app.user.login.LoginCountdownListener;
 import app.user.login.LoginEntryPresenter;

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import app.base.framework.ui.BaseBindingFragment;
 import app.base.framework.util.ClickUtils;
 import app.main.account.DrawableRes;
-import app.main.account.LayoutIds;
+import app.account.core.LayoutIds;
 import app.account.binding.PhoneVerifyBinding;
 import e.k.i_2;
 

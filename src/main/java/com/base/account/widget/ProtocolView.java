@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 
-import app.account.main.LayoutIds;
+import app.account.core.LayoutIds;
 import app.account.main.databinding.ProtocolViewBinding;
 import app.http.HttpManager;
 import app.base.framework.util.ClickUtils;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.account.main.LayoutIds;
+import app.account.core.LayoutIds;
 import app.account.binding.AbstractThirdPartyLoginBinding;
 import app.account.main.login.thirdparty.ThirdPartyLoginPresenter;
 import app.account.main.login.thirdparty.ThirdPartyNavigator;

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import app.account.bind.phone.SmsPresenter;
 import app.account.bind.phone.SmsView;
-import app.account.main.LayoutIds;
+import app.account.core.LayoutIds;
 import app.base.util.ToastUtils2;
 import app.common.ActivityStack;
 import app.common.core.listener.ClickListener;

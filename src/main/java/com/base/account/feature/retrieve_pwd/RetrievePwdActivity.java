@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.account.main.LayoutIds;
+import app.account.core.LayoutIds;
 import app.account.main.databinding.RetrievePwdBinding;
 import app.account.main.feature.retrievepwd.ResetPwdFragment;
 import app.account.retrievepwd.RetrievePwdFragment;

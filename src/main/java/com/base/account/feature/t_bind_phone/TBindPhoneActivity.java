@@ -2,7 +2,7 @@ package com.base.account.feature.t_bind_phone;
 
 import android.os.Bundle;
 
-import app.account.main.LayoutIds;
+import app.account.core.LayoutIds;
 import app.account.main.databinding.TBindPhoneBinding;
 import app.account.main.feature.bindphone.LoginViewModel;
 import app.ui.common.base.BaseActivity;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.account.main.LayoutIds;
+import app.account.core.LayoutIds;
 import app.account.binding.TitleBarBinding;
 import app.account.main.feature.unregister.UnregisterFragment;
 import app.base.ui.page.BaseTitleActivity;
