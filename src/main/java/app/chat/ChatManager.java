@@ -4,7 +4,9 @@ import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.oblaria.httpclient.model.BaseResp;
+import com.oblaria.httpclient.model.request.ConfigReq;
 import com.oblaria.httpclient.model.request.ImServerReq;
+import com.oblaria.httpclient.model.response.ConfigResp;
 import com.oblaria.httpclient.model.response.ImServerListResp;
 import com.oblaria.imclient.model.ImSocket;
 
@@ -13,6 +15,7 @@ import app.chat.db.ChatDaoMaster;
 import app.chat.db.ChatDaoSession;
 import app.chat.listener.MessageDispatcher;
 import app.db.DbHelper;
+import app.http.callback.ResponseDispatcher;
 import app.http.config.AppConfig;
 import app.util.AppLog;
 import h.p.a.j.d_2;
@@ -115,6 +118,15 @@ public class ChatManager {
                     ImConfig.Builder builder = new ImConfig.Builder(first.ip, first.port).setOpenSsl(first.ssl == 1);
                     if (first.timeout > 0) {
                         builder.timeout = first.timeout;
+                    }
+                    d_2<BaseResp<ConfigResp>> config = new ConfigReq().get();
+                    if (config.g() && config.a() != null) {
+                        ResponseDispatcher.handleResponse(config.a());
+                    }
+                    // The server drops a link silent for its heartbeat timeout: beat well within it.
+                    long serverTimeout = AppConfig.getImHeartbeatTimeout();
+                    if (serverTimeout > 0) {
+                        builder.setHeartBeatInterval(Math.min(builder.heartBeatInterval, serverTimeout / 2));
                     }
                     AppHub.getInstance().connect(builder.build(), AppConfig.getToken());
                     return;

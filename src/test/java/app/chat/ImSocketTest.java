@@ -93,6 +93,7 @@ public class ImSocketTest {
         ChatListResp.List item = itemWith("hello");
         assertEquals(1, item.notreadcount);
         assertEquals("Bob", item.name);
+        assertEquals("the new row opens the chat with Bob", String.valueOf(bob.id), item.bizid);
         ChatMessage stored = ChatListStore.findById(item.id);
         assertNotNull(stored);
         assertEquals("hello", stored.getExtra());
@@ -165,6 +166,20 @@ public class ImSocketTest {
         await("the removal is announced", () -> events.get(events.size() - 1).getDelList() != null);
         assertEquals(chatId, events.get(events.size() - 1).getDelList().get(0).id);
         assertNull(ChatListStore.findById(chatId));
+    }
+
+    @Test
+    public void theHeartbeatKeepsWithinTheServersTimeout() throws InterruptedException {
+        // The stand-in drops a link silent for twice this; the default heartbeat is a minute.
+        server.state().imHeartbeatTimeout = 2000;
+        AppHub.getInstance().disconnect();
+        ChatManager.connect();
+        await("the socket connects again", () -> AppHub.getInstance().isConnected());
+        for (int i = 0; i < 250; i++) {
+            assertTrue("connected after " + i * 20 + " ms", AppHub.getInstance().isConnected());
+            Thread.sleep(20);
+        }
+        assertEquals(2000, AppConfig.getImHeartbeatTimeout());
     }
 
     /** The newest session-list item announced with this last message, or null. */

@@ -78,6 +78,8 @@ public class ApiHandler implements HttpHandler {
         routes.put("/mytio/user/resetPwdBefore.tio_x", this::resetPwdBefore);
         routes.put("/mytio/register/retrievePwd.tio_x", this::retrievePwd);
         routes.put("/mytio/user/bindPhone.tio_x", this::bindPhone);
+        routes.put("/mytio/tlogin/2.tio_x", this::thirdLogin);
+        routes.put("/mytio/user/thirdbindphone.tio_x", this::thirdBindPhone);
         routes.put("/mytio/user/logoutcheck.tio_x", this::logoutCheck);
         routes.put("/mytio/user/logout.tio_x", this::logout);
         ImSocketServer.install(state, routes);
@@ -341,20 +343,17 @@ public class ApiHandler implements HttpHandler {
         return d;
     }
 
+    /** Resets the account's password and sends the new one to its phone (the SMS log) or mail. */
     private Object retrievePwd(Call c) {
         String loginname = c.need("loginname", "账号");
         User u = state.userByIdentifier(loginname);
         if (u == null) throw new Fail("账号不存在 (no such account)");
+        if (u.phone == null && u.email == null) throw new Fail("该账号未绑定手机或邮箱 (no phone or email bound)");
+        String pwd = state.resetPassword(u);
         if (u.phone != null) {
-            String code = state.newSmsCode(u.phone, "4");
-            System.out.println("[server]   SMS to " + u.phone + " (biztype 4, retrieve password of "
-                    + u.loginname + "): code " + code);
-            c.msg = "验证码已发送至 " + u.phone.replaceAll("(?<=.{3}).(?=.{4})", "*");
-        } else if (u.email != null) {
-            System.out.println("[server]   password-reset mail for " + u.loginname + " to " + u.email);
-            c.msg = "找回密码邮件已发送至 " + u.email;
+            state.sms(u.phone, "您的新密码：" + pwd);
         } else {
-            throw new Fail("该账号未绑定手机或邮箱 (no phone or email bound)");
+            System.out.println("[server]   password-reset mail for " + u.loginname + " to " + u.email + ": " + pwd);
         }
         return null;
     }
@@ -384,6 +383,40 @@ public class ApiHandler implements HttpHandler {
             u.updatetime = ServerState.now();
         }
         System.out.println("[server]   user " + u.id + " bound phone " + phone);
+        c.msg = "绑定成功";
+        return new LinkedHashMap<>();
+    }
+
+    /** Signs in by a platform's identity; the first sign-in makes the account (registertype 4). */
+    private Object thirdLogin(Call c) {
+        String key = c.need("type", "type") + ":" + c.need("openid", "openid");
+        User u;
+        synchronized (state) {
+            Long id = state.thirdIds.get(key);
+            u = id == null ? null : state.userById(id);
+            if (u == null) {
+                String nick = c.p("nick");
+                u = state.createUser("t" + ServerState.md5(key).substring(0, 10), nick == null || nick.isEmpty() ? "用户" : nick, null, 4);
+                state.thirdIds.put(key, u.id);
+                System.out.println("[server]   " + key + " -> new user " + u.id);
+            }
+        }
+        return loginReply(c, u);
+    }
+
+    /** Binds a phone, checked by its SMS code, to the account signed in by a platform. */
+    private Object thirdBindPhone(Call c) {
+        User u = c.user();
+        String phone = c.need("phone", "手机号");
+        if (!isPhone(phone)) throw new Fail("手机号格式错误 (bad phone)");
+        User owner = state.userByPhone(phone);
+        if (owner != null && owner != u) throw new Fail("该手机号已被绑定 (phone bound to another account)");
+        if (!state.checkSmsCode(phone, null, c.need("code", "验证码"), true))
+            throw new Fail("验证码错误 (wrong SMS code)");
+        synchronized (state) {
+            u.phone = phone;
+            u.updatetime = ServerState.now();
+        }
         c.msg = "绑定成功";
         return new LinkedHashMap<>();
     }

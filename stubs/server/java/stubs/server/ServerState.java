@@ -19,7 +19,7 @@ public class ServerState {
     public static class User {
         public long id;
         public String loginname, nick, phone, email, avatar, sign, invitecode, deviceid;
-        /** 1 registered by account name, 2 by phone, 3 by device. */
+        /** 1 registered by account name, 2 by phone, 3 by device, 4 by a third-party platform. */
         public int registertype;
         public String createtime, updatetime;
         public int sex, status = 1, searchflag = 1, fdvalidtype = 1, msgremindflag = 1;
@@ -47,6 +47,8 @@ public class ServerState {
     private final Map<String, Long> devices = new LinkedHashMap<>();      // deviceid -> user
     private final Map<String, String> smsCodes = new LinkedHashMap<>();   // phone#biztype -> code
     private final Map<String, String> lastCodeByPhone = new LinkedHashMap<>();
+    /** "type:openid" of a third-party platform -> user. */
+    final Map<String, Long> thirdIds = new LinkedHashMap<>();
 
     public static String md5(String s) {
         try {
@@ -174,7 +176,23 @@ public class ServerState {
         return sid != null && sessions.containsKey(sid) ? sid : null;
     }
 
+    /** Gives the account a new random password under each of its identifiers, and returns it. */
+    public synchronized String resetPassword(User u) {
+        String pwd = String.format("%08d", random.nextInt(100000000));
+        for (String ident : new ArrayList<>(u.pwdHashes.keySet())) u.pwdHashes.put(ident, pwdHash(ident, pwd));
+        if (u.phone != null) u.pwdHashes.put(u.phone, pwdHash(u.phone, pwd));
+        return pwd;
+    }
+
     // ---- SMS codes ----
+
+    /** Every SMS sent, "phone: text", oldest first. */
+    public final List<String> smsLog = new ArrayList<>();
+
+    public synchronized void sms(String phone, String text) {
+        smsLog.add(phone + ": " + text);
+        System.out.println("[server]   SMS to " + phone + ": " + text);
+    }
 
     public synchronized String newSmsCode(String phone, String biztype) {
         String code = String.format("%06d", random.nextInt(1000000));

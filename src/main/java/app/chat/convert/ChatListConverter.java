@@ -143,6 +143,11 @@ public class ChatListConverter {
         ctm.setPhone(ntf.chatlinkid);//PHONE 用于存储会话ID
         ctm.setSignature(ntf.mid);//SIGNATURE用于存储messageid
         ctm.setStatus(ntf.uid);
+        if (TextUtils.isEmpty(ctm.getProvince())) {
+            // bizid: the other user of the chat, as the /chat/list and 600 rows carry it
+            boolean mine = String.valueOf(ntf.uid).equals(CommonUtils.getUserIdString());
+            ctm.setProvince(String.valueOf(mine ? ntf.touid : ntf.uid));
+        }
         ctm.setAvatarUrl(ntf.nick);
         ctm.setDirection(ntf.sendbysys);
         ctm.setTag(ntf.sysmsgkey);

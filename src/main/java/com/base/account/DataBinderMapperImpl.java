@@ -18,6 +18,7 @@ import app.account.core.databinding.ActivityBindPhoneBindingImpl;
 import app.account.core.databinding.ActivityModifyPhoneBindingImpl;
 import app.account.core.databinding.ActivitySmsLoginBindingImpl;
 import app.account.main.databinding.ProtocolViewBindingImpl;
+import app.account.main.databinding.TBindPhoneBinding;
 
 /**
  * The account module's mapper: binds its layouts by id after checking the root's
@@ -47,6 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.tmd_bind_phone_activity) {
             checkTag(tag, "layout/tmd_bind_phone_activity_0");
             return new ActivityBindPhoneBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_t_bind_phone_activity) {
+            checkTag(tag, "layout/tmd_t_bind_phone_activity_0");
+            return new TBindPhoneBinding(bindingComponent, view);
         }
         if (layoutId == R.layout.tmd_modify_phone_activity) {
             checkTag(tag, "layout/tmd_modify_phone_activity_0");
@@ -102,6 +107,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/tmd_bind_phone_activity_0".equals(tag)) {
             return R.layout.tmd_bind_phone_activity;
+        }
+        if ("layout/tmd_t_bind_phone_activity_0".equals(tag)) {
+            return R.layout.tmd_t_bind_phone_activity;
         }
         if ("layout/tmd_modify_phone_activity_0".equals(tag)) {
             return R.layout.tmd_modify_phone_activity;

@@ -44,6 +44,7 @@ public class AccountFlow {
     }
 
     public void stop() {
+        AppStartTest.closeAll();
         server.stop();
     }
 
@@ -58,7 +59,7 @@ public class AccountFlow {
 
     /** From the app's start to the log-in screen. */
     public LoginActivity startToLogin() throws Exception {
-        Activity login = AppStartTest.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity login = AppStartTest.follow(AppStartTest.open(SplashActivity.class, null));
         assertEquals(LoginActivity.class, login.getClass());
         return (LoginActivity) login;
     }
@@ -98,7 +99,7 @@ public class AccountFlow {
         Intent next = awaitStarted();
         assertNotNull("no activity started, expected " + type.getSimpleName(), next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
+        T activity = AppStartTest.open(type, next);
         idle(300);
         return activity;
     }

@@ -55,11 +55,12 @@ public class LoginJobTest {
 
     @After
     public void tearDown() {
+        AppStartTest.closeAll();
         server.stop();
     }
 
     private LoginActivity startAndLogin(String account, String password) throws Exception {
-        Activity login = AppStartTest.follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity login = AppStartTest.follow(AppStartTest.open(SplashActivity.class, null));
         assertEquals(LoginActivity.class, login.getClass());
         ((TextView) login.findViewById(R.id.edit_login_account)).setText(account);
         ((TextView) login.findViewById(R.id.edit_login_password)).setText(password);

@@ -5,6 +5,7 @@ import static com.base.account.AccountFlow.awaitToastStarting;
 import static com.base.account.AccountFlow.click;
 import static com.base.account.AccountFlow.solveCaptcha;
 import static com.base.account.AccountFlow.withText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import com.base.account.feature.login.LoginActivity;
 import com.base.account.feature.retrieve_pwd.RetrievePwdActivity;
 import com.chat.app.R;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +79,11 @@ public class RetrievePwdJobTest {
         click(withText(reset.getView(), "重置密码"));
         awaitToast("重置密码的信息已发送，请查收");
         assertTrue(activity.isFinishing());
+        List<String> sms = flow.server.state().smsLog;
+        String newPwd = sms.get(sms.size() - 1).replaceAll(".*：", "");
+        ServerState.User dave = flow.server.state().userByLoginname("dave");
+        assertFalse("the old password is refused", flow.server.state().checkPassword(dave, "dave", ServerState.pwdHash("dave", "pw123456")));
+        flow.loginAs(PHONE, newPwd);
     }
 
     @Test

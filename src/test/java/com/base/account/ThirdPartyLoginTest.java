@@ -2,11 +2,19 @@ package com.base.account;
 
 import static com.base.account.AccountFlow.awaitToast;
 import static com.base.account.AccountFlow.click;
-import static org.junit.Assert.assertNull;
+import static com.base.account.AccountFlow.solveCaptcha;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
 
 import com.base.account.feature.login.LoginActivity;
 import com.base.account.feature.register.RegisterActivity;
+import com.base.account.feature.t_bind_phone.TBindPhoneActivity;
 import com.base.account.widget.ThirdPartyLoginView;
+import com.base.chat.feature.main.MainActivity;
+import com.chat.app.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,12 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.account.main.feature.bindphone.LoginViewModel;
+import stubs.server.ServerState;
+
 /**
- * WeChat/QQ sign-in is a sign-in service that is not rebuilt: its stand-in reports it unavailable,
- * and the app shows that and stays where it is.
+ * WeChat/QQ sign-in: the platform's identity signs in (/tlogin/2); a new account binds a phone by
+ * its SMS code before the main screen opens, and later sign-ins go straight in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
+    private static final String PHONE = "13500000001";
     private AccountFlow flow;
 
     @Before
@@ -33,15 +45,32 @@ public class ThirdPartyLoginTest {
     }
 
     @Test
-    public void weChatAndQqReportUnavailable() throws Exception {
+    public void aNewWeChatAccountBindsAPhoneThenLaterSignInsGoStraightIn() throws Exception {
         LoginActivity login = flow.startToLogin();
         click(login.binding.registerTip);
         RegisterActivity register = flow.open(RegisterActivity.class);
         ThirdPartyLoginView view = (ThirdPartyLoginView) register.registerFragment.binding.thirdPartyLayout.getChildAt(0);
         click(view.getBinding().leftIcon);
-        awaitToast("微信登录不可用");
-        click(view.getBinding().rightIcon);
-        awaitToast("QQ登录不可用");
-        assertNull(flow.awaitStarted());
+
+        TBindPhoneActivity bind = flow.open(TBindPhoneActivity.class);
+        LoginViewModel page = bind.bindPhoneFragment;
+        assertFalse("back can't leave before the phone is bound", page.canGoBack());
+        page.phoneEdit.setText(PHONE);
+        click(page.getView().findViewById(R.id.countdownText));
+        solveCaptcha();
+        awaitToast("验证码已发送");
+        page.codeInput.setText(flow.server.lastSmsCode(PHONE));
+        click(page.getView().findViewById(R.id.submitButton));
+        Intent main = flow.awaitStarted();
+        assertNotNull("binding did not reach the main screen", main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        ServerState.User user = flow.server.state().userByPhone(PHONE);
+        assertEquals(4, user.registertype);
+        assertEquals("微信用户", user.nick);
+
+        click(view.getBinding().leftIcon);
+        main = flow.awaitStarted();
+        assertNotNull(main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 }

@@ -50,7 +50,34 @@ public class AppStartTest {
 
     @After
     public void tearDown() {
+        closeAll();
         server.stop();
+    }
+
+    /** What the helpers opened, oldest first: the newest alone is resumed. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    /** Sets up the screen that intent names, pausing the one behind it as a device does. */
+    public static <A extends Activity> A open(Class<A> type, Intent intent) {
+        if (!OPENED.isEmpty()) {
+            OPENED.get(OPENED.size() - 1).pause();
+        }
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys what the helpers opened, newest first, so the next test starts with no screen. */
+    public static void closeAll() {
+        boolean newest = true;
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = OPENED.remove(i);
+            if (newest) {
+                controller.pause();
+                newest = false;
+            }
+            controller.stop().destroy();
+        }
     }
 
     /** Follows each activity the current one starts, until none starts another. */
@@ -64,9 +91,7 @@ public class AppStartTest {
             if (next == null) {
                 return activity;
             }
-            ActivityController<? extends Activity> controller =
-                    Robolectric.buildActivity(classOf(next), next).setup();
-            activity = controller.get();
+            activity = open(classOf(next), next);
         }
         return activity;
     }
@@ -97,7 +122,7 @@ public class AppStartTest {
 
     @Test
     public void withNoUserStoredTheStartReachesTheLoginScreen() throws Exception {
-        Activity reached = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity reached = follow(open(SplashActivity.class, null));
         List<String> texts = visibleTexts(reached.getWindow().getDecorView(), new ArrayList<>());
         System.out.println("Screen reached: " + reached.getClass().getSimpleName());
         System.out.println("Visible texts: " + texts);
