@@ -34,6 +34,7 @@ public class ApiHandler implements HttpHandler {
         final Map<String, String> params = new LinkedHashMap<>();
         String sessionId;
         String msg = "ok";
+        byte[] body = new byte[0];
         final HttpExchange ex;
         Call(HttpExchange ex) { this.ex = ex; }
 
@@ -82,6 +83,7 @@ public class ApiHandler implements HttpHandler {
         routes.put("/mytio/user/logout.tio_x", this::logout);
         ImSocketServer.install(state, routes);
         HomeApi.install(state, routes);
+        ProfileApi.install(state, routes);
     }
 
     @Override
@@ -121,6 +123,7 @@ public class ApiHandler implements HttpHandler {
         if ("POST".equalsIgnoreCase(c.ex.getRequestMethod())) {
             String ct = c.ex.getRequestHeaders().getFirst("Content-Type");
             byte[] raw = c.ex.getRequestBody().readAllBytes();
+            c.body = raw;
             if (ct == null || ct.toLowerCase().contains("x-www-form-urlencoded"))
                 decodeInto(c.params, new String(raw, StandardCharsets.UTF_8));
         }

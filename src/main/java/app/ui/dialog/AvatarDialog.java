@@ -100,7 +100,7 @@ public class AvatarDialog extends BaseDialog implements View.OnClickListener {
     public final void uploadAvatar(String path) {
         BaseReq<Void> req = new UpdateAvatarReq(path);
         req.setTag(this);
-        req.setCallback(callback);
+        req.enqueue(callback);
     }
 
     @Override

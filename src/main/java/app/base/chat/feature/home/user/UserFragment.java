@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chat.app.R;
+import com.base.chat.feature.curr.detail.CurrDetailActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
 import app.base.chat.AppFlags;
@@ -76,14 +77,14 @@ public class UserFragment extends BaseFragment implements UserView {
         binding.rlModifyInfo.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ScreenStarter.start("com.base.chat.feature.curr.detail.CurrDetailActivity", getHostActivity());
+                CurrDetailActivity.start(getHostActivity());
             }
         });
 
         binding.hivAvatar.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ScreenStarter.start("com.base.chat.feature.curr.detail.CurrDetailActivity", getHostActivity());
+                CurrDetailActivity.start(getHostActivity());
             }
         });
 
@@ -143,6 +144,7 @@ public class UserFragment extends BaseFragment implements UserView {
     @Override
     public void onResume() {
         super.onResume();
+        reload();
 
         // Checked on every resume, so a change in the permission shows up when the screen is
         // revisited; only a value of 1 shows the row.

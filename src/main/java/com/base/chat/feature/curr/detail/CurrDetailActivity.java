@@ -65,17 +65,17 @@ public class CurrDetailActivity extends BaseActivity2 implements CurrDetailView 
 
     @Override
     public void showUserInfo(UserCurrResp userCurrResp) {
-        binding.avatarImage.setImageUrl(userCurrResp.avatar);
-        binding.nickText.setText(StringUtils.nullToEmpty(userCurrResp.nick));
-        binding.genderText.setText(StringUtils.nullToEmpty(userCurrResp.getGenderText()));
-        binding.signText.setText(StringUtils.nullToEmpty(userCurrResp.sign));
-        binding.regionText.setText(StringUtils.nullToEmpty(userCurrResp.getRegionText()));
+        binding.hivAvatar.setImageUrl(userCurrResp.avatar);
+        binding.tvNick.setText(StringUtils.nullToEmpty(userCurrResp.nick));
+        binding.tvGender.setText(StringUtils.nullToEmpty(userCurrResp.getGenderText()));
+        binding.tvSign.setText(StringUtils.nullToEmpty(userCurrResp.sign));
+        binding.tvRegion.setText(StringUtils.nullToEmpty(userCurrResp.getRegionText()));
         // The lambdas capture this response object, so each tap passes the value from the latest
         // load. Every reload sets the listeners again.
-        binding.nickRow.setOnClickListener(v -> ModifyActivity.start(v.getContext(), ExtraKeys.CURR_NICK,userCurrResp.nick));
-        binding.signRow.setOnClickListener(v -> ModifyActivity.start(v.getContext(),ExtraKeys.CURR_SIGN, userCurrResp.sign));
-        binding.genderRow.setOnClickListener(v -> onSexClick(userCurrResp, v));
-        binding.avatarRow.setOnClickListener(v -> showPopup(v));
+        binding.rlNick.setOnClickListener(v -> ModifyActivity.start(v.getContext(), ExtraKeys.CURR_NICK,userCurrResp.nick));
+        binding.rlSign.setOnClickListener(v -> ModifyActivity.start(v.getContext(),ExtraKeys.CURR_SIGN, userCurrResp.sign));
+        binding.rlGender.setOnClickListener(v -> onSexClick(userCurrResp, v));
+        binding.vgAvatar.setOnClickListener(v -> showPopup(v));
 
     }
 

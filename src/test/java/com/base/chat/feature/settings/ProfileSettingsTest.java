@@ -1,0 +1,171 @@
+package com.base.chat.feature.settings;
+
+import static com.base.account.AccountFlow.click;
+import static com.base.account.AccountFlow.idle;
+import static com.base.account.AccountFlow.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.base.account.AccountFlow;
+import com.base.chat.feature.curr.detail.CurrDetailActivity;
+import com.base.chat.feature.curr.modify.ModifyActivity;
+import com.base.chat.feature.main.MainActivity;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.base.chat.feature.home.user.UserFragment;
+import lib.app.chat.feature.main.tab.MainTab;
+import stubs.server.ServerState;
+import stubs.server.ServerState.User;
+
+/**
+ * The me tab's own screens from the app's start (splash, log-in, main), against the server
+ * stand-in: my profile, account and security, settings, devices, system info, update, my QR code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingsTest {
+    private AccountFlow flow;
+    private User me;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        flow = new AccountFlow();
+        me = flow.server.state().createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        flow.loginAs("alice", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> c : opened) c.pause().stop().destroy();
+        flow.stop();
+    }
+
+    /** The screen in front; a screen opened over it pauses it first, as the device does. */
+    private ActivityController<? extends Activity> front;
+
+    private <A extends Activity> ActivityController<A> open(Class<A> type, Intent intent) throws Exception {
+        if (front != null && !front.get().isFinishing()) front.pause();
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        front = c;
+        opened.add(c);
+        idle(300);
+        return c;
+    }
+
+    /** The screen the app starts next, set up from the app's own intent. */
+    private <A extends Activity> ActivityController<A> next(Class<A> type) throws Exception {
+        Intent next = flow.awaitStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    private ActivityController<MainActivity> meTab() throws Exception {
+        return open(MainActivity.class, new Intent().putExtra("EXTRA_TAB_INDEX", MainTab.ME.tabIndex));
+    }
+
+    /** Closes the front screen and brings back the one under it. */
+    private void back(ActivityController<? extends Activity> under) throws Exception {
+        front.pause();
+        front = under;
+        under.stop().restart().start().resume();
+        idle(300);
+    }
+
+    static UserFragment userFragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserFragment) return (UserFragment) f;
+        }
+        throw new AssertionError("no me tab");
+    }
+
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) idle(20);
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    static Dialog dialog() throws InterruptedException {
+        await("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String text(TextView v) {
+        return v.getText().toString();
+    }
+
+    @Test
+    public void myProfileEditsNickSexAndAvatarAndTheMeTabShowsThem() throws Exception {
+        ActivityController<MainActivity> main = meTab();
+        UserFragment user = userFragment(main.get());
+        await("the me tab shows Alice", () -> text(user.binding.tvName).equals("Alice"));
+        click(user.binding.rlModifyInfo);
+        ActivityController<CurrDetailActivity> detail = next(CurrDetailActivity.class);
+        CurrDetailActivity profile = detail.get();
+        await("the profile shows the nick", () -> text(profile.binding.tvNick).equals("Alice"));
+        assertEquals("保密", text(profile.binding.tvGender));
+
+        // Nick: the editor opens with the nick, saves the new one and closes.
+        click(profile.binding.rlNick);
+        ModifyActivity modify = next(ModifyActivity.class).get();
+        assertEquals("Alice", modify.input.getText().toString());
+        modify.input.setText("Alicia");
+        click(withText(modify.getWindow().getDecorView(), "保存"));
+        await("the editor closes once saved", modify::isFinishing);
+        assertEquals("Alicia", me.nick);
+        back(detail);
+        await("the profile reloads the nick", () -> text(profile.binding.tvNick).equals("Alicia"));
+
+        // Sex through the gender sheet.
+        click(profile.binding.rlGender);
+        click(withText(dialog().getWindow().getDecorView(), "女"));
+        await("the sheet closes and the profile shows the sex", () -> text(profile.binding.tvGender).equals("女"));
+        assertEquals(2, me.sex);
+
+        // Avatar: the sheet opens the gallery picker; the picked photo is uploaded.
+        click(profile.binding.vgAvatar);
+        click(withText(dialog().getWindow().getDecorView(), "从相册选择"));
+        File photo = File.createTempFile("avatar", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
+        ArrayList<Photo> picked = new ArrayList<>();
+        picked.add(new Photo(photo.getPath()));
+        profile.onActivityResult(1333, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        await("the avatar is uploaded", () -> me.avatar != null && me.avatar.startsWith("/avatar/" + me.id + "/5-"));
+
+        // Back on the me tab, the new nick shows.
+        back(main);
+        await("the me tab shows the new nick", () -> text(user.binding.tvName).equals("Alicia"));
+    }
+
+    @Test
+    public void anEmptyNickIsRefusedAndTheEditorStays() throws Exception {
+        ModifyActivity.start(flow.host(), lib.main.ui.feature.curr.modify.model.ExtraKeys.CURR_NICK, "Alice");
+        ModifyActivity modify = next(ModifyActivity.class).get();
+        modify.input.setText("  ");
+        click(withText(modify.getWindow().getDecorView(), "保存"));
+        AccountFlow.awaitToastStarting("昵称不能为空");
+        assertTrue(!modify.isFinishing());
+        assertEquals("Alice", me.nick);
+    }
+}
