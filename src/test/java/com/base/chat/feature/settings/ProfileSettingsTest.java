@@ -15,6 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.base.account.AccountFlow;
+import com.base.account.feature.account.AccountActivity;
+import com.base.account.feature.bind_phone.BindPhoneActivity;
+import com.base.account.feature.phone_modify.ModifyPhoneActivity;
+import com.base.account.feature.unregister.UnregisterActivity;
 import com.base.chat.feature.curr.detail.CurrDetailActivity;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.main.MainActivity;
@@ -156,6 +160,25 @@ public class ProfileSettingsTest {
         // Back on the me tab, the new nick shows.
         back(main);
         await("the me tab shows the new nick", () -> text(user.binding.tvName).equals("Alicia"));
+    }
+
+    @Test
+    public void accountAndSecurityLeadsToBindPhoneChangePhoneAndUnregister() throws Exception {
+        ActivityController<MainActivity> main = meTab();
+        click(userFragment(main.get()).binding.rlAccount);
+        ActivityController<AccountActivity> account = next(AccountActivity.class);
+        await("my account shows", () -> text(account.get().accountText).equals("alice"));
+        assertEquals("未绑定", text(account.get().phoneText));
+        click(account.get().findViewById(com.chat.app.R.id.rl_phone));
+        assertEquals(BindPhoneActivity.class.getName(), flow.awaitStarted().getComponent().getClassName());
+
+        me.phone = "13800000001";
+        account.pause().stop().restart().start().resume();
+        await("the bound phone shows", () -> text(account.get().phoneText).equals("13800000001"));
+        click(account.get().findViewById(com.chat.app.R.id.rl_phone));
+        assertEquals(ModifyPhoneActivity.class.getName(), flow.awaitStarted().getComponent().getClassName());
+        click(account.get().findViewById(com.chat.app.R.id.rl_unregister));
+        assertEquals(UnregisterActivity.class.getName(), flow.awaitStarted().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chat.app.R;
+import com.base.account.feature.account.AccountActivity;
 import com.base.chat.feature.curr.detail.CurrDetailActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
@@ -95,7 +96,7 @@ public class UserFragment extends BaseFragment implements UserView {
         binding.rlAccount.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ScreenStarter.start("com.base.account.feature.account.AccountActivity", getHostActivity());
+                AccountActivity.start(getHostActivity());
             }
         });
 
