@@ -12,10 +12,9 @@ import com.oblaria.httpclient.model.request.UserCurrReq;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
 import app.http.HttpManager;
-import app.http.callback.EmptyResultCallback;
 import app.http.callback.ResultCallback;
 import app.http.callback.TypedCallback;
-import lib.http.model.HttpResponse;
+import h.p.a.j.d_2;
 
 /**
  * Settings requests are tagged with this model, so they are tied to its lifetime.
@@ -43,7 +42,7 @@ public class SettingsModelImpl extends SettingsModel {
     public void fetchUserInfo(final Callback<UserCurrResp> respCallback) {
         BaseReq<UserCurrResp> baseReq = new UserCurrReq();
         baseReq.setTag(this);
-        baseReq.setCallback(new ResultCallback<UserCurrResp>() {
+        baseReq.get(new ResultCallback<UserCurrResp>() {
             @Override
             public void onError(String msg) {
                 respCallback.onError(msg);
@@ -66,15 +65,15 @@ public class SettingsModelImpl extends SettingsModel {
         // carries the server message.
         HttpManager.enqueueWithClientAndTag(this, flagReq, new TypedCallback<BaseResp<Void>>(){
             @Override
-            public void onError(HttpResponse<BaseResp<Void>> response) {
+            public void onError(d_2<BaseResp<Void>> response) {
                 super.onError(response);
                 // The error message comes from the transport failure, not from the response body.
-                respCallback.onError(response.getError().getMessage());
+                respCallback.onError(response.d().getMessage());
             }
 
             @Override
-            public void onSuccess(HttpResponse<BaseResp<Void>> response) {
-               BaseResp<Void> resp = response.getBody();
+            public void onSuccess(d_2<BaseResp<Void>> response) {
+               BaseResp<Void> resp = response.a();
                // An HTTP success can still hold a business failure, so isSuccess decides which
                // callback runs.
                if(resp.isSuccess()){
@@ -85,8 +84,8 @@ public class SettingsModelImpl extends SettingsModel {
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void d() {
+                super.d();
                 // Forwarded after the base handling so the caller can always end its loading
                 // state, whatever the outcome.
                 respCallback.onFinish();
@@ -99,18 +98,17 @@ public class SettingsModelImpl extends SettingsModel {
 
         UpdateValidReq validReq = new UpdateValidReq(validFlag);
 
-        // Follows the same success, error and finish path as updateSearchFlag, but with the
-        // empty-result callback type.
-        HttpManager.enqueueWithClientAndTag(this, validReq, new EmptyResultCallback<Void>(){
+        // Follows the same success, error and finish path as updateSearchFlag.
+        HttpManager.enqueueWithClientAndTag(this, validReq, new TypedCallback<BaseResp<Void>>(){
             @Override
-            public void onError(HttpResponse<BaseResp<Void>> response) {
+            public void onError(d_2<BaseResp<Void>> response) {
                 super.onError(response);
-                respCallback.onError(response.getError().getMessage());
+                respCallback.onError(response.d().getMessage());
             }
 
             @Override
-            public void onSuccess(HttpResponse<BaseResp<Void>> response) {
-                BaseResp<Void> resp = response.getBody();
+            public void onSuccess(d_2<BaseResp<Void>> response) {
+                BaseResp<Void> resp = response.a();
                 if( resp.isSuccess()){
                     respCallback.onSuccess(resp.getMsg());
                 }else{
@@ -119,8 +117,8 @@ public class SettingsModelImpl extends SettingsModel {
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void d() {
+                super.d();
                 respCallback.onFinish();
             }
         });

@@ -3,7 +3,7 @@ package app.settings;
 import com.base.chat.feature.settings.SettingsActivity;
 
 import app.base.mvp.BaseView;
-import app.base.ui.BaseActivity2;
+import android.app.Activity;
 
 /**
  * The settings screen exposes its navigator and hosting activity to the presenter.
@@ -11,5 +11,5 @@ import app.base.ui.BaseActivity2;
 public interface SettingsView extends BaseView {
     SettingsActivity.SettingsViews getSettingsNavigator();
 
-    BaseActivity2 getActivity();
+    Activity getActivity();
 }

@@ -15,6 +15,8 @@ public class ProfileApi {
         routes.putIfAbsent("/mytio/user/updateNick.tio_x", c -> update(state, c, u -> u.nick = need(c, "nick", "昵称")));
         routes.putIfAbsent("/mytio/user/updatSign.tio_x", c -> update(state, c, u -> u.sign = c.p("sign")));
         routes.putIfAbsent("/mytio/user/updatSex.tio_x", c -> update(state, c, u -> u.sex = oneOf(c, "sex", 1, 3)));
+        routes.putIfAbsent("/mytio/user/updatValid.tio_x", c -> update(state, c, u -> u.fdvalidtype = oneOf(c, "fdvalidtype", 1, 2)));
+        routes.putIfAbsent("/mytio/user/updatSearchFlag.tio_x", c -> update(state, c, u -> u.searchflag = oneOf(c, "searchflag", 1, 2)));
         routes.putIfAbsent("/mytio/user/updateAvatar.tio_x", c -> update(state, c, u -> u.avatar = avatar(c, u)));
     }
 

@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseActivity2 implements SettingsView {
                     builder.setMessage("确定清除应用缓存数据？");
                     builder.setNegativeText("取消");
                     builder.setPositiveText("确定");
-                    builder.setActionListener(new ConfirmDialog.ActionListener() {
+                    builder.setListener(new ConfirmDialog.ActionListener() {
                         @Override
                         public void onConfirm(View view, ConfirmDialog dialog) {
                             // The cache is cleared before the size is read again, so the label
@@ -85,8 +85,8 @@ public class SettingsActivity extends BaseActivity2 implements SettingsView {
                     // The hint covers a deeper clear that the app does not perform itself; tapping
                     // it only opens the system app-details page, where the user clears data by
                     // hand.
-                    dialog.setHintText("如需深度清理请点击此红色文字，将会为您跳转至应用信息界面，请您手动点击清除数据");
-                    dialog.setHintClickListener(target -> {
+                    dialog.setActionText("如需深度清理请点击此红色文字，将会为您跳转至应用信息界面，请您手动点击清除数据");
+                    dialog.setActionListener(target -> {
                         AppDetailOpener.open(SettingsActivity.this);
                     });
                     SettingsActivity.this.getActivity();

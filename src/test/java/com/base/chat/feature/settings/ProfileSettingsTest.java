@@ -182,6 +182,37 @@ public class ProfileSettingsTest {
     }
 
     @Test
+    public void settingsSaveTheTwoSwitchesClearTheCacheAndLogOut() throws Exception {
+        me.fdvalidtype = 2;
+        ActivityController<MainActivity> main = meTab();
+        click(userFragment(main.get()).binding.rlSettings);
+        ActivityController<SettingsActivity> screen = next(SettingsActivity.class);
+        SettingsActivity settings = screen.get();
+        SettingsActivity.SettingsViews views = settings.viewHolder;
+        await("the switches follow /user/curr", () -> !views.verifyAddFriendSwitch.isChecked() && views.searchMeAuthSwitch.isChecked());
+
+        click(views.verifyAddFriendSwitch);
+        await("who may add me is saved", () -> me.fdvalidtype == 1);
+        click(views.searchMeAuthSwitch);
+        await("searchable is saved", () -> me.searchflag == 2);
+
+        File cached = new File(settings.getCacheDir(), "old.bin");
+        Files.write(cached.toPath(), new byte[2048]);
+        screen.recreate();
+        idle(300);
+        SettingsActivity.SettingsViews again = screen.get().viewHolder;
+        assertTrue(text(again.clearHistoryText), text(again.clearHistoryText).startsWith("2"));
+        click(again.clearHistoryLayout);
+        click(withText(dialog().getWindow().getDecorView(), "确定"));
+        AccountFlow.awaitToast("已完成清理");
+        assertTrue(!cached.exists());
+
+        click(again.logoutButton);
+        assertEquals(com.base.account.feature.login.LoginActivity.class.getName(), flow.awaitStarted().getComponent().getClassName());
+        assertTrue(!app.store.CurrUserStore.isLoggedIn());
+    }
+
+    @Test
     public void anEmptyNickIsRefusedAndTheEditorStays() throws Exception {
         ModifyActivity.start(flow.host(), lib.main.ui.feature.curr.modify.model.ExtraKeys.CURR_NICK, "Alice");
         ModifyActivity modify = next(ModifyActivity.class).get();

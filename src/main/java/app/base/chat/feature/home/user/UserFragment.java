@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chat.app.R;
+import com.base.chat.feature.settings.SettingsActivity;
 import com.base.account.feature.account.AccountActivity;
 import com.base.chat.feature.curr.detail.CurrDetailActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
@@ -71,7 +72,7 @@ public class UserFragment extends BaseFragment implements UserView {
         binding.rlSettings.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ScreenStarter.start("com.base.chat.feature.settings.SettingsActivity", getHostActivity());
+                SettingsActivity.start(getHostActivity());
             }
         });
 

@@ -1,0 +1,81 @@
+package app.main.base.module.settings.presenter;
+
+import android.widget.CompoundButton;
+
+import com.base.account.feature.login.LoginActivity;
+import com.base.chat.feature.settings.SettingsActivity;
+import com.oblaria.httpclient.model.response.UserCurrResp;
+
+import app.base.mvp.AsyncPresenter.Callback;
+import app.base.util.ToastUtils2;
+import app.common.ActivityStack;
+import app.download.UpdateChecker;
+import app.http.config.AppConfig;
+import app.settings.SettingsModelImpl;
+import app.settings.SettingsView;
+import app.store.CurrUserStore;
+import im.socket.AppHub;
+
+/**
+ * The settings rows other than clearing the cache: the version, who may add me and whether
+ * others find me by search (from /user/curr, saved through their requests), and log-out.
+ */
+public class SettingsPresenter extends app.settings.SettingsPresenter {
+    private boolean reverting;
+
+    public SettingsPresenter(SettingsView view) {
+        super(new SettingsModelImpl(), view);
+    }
+
+    public void attach() {
+        SettingsActivity.SettingsViews views = getView().getSettingsNavigator();
+        views.versionText.setText("v" + UpdateChecker.getVersionTag());
+        views.logoutButton.setOnClickListener(v -> logout());
+        getModel().fetchUserInfo(new Callback<UserCurrResp>() {
+            @Override
+            public void onSuccess(UserCurrResp user) {
+                if (getView() == null) return;
+                views.verifyAddFriendSwitch.setChecked(user.fdvalidtype == 1);
+                views.searchMeAuthSwitch.setChecked(user.searchflag == 1);
+                views.verifyAddFriendSwitch.setOnCheckedChangeListener((b, on) -> {
+                    if (!reverting) getModel().updateValidFlag(on, saved(b));
+                });
+                views.searchMeAuthSwitch.setOnCheckedChangeListener((b, on) -> {
+                    if (!reverting) getModel().updateSearchFlag(on, saved(b));
+                });
+            }
+
+            @Override
+            public void onError(String error) {
+                ToastUtils2.show(error);
+            }
+        });
+    }
+
+    /** Shows the server's answer; a refused change puts the switch back. */
+    private Callback<String> saved(CompoundButton button) {
+        return new Callback<String>() {
+            @Override
+            public void onSuccess(String msg) {
+                ToastUtils2.show(msg);
+            }
+
+            @Override
+            public void onError(String error) {
+                ToastUtils2.show(error);
+                reverting = true;
+                button.setChecked(!button.isChecked());
+                reverting = false;
+            }
+        };
+    }
+
+    /** Forgets the signed-in user and goes back to the log-in screen. */
+    private void logout() {
+        AppConfig.clearSession();
+        AppHub.getInstance().disconnect();
+        CurrUserStore.deleteCurrent();
+        ActivityStack.finishAll();
+        LoginActivity.start(getView().getActivity());
+    }
+}
