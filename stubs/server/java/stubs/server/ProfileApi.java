@@ -4,12 +4,26 @@
 package stubs.server;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Function;
 
 import stubs.server.ServerState.User;
 
 public class ProfileApi {
+
+    /** A signed-in device: the session a log-in opened, with the device's id and name. */
+    static class Device {
+        int id;
+        String sid, deviceid, devicename, logintime;
+        long uid;
+    }
+
+    private static final Map<ServerState, List<Device>> DEVICES = Collections.synchronizedMap(new WeakHashMap<>());
 
     static void install(ServerState state, Map<String, Function<ApiHandler.Call, Object>> routes) {
         routes.putIfAbsent("/mytio/user/updateNick.tio_x", c -> update(state, c, u -> u.nick = need(c, "nick", "昵称")));
@@ -18,6 +32,67 @@ public class ProfileApi {
         routes.putIfAbsent("/mytio/user/updatValid.tio_x", c -> update(state, c, u -> u.fdvalidtype = oneOf(c, "fdvalidtype", 1, 2)));
         routes.putIfAbsent("/mytio/user/updatSearchFlag.tio_x", c -> update(state, c, u -> u.searchflag = oneOf(c, "searchflag", 1, 2)));
         routes.putIfAbsent("/mytio/user/updateAvatar.tio_x", c -> update(state, c, u -> u.avatar = avatar(c, u)));
+        List<Device> devices = new ArrayList<>();
+        DEVICES.put(state, devices);
+        for (String login : new String[]{"/mytio/login.tio_x", "/mytio/login/autoRegister.tio_x"}) {
+            Function<ApiHandler.Call, Object> route = routes.get(login);
+            if (route != null) routes.put(login, c -> signedIn(state, devices, c, route.apply(c)));
+        }
+        routes.putIfAbsent("/mytio/user/deviceList.tio_x", c -> deviceList(state, devices, c));
+        routes.putIfAbsent("/mytio/user/deviceDel.tio_x", c -> deviceDel(state, devices, c));
+    }
+
+    /** Keeps the device a log-in came from (its deviceid and devicename headers). */
+    private static Object signedIn(ServerState state, List<Device> devices, ApiHandler.Call c, Object reply) {
+        User u = state.sessionUser(c.sessionId);
+        if (u == null) return reply;
+        Device d = new Device();
+        String name = c.ex.getRequestHeaders().getFirst("devicename");
+        synchronized (devices) {
+            d.id = devices.isEmpty() ? 1 : devices.get(devices.size() - 1).id + 1;
+            d.sid = c.sessionId;
+            d.uid = u.id;
+            d.deviceid = c.ex.getRequestHeaders().getFirst("deviceid");
+            d.devicename = name != null ? name : c.ex.getRequestHeaders().getFirst("User-Agent");
+            d.logintime = ServerState.now();
+            devices.add(d);
+        }
+        return reply;
+    }
+
+    /** The user's devices whose session is still open, this one first. */
+    private static Object deviceList(ServerState state, List<Device> devices, ApiHandler.Call c) {
+        User u = c.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (devices) {
+            for (Device d : devices) {
+                if (d.uid != u.id || state.sessionUser(d.sid) != u) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", String.valueOf(d.id));
+                row.put("deviceid", d.deviceid);
+                row.put("devicename", d.devicename);
+                row.put("logintime", d.logintime);
+                out.add(d.sid.equals(c.sessionId) ? 0 : out.size(), row);
+            }
+        }
+        return out;
+    }
+
+    /** Signs one of the user's other devices out. */
+    private static Object deviceDel(ServerState state, List<Device> devices, ApiHandler.Call c) {
+        User u = c.user();
+        String id = c.need("id", "设备");
+        synchronized (devices) {
+            for (Device d : devices) {
+                if (d.uid != u.id || !String.valueOf(d.id).equals(id)) continue;
+                if (d.sid.equals(c.sessionId)) throw new ApiHandler.Fail("不能删除当前设备 (this is the current device)");
+                state.closeSession(d.sid);
+                devices.remove(d);
+                c.msg = "删除成功";
+                return null;
+            }
+        }
+        throw new ApiHandler.Fail("设备不存在 (no such device)");
     }
 
     /** Applies a change to the logged-in user under the state's lock. */

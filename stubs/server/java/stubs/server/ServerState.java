@@ -209,4 +209,12 @@ public class ServerState {
     public synchronized String lastSmsCode(String phone, String biztype) {
         return smsCodes.get(phone + "#" + biztype);
     }
+
+    // ---- issue 14: signed-in devices ----
+
+    /** Ends one session (a device signed out from elsewhere); its auth keys go with it. */
+    public synchronized void closeSession(String sid) {
+        sessions.remove(sid);
+        authKeys.values().removeIf(s -> s.equals(sid));
+    }
 }

@@ -46,7 +46,7 @@ public class DevicePresenterImpl extends DevicePresenter {
     public void loadDeviceList(){
         // Results go to the view only if it is still attached; failures appear only as a toast
         // with the server message.
-        getModel().createListRequest().setCallback(new ResultCallback<List<DeviceListResp>>() {
+        getModel().createListRequest().get(new ResultCallback<List<DeviceListResp>>() {
             @Override
             public void onError(String msg) {
                 ToastUtils2.show(msg);

@@ -166,7 +166,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         int headers = getHeaderLayoutCount();
-        convert(holder, data.get(position - headers));
+        // The item listeners come first, as 2.x binds them when it creates the holder: a row's own
+        // listener set in convert() wins.
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());
@@ -174,6 +175,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
         holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
                 && onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount()));
+        convert(holder, data.get(position - headers));
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.base.account.feature.unregister.UnregisterActivity;
 import com.base.chat.feature.curr.detail.CurrDetailActivity;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.main.MainActivity;
+import com.base.chat.feature.settings.deviceList.DeviceListActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import org.junit.After;
@@ -210,6 +211,37 @@ public class ProfileSettingsTest {
         click(again.logoutButton);
         assertEquals(com.base.account.feature.login.LoginActivity.class.getName(), flow.awaitStarted().getComponent().getClassName());
         assertTrue(!app.store.CurrUserStore.isLoggedIn());
+    }
+
+    /** Logs alice in from another device, straight over HTTP; returns that session's token. */
+    private String loginFromTablet() throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(flow.server.baseUrl() + "/mytio/login.tio_x").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("deviceid", "tablet-7");
+        http.setRequestProperty("devicename", "Tablet");
+        http.getOutputStream().write(("loginname=alice&pwd=" + ServerState.pwdHash("alice", "secret")).getBytes());
+        String reply = new String(http.getInputStream().readAllBytes());
+        return reply.replaceAll(".*\"token\":\"([0-9a-f]+)\".*", "$1");
+    }
+
+    @Test
+    public void signedInDevicesListTheOtherDeviceAndRemoveIt() throws Exception {
+        String tablet = loginFromTablet();
+        ActivityController<MainActivity> main = meTab();
+        click(userFragment(main.get()).binding.rlSettings);
+        SettingsActivity settings = next(SettingsActivity.class).get();
+        click(settings.viewHolder.equipmentLayout);
+        DeviceListActivity devices = next(DeviceListActivity.class).get();
+        await("the other device is listed", () -> devices.binding.recyclerView.getChildCount() == 1);
+        assertTrue(text(devices.binding.equipmentName).startsWith("设备名称："));
+        View row = devices.binding.recyclerView.getChildAt(0);
+        assertEquals("设备名称：Tablet", text(row.findViewById(com.chat.app.R.id.equipmentName)));
+
+        click(row);
+        click(withText(dialog().getWindow().getDecorView(), "删除该设备"));
+        AccountFlow.awaitToast("删除成功");
+        await("only this device is left", () -> devices.binding.recyclerView.getVisibility() == View.GONE);
+        assertEquals(null, flow.server.state().sessionUser(tablet));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import com.base.account.feature.login.LoginActivity;
 import com.base.chat.feature.settings.SettingsActivity;
+import com.base.chat.feature.settings.deviceList.DeviceListActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
 import app.base.mvp.AsyncPresenter.Callback;
@@ -18,7 +19,8 @@ import im.socket.AppHub;
 
 /**
  * The settings rows other than clearing the cache: the version, who may add me and whether
- * others find me by search (from /user/curr, saved through their requests), and log-out.
+ * others find me by search (from /user/curr, saved through their requests), signed-in devices,
+ * and log-out.
  */
 public class SettingsPresenter extends app.settings.SettingsPresenter {
     private boolean reverting;
@@ -30,7 +32,8 @@ public class SettingsPresenter extends app.settings.SettingsPresenter {
     public void attach() {
         SettingsActivity.SettingsViews views = getView().getSettingsNavigator();
         views.versionText.setText("v" + UpdateChecker.getVersionTag());
-        views.logoutButton.setOnClickListener(v -> logout());
+        views.logoutButton.setOnClickListener(v -> logout(getView().getActivity()));
+        views.equipmentLayout.setOnClickListener(v -> DeviceListActivity.start(v.getContext()));
         getModel().fetchUserInfo(new Callback<UserCurrResp>() {
             @Override
             public void onSuccess(UserCurrResp user) {
@@ -71,11 +74,11 @@ public class SettingsPresenter extends app.settings.SettingsPresenter {
     }
 
     /** Forgets the signed-in user and goes back to the log-in screen. */
-    private void logout() {
+    public static void logout(android.app.Activity activity) {
         AppConfig.clearSession();
         AppHub.getInstance().disconnect();
         CurrUserStore.deleteCurrent();
         ActivityStack.finishAll();
-        LoginActivity.start(getView().getActivity());
+        LoginActivity.start(activity);
     }
 }

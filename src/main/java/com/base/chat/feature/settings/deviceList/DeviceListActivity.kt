@@ -9,7 +9,7 @@ import com.oblaria.httpclient.model.response.DeviceListResp
 import app.binding.DeviceInfoBaseBinding
 import app.discovery.DiscoveryPrefs
 import app.device.list.DeviceListAdapter
-import app.device.list.DeviceListAdapter.DeviceClickListener
+import app.device.list.DeviceListAdapter.OnDeviceClickListener
 import app.device.list.data.DevicePresenterImpl
 import app.device.list.data.DeviceView
 import app.remark.RemarkManager
@@ -18,10 +18,10 @@ import app.ui.dialog.DeviceDialog.DeviceDeleteListener
 import core.app.common.widget.dialog.ActionDialog
 import core.app.common.widget.dialog.ActionDialog.ActionDialogListener
 import core.app.common.widget.dialog.DialogCallback
-import core.base.kit.activity.BaseActivity
+import app.ui.common.base.BaseActivity
 import app.base.util.ToastUtils2
 
-class DeviceListActivity : BaseActivity<DeviceInfoBaseBinding>(), DeviceView, DeviceClickListener {
+class DeviceListActivity : BaseActivity<DeviceInfoBaseBinding>(), DeviceView, OnDeviceClickListener {
     private lateinit var presenter: DevicePresenterImpl
     private lateinit var adapter: DeviceListAdapter
 
@@ -38,9 +38,9 @@ class DeviceListActivity : BaseActivity<DeviceInfoBaseBinding>(), DeviceView, De
         adapter = DeviceListAdapter(this)
         // Built once here and reused by every logout tap; it stays null until onCreate runs.
         dialog = ActionDialog(DeviceListCallback())
-        binding.authorizedRv.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        binding.tvLogoutBtn.setOnClickListener { v: View? ->
+        binding.logoutButton.setOnClickListener { v: View? ->
             showLogoutConfirm()
         }
 
@@ -72,7 +72,7 @@ class DeviceListActivity : BaseActivity<DeviceInfoBaseBinding>(), DeviceView, De
         // authorized list is left as it was.
         if (list == null || list.isEmpty()) {
             binding.topLayout.visibility = View.GONE
-            binding.tvLogoutBtn.visibility = View.GONE
+            binding.logoutButton.visibility = View.GONE
             return
         }
         // The first entry is shown as the current device; the rest fill the authorized list.
@@ -87,10 +87,10 @@ class DeviceListActivity : BaseActivity<DeviceInfoBaseBinding>(), DeviceView, De
             list.removeAt(0)
             adapter.setNewData(list)
             binding.authorizedText.visibility = View.VISIBLE
-            binding.authorizedRv.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
         } else {
             binding.authorizedText.visibility = View.GONE
-            binding.authorizedRv.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
         }
     }
 
