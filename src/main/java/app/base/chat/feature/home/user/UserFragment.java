@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chat.app.R;
+import com.base.chat.feature.settings.SettingsActivity;
+import com.base.account.feature.account.AccountActivity;
+import com.base.chat.feature.curr.detail.CurrDetailActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
 import app.base.chat.AppFlags;
@@ -69,21 +72,21 @@ public class UserFragment extends BaseFragment implements UserView {
         binding.rlSettings.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ScreenStarter.start("com.base.chat.feature.settings.SettingsActivity", getHostActivity());
+                SettingsActivity.start(getHostActivity());
             }
         });
 
         binding.rlModifyInfo.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ScreenStarter.start("com.base.chat.feature.curr.detail.CurrDetailActivity", getHostActivity());
+                CurrDetailActivity.start(getHostActivity());
             }
         });
 
         binding.hivAvatar.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ScreenStarter.start("com.base.chat.feature.curr.detail.CurrDetailActivity", getHostActivity());
+                CurrDetailActivity.start(getHostActivity());
             }
         });
 
@@ -94,7 +97,7 @@ public class UserFragment extends BaseFragment implements UserView {
         binding.rlAccount.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ScreenStarter.start("com.base.account.feature.account.AccountActivity", getHostActivity());
+                AccountActivity.start(getHostActivity());
             }
         });
 
@@ -143,6 +146,7 @@ public class UserFragment extends BaseFragment implements UserView {
     @Override
     public void onResume() {
         super.onResume();
+        reload();
 
         // Checked on every resume, so a change in the permission shows up when the screen is
         // revisited; only a value of 1 shows the row.
