@@ -121,7 +121,8 @@ public class HomeApi {
             row.put("name", chat.get("name"));
             row.put("avatar", chat.get("avatar"));
             row.put("joinnum", chat.get("joinnum"));
-            row.put("grouprole", 2);
+            ImSocketServer.Group g = ImSocketServer.of(state).group(Long.parseLong(String.valueOf(chat.get("bizid"))));
+            row.put("grouprole", g.role(c.user().id));
             out.add(row);
         }
         return out;

@@ -64,6 +64,15 @@ public class ImSocketServer {
         long id;
         String name, avatar;
         final Set<Long> members = new LinkedHashSet<>();
+        /** The owner (the first member given), the managers, each member's nick in the group. */
+        long owner;
+        final Set<Long> managers = new LinkedHashSet<>();
+        final Map<Long, String> nicks = new LinkedHashMap<>();
+
+        /** The user's role: 1 owner, 3 manager, 2 member. */
+        int role(long uid) {
+            return uid == owner ? 1 : managers.contains(uid) ? 3 : 2;
+        }
     }
 
     /** One socket; uid is set by the handshake. */
@@ -318,6 +327,7 @@ public class ImSocketServer {
         Group g = new Group();
         g.id = nextGroupId++;
         g.name = name;
+        g.owner = uids.length > 0 ? uids[0] : 0;
         for (long uid : uids) {
             g.members.add(user(uid).id);
             chat(uid, 2, g.id).version = ++version;
@@ -462,5 +472,39 @@ public class ImSocketServer {
 
     private synchronized Object chatList(User u) {
         return rows(u.id, 0);
+    }
+
+    // ---- groups (the members' chats follow the membership) ----
+
+    synchronized Group group(long id) {
+        return groups.get(id);
+    }
+
+    /** The groups the user is a member of. */
+    synchronized List<Group> groupsOf(long uid) {
+        List<Group> out = new ArrayList<>();
+        for (Group g : groups.values()) if (g.members.contains(uid)) out.add(g);
+        return out;
+    }
+
+    /** Adds the users to the group, each with its group chat. */
+    synchronized void addMembers(Group g, List<Long> uids) {
+        for (long uid : uids) {
+            if (g.members.add(user(uid).id)) chat(uid, 2, g.id).version = ++version;
+        }
+    }
+
+    /** Takes the user out of the group, with its role, nick and group chat. */
+    synchronized void removeMember(Group g, long uid) {
+        g.members.remove(uid);
+        g.managers.remove(uid);
+        g.nicks.remove(uid);
+        chats.remove(uid + ":2:" + g.id);
+    }
+
+    /** Removes the group and every member's chat of it. */
+    synchronized void deleteGroup(Group g) {
+        for (long uid : new ArrayList<>(g.members)) removeMember(g, uid);
+        groups.remove(g.id);
     }
 }

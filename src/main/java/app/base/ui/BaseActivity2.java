@@ -21,4 +21,9 @@ public class BaseActivity2 extends AppCompatActivity {
     public FragmentManager obtainFragmentManager() {
         return getSupportFragmentManager();
     }
+
+    /** Shows the fragment in the container it was given. */
+    public void loadFragment(lib.base.ui.BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitNow();
+    }
 }

@@ -13,7 +13,7 @@ import com.chat.app.R;
 import com.base.chat.feature.group.create.CreateGroupActivity;
 import com.base.chat.widget.ContactsCatalogView;
 
-import e.m.d.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.group.create.mvp.CreateGroupController;
 import app.group.create.mvp.CreateGroupView;
@@ -46,17 +46,17 @@ public class CreateGroupFragment extends BaseFragment implements CreateGroupView
      * Returns null when the host is not a CreateGroupActivity. bindButtons skips null buttons.
      */
     public final TextView getSelectAllButton() {
-        d_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof CreateGroupActivity) {
-            return ((CreateGroupActivity) activity).getRightView();
+            return ((CreateGroupActivity) activity).getSelectAllView();
         }
         return null;
     }
 
     public final TextView getConfirmButton() {
-        d_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof CreateGroupActivity) {
-            return ((CreateGroupActivity) activity).getSelectAllView();
+            return ((CreateGroupActivity) activity).getRightView();
         }
         return null;
     }

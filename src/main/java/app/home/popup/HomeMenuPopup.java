@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.G0kCu.qUvcv.R;
 
+import com.base.chat.feature.group.create.CreateGroupActivity;
+
 import app.download.DensityUtils;
 import app.http.config.AppConfig;
 import app.util.ScreenStarter;
@@ -23,7 +25,7 @@ public class HomeMenuPopup extends BasePopup {
         super(anchorView);
     }
     private void onCreateGroupClick(View view) {
-        ScreenStarter.start("com.base.chat.feature.group.create.CreateGroupActivity", getContext());
+        CreateGroupActivity.start(getContext());
         dismiss();
     }
     private void onAddFriendClick(View view) {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.group.create.fragment.adapter.ExCreateGroupAdapter;
-import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.widget.ContactsCatalogView;
 import com.oblaria.httpclient.model.response.CreateGroupLimitResp;
 import com.oblaria.httpclient.model.response.CreateGroupResp;
@@ -20,6 +19,7 @@ import app.common.core.listener.ClickListener;
 import app.base.mvp.AsyncPresenter.Callback;
 import app.base.util.ToastUtils2;
 import app.ui.dialog.LoadingDialog;
+import app.util.ScreenStarter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class CreateGroupController extends CreateGroupPresenter {
                 // The view can be gone by the time the reply arrives. In that case, no navigation
                 // happens.
                 if (getView() != null) {
-                    GroupSessionActivity.start(getView().getActivity(), createGroupResp.getId());
+                    ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", getView().getActivity(), createGroupResp.getId());
                     getView().close();
                 }
             }

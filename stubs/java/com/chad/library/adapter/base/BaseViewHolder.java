@@ -17,4 +17,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public <T extends View> T getView(int viewId) {
         return (T) itemView.findViewById(viewId);
     }
+
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((android.widget.TextView) getView(viewId)).setText(text);
+        return this;
+    }
 }

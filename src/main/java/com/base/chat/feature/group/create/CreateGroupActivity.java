@@ -44,10 +44,11 @@ public class CreateGroupActivity extends BaseActivity2 implements EditView {
     }
 
     /**
-     * Left empty; the title bar keeps its layout defaults.
+     * The labels of the confirm and select-all buttons before any pick.
      */
     public final void initTitleBar() {
-
+        titleBar.getTvRight().setText("确定");
+        titleBar.getTvAll().setText("全选");
     }
 
     /**

@@ -1,0 +1,213 @@
+package com.base.chat.feature.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.chat.feature.group.create.CreateGroupActivity;
+import com.base.chat.feature.home.chat.ChatFragment;
+import com.base.chat.feature.main.MainActivity;
+import com.base.chat.widget.titlebar.HomeTitleBar;
+import com.chat.app.R;
+import com.oblaria.httpclient.model.request.LoginReq;
+import com.oblaria.httpclient.model.request.UserCurrReq;
+import com.oblaria.httpclient.model.response.LoginResp;
+import com.oblaria.httpclient.model.response.UserCurrResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.group.create.CreateGroupFragment;
+import app.http.callback.ResultCallback;
+import app.http.config.AppConfig;
+import app.store.CurrUserStore;
+import stubs.server.ChatServer;
+import stubs.server.GroupApi;
+import stubs.server.HomeApi;
+import stubs.server.ImSocketServer;
+import stubs.server.ServerState;
+import stubs.server.ServerState.User;
+
+/** The group screens of a logged-in user against the server stand-in, from the main screen on. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupScreensTest {
+    private ChatServer server;
+    private ImSocketServer im;
+    private GroupApi groupApi;
+    private User me, bob, carol;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws InterruptedException {
+        server = ChatServer.start(0);
+        AppConfig.setBaseUrl(server.baseUrl());
+        ServerState state = server.state();
+        me = state.createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        bob = state.createUser("bob", "Bob", ServerState.pwdHash("bob", "secret"), 1);
+        carol = state.createUser("carol", "Carol", ServerState.pwdHash("carol", "secret"), 1);
+        HomeApi.of(state).makeFriends(me.id, bob.id);
+        HomeApi.of(state).makeFriends(me.id, carol.id);
+        im = ImSocketServer.of(state);
+        groupApi = GroupApi.of(state);
+
+        Outcome<LoginResp> login = new Outcome<>();
+        LoginReq.byPassword("secret", "alice").post(login);
+        await("log-in", () -> login.done);
+        Outcome<UserCurrResp> curr = new Outcome<>();
+        new UserCurrReq().get(curr);
+        await("user/curr", () -> curr.done);
+        CurrUserStore.saveFromResponse(curr.data);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void thePlusMenuCreatesAGroupOfThePickedFriendsAndOpensItsChat() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, null);
+        ChatFragment chats = fragment(main, ChatFragment.class);
+        idle(10);
+        HomeTitleBar titleBar = chats.getView().findViewById(R.id.homeTitleBar);
+        titleBar.findViewById(R.id.iv_more).performClick();
+        PopupWindow popup = titleBar.presenter;
+        popup.getContentView().findViewById(com.G0kCu.qUvcv.R.id.ll_create_group).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateGroupActivity.class.getName(), next.getComponent().getClassName());
+
+        CreateGroupActivity create = open(CreateGroupActivity.class, next);
+        CreateGroupFragment picker = (CreateGroupFragment) create.getSupportFragmentManager().getFragments().get(0);
+        await("the friends of the mail list", () -> texts(create.frameLayout).contains("Carol"));
+        assertEquals("the server's limit less the creator", 199, picker.presenter.adapter.maxSelect);
+        RecyclerView list = create.findViewById(R.id.recyclerView);
+        TextView confirm = create.titleBar.getTvRight(), selectAll = create.titleBar.getTvAll();
+        assertEquals("确定", confirm.getText().toString());
+        assertEquals("全选", selectAll.getText().toString());
+
+        // Select-all picks both friends; the confirm button counts them.
+        selectAll.performClick();
+        idle(2);
+        assertEquals("确定(2)", confirm.getText().toString());
+        assertEquals("取消", selectAll.getText().toString());
+
+        // The search box filters the list through the mail list's search key.
+        create.inputEditText.setText("car");
+        await("the search for car", () -> !texts(list).contains("Bob") && texts(list).contains("Carol"));
+
+        confirm.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull("the name dialog", dialog);
+        ((EditText) shadowOf(dialog).getView()).setText("Friends");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the group chat opens", () -> create.isFinishing());
+
+        List<Long> groups = groupApi.groupIdsOf(me.id);
+        assertEquals(1, groups.size());
+        long gid = groups.get(0);
+        assertTrue(loggedStart("com.base.chat.feature.session.group.GroupSessionActivity", String.valueOf(gid)));
+        assertEquals("Friends", groupApi.groupName(gid));
+        assertEquals("the creator owns it", 1, groupApi.role(gid, me.id));
+        assertEquals(2, groupApi.role(gid, bob.id));
+        assertEquals(2, groupApi.role(gid, carol.id));
+    }
+
+    // ---- helpers ----
+
+    private <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    static class Outcome<T> extends ResultCallback<T> {
+        T data;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(String message) {
+            done = true;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle(1);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static boolean loggedStart(String screen, String argument) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.startsWith("ScreenStarter: " + screen) && item.msg.contains(argument)) return true;
+        }
+        return false;
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
