@@ -31,6 +31,14 @@ public class GroupApi {
         APIS.put(state, api);
         routes.putIfAbsent("/mytio/sys/grouplimit.tio_x", c -> api.limit());
         routes.putIfAbsent("/mytio/chat/createGroup.tio_x", api::create);
+        routes.putIfAbsent("/mytio/chat/group.tio_x", api::info);
+        routes.putIfAbsent("/mytio/chat/groupUserList.tio_x", api::userList);
+        routes.putIfAbsent("/mytio/chat/groupOper.tio_x", api::oper);
+        routes.putIfAbsent("/mytio/group/modifyGroupno.tio_x", api::modifyGroupno);
+        routes.putIfAbsent("/mytio/group/modifyName.tio_x", api::modifyName);
+        routes.putIfAbsent("/mytio/group/modifyNick.tio_x", api::modifyNick);
+        routes.putIfAbsent("/mytio/chat/leaveGroup.tio_x", api::leave);
+        routes.putIfAbsent("/mytio/chat/delGroup.tio_x", api::delete);
     }
 
     /** The group endpoints of the server that owns this state. */
@@ -99,6 +107,175 @@ public class GroupApi {
         d.put("id", String.valueOf(id));
         d.put("name", name);
         d.put("joinnum", all.length);
+        return d;
+    }
+
+    // ---- one group ----
+
+    /** The group of the groupid parameter, which the caller must be a member of. */
+    private Group group(ApiHandler.Call c) {
+        String id = c.need("groupid", "群id");
+        Group g = id.matches("\\d+") ? im().group(Long.parseLong(id)) : null;
+        if (g == null) throw new ApiHandler.Fail("群不存在 (no group " + id + ")");
+        if (!g.members.contains(c.user().id)) throw new ApiHandler.Fail("你不是该群成员 (not a member)");
+        return g;
+    }
+
+    /** As group(c), for the owner or a manager only. */
+    private Group managed(ApiHandler.Call c) {
+        Group g = group(c);
+        if (g.role(c.user().id) == 2) throw new ApiHandler.Fail("没有权限 (owner or manager only)");
+        return g;
+    }
+
+    private Object info(ApiHandler.Call c) {
+        User u = c.user();
+        Group g = group(c);
+        Map<String, Object> group = new LinkedHashMap<>();
+        synchronized (im()) {
+            group.put("id", String.valueOf(g.id));
+            group.put("name", g.name);
+            group.put("avatar", g.avatar);
+            group.put("intro", g.intro);
+            group.put("notice", g.notice);
+            group.put("joinnum", g.members.size());
+            group.put("uid", g.owner);
+            group.put("groupno", g.groupno);
+            group.put("groupnoflag", g.groupnoflag);
+            group.putAll(g.flags);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("group", group);
+        if ("1".equals(c.p("userflag"))) {
+            Map<String, Object> gu = new LinkedHashMap<>();
+            gu.put("uid", u.id);
+            gu.put("groupnick", g.nicks.get(u.id));
+            gu.put("grouprole", g.role(u.id));
+            gu.put("msgfreeflag", g.msgfree.contains(u.id) ? 1 : 2);
+            gu.put("topflag", g.pinned.contains(u.id) ? 1 : 2);
+            d.put("groupuser", gu);
+        }
+        return d;
+    }
+
+    /** Page size of the member list. */
+    static final int PAGE_SIZE = 20;
+
+    /** A page of the members, the owner first, then the managers; searchkey filters by nick. */
+    private Object userList(ApiHandler.Call c) {
+        Group g = group(c);
+        String key = c.p("searchkey");
+        int page = c.p("pageNumber") == null || c.p("pageNumber").isEmpty() ? 1 : Integer.parseInt(c.p("pageNumber"));
+        List<User> all = new ArrayList<>();
+        synchronized (im()) {
+            for (long uid : g.members) {
+                User m = state.userById(uid);
+                if (m != null && (key == null || key.isEmpty() || m.nick.toLowerCase().contains(key.toLowerCase()))) all.add(m);
+            }
+        }
+        all.sort((a, b) -> Integer.compare(rank(g.role(a.id)), rank(g.role(b.id))));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (User m : all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("uid", m.id);
+            row.put("nick", m.nick);
+            row.put("avatar", m.avatar);
+            row.put("grouprole", g.role(m.id));
+            list.add(row);
+        }
+        int pages = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", list);
+        d.put("pageNumber", page);
+        d.put("pageSize", PAGE_SIZE);
+        d.put("totalRow", all.size());
+        d.put("totalPage", pages);
+        d.put("firstPage", page == 1);
+        d.put("lastPage", page >= pages);
+        return d;
+    }
+
+    private static int rank(int role) {
+        return role == 1 ? 0 : role == 3 ? 1 : 2;
+    }
+
+    /** The caller's own operations: clear its record, pin or unpin, do-not-disturb on or off. */
+    private Object oper(ApiHandler.Call c) {
+        User u = c.user();
+        Group g = group(c);
+        String oper = c.need("oper", "oper");
+        synchronized (im()) {
+            switch (oper) {
+                case "clear":
+                    break;
+                case "top": case "untop":
+                    if (oper.equals("top")) g.pinned.add(u.id); else g.pinned.remove(u.id);
+                    Map<String, Object> n = new LinkedHashMap<>();
+                    n.put("oper", oper.equals("top") ? 21 : 22);
+                    n.put("chatlinkid", im().chatId(g, u.id));
+                    n.put("operbizdata", "{\"toptime\":\"" + ServerState.now() + "\"}");
+                    im().notify(u.id, 700, n);
+                    break;
+                case "msgfree": case "msgon":
+                    if (oper.equals("msgfree")) g.msgfree.add(u.id); else g.msgfree.remove(u.id);
+                    break;
+                default:
+                    throw new ApiHandler.Fail("未知操作 (unknown oper " + oper + ")");
+            }
+        }
+        return "ok";
+    }
+
+    private Object modifyGroupno(ApiHandler.Call c) {
+        Group g = managed(c);
+        String no = c.need("groupno", "群号");
+        if (!no.matches("\\d{4,12}")) throw new ApiHandler.Fail("群号须为4到12位数字 (groupno must be 4 to 12 digits)");
+        synchronized (im()) {
+            for (Group other : im().groups()) {
+                if (other != g && no.equals(other.groupno)) throw new ApiHandler.Fail("群号已被使用 (groupno taken)");
+            }
+            g.groupno = no;
+            if ("1".equals(c.p("groupnoflag")) || "2".equals(c.p("groupnoflag"))) g.groupnoflag = Integer.parseInt(c.p("groupnoflag"));
+        }
+        return "ok";
+    }
+
+    private Object modifyName(ApiHandler.Call c) {
+        Group g = managed(c);
+        String name = c.need("name", "群名称");
+        synchronized (im()) {
+            g.name = name;
+        }
+        return "ok";
+    }
+
+    private Object modifyNick(ApiHandler.Call c) {
+        User u = c.user();
+        Group g = group(c);
+        synchronized (im()) {
+            g.nicks.put(u.id, c.need("nick", "群昵称"));
+        }
+        return "ok";
+    }
+
+    /** The caller leaves; the owner must transfer or dissolve the group instead. */
+    private Object leave(ApiHandler.Call c) {
+        User u = c.user();
+        Group g = group(c);
+        if (g.owner == u.id) throw new ApiHandler.Fail("群主不能退群，请先转让群主或解散该群 (the owner cannot leave)");
+        im().removeMember(g, u.id, 6);
+        return "ok";
+    }
+
+    /** The owner dissolves the group: every member's chat of it goes. */
+    private Object delete(ApiHandler.Call c) {
+        User u = c.user();
+        Group g = group(c);
+        if (g.owner != u.id) throw new ApiHandler.Fail("只有群主可以解散该群 (owner only)");
+        im().deleteGroup(g);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("state", "ok");
+        d.put("data", String.valueOf(g.id));
         return d;
     }
 }

@@ -68,6 +68,17 @@ public class ImSocketServer {
         long owner;
         final Set<Long> managers = new LinkedHashSet<>();
         final Map<Long, String> nicks = new LinkedHashMap<>();
+        String intro, notice, groupno;
+        int groupnoflag = 1;
+        /** The switches of group management (1 on, 2 off), by GroupInfoResp's field names. */
+        final Map<String, Integer> flags = new LinkedHashMap<>();
+        /** The members who pinned the group chat, who turned do-not-disturb on. */
+        final Set<Long> pinned = new LinkedHashSet<>(), msgfree = new LinkedHashSet<>();
+
+        Group() {
+            for (String f : new String[]{"friendflag", "applyflag", "msgflag", "memberflag", "nickflag"}) flags.put(f, 1);
+            for (String f : new String[]{"joinmode", "atflag", "roleflag", "leavenoticeflag", "screenshotflag"}) flags.put(f, 2);
+        }
 
         /** The user's role: 1 owner, 3 manager, 2 member. */
         int role(long uid) {
@@ -480,6 +491,10 @@ public class ImSocketServer {
         return groups.get(id);
     }
 
+    synchronized List<Group> groups() {
+        return new ArrayList<>(groups.values());
+    }
+
     /** The groups the user is a member of. */
     synchronized List<Group> groupsOf(long uid) {
         List<Group> out = new ArrayList<>();
@@ -494,17 +509,33 @@ public class ImSocketServer {
         }
     }
 
-    /** Takes the user out of the group, with its role, nick and group chat. */
-    synchronized void removeMember(Group g, long uid) {
+    /**
+     * Takes the user out of the group, with its role, nick and group chat; a 750 notice with the
+     * operation (5 kicked out, 6 left, 26 group deleted) tells the user's connections.
+     */
+    synchronized void removeMember(Group g, long uid, int oper) {
         g.members.remove(uid);
         g.managers.remove(uid);
         g.nicks.remove(uid);
-        chats.remove(uid + ":2:" + g.id);
+        g.pinned.remove(uid);
+        g.msgfree.remove(uid);
+        Chat chat = chats.remove(uid + ":2:" + g.id);
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("oper", oper);
+        n.put("chatlinkid", chat == null ? null : chat.id);
+        n.put("bizdata", String.valueOf(g.id));
+        push(uid, (short) 750, n);
+    }
+
+    /** The id of the user's chat of the group, or null. */
+    synchronized String chatId(Group g, long uid) {
+        Chat chat = chats.get(uid + ":2:" + g.id);
+        return chat == null ? null : chat.id;
     }
 
     /** Removes the group and every member's chat of it. */
     synchronized void deleteGroup(Group g) {
-        for (long uid : new ArrayList<>(g.members)) removeMember(g, uid);
+        for (long uid : new ArrayList<>(g.members)) removeMember(g, uid, 26);
         groups.remove(g.id);
     }
 }

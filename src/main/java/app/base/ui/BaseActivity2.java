@@ -2,13 +2,12 @@ package app.base.ui;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
  * Base of the app's plain screens.
  */
-public class BaseActivity2 extends AppCompatActivity {
+public class BaseActivity2 extends BaseActivity {
 
     public Activity getActivity() {
         return this;
@@ -20,6 +19,11 @@ public class BaseActivity2 extends AppCompatActivity {
 
     public FragmentManager obtainFragmentManager() {
         return getSupportFragmentManager();
+    }
+
+    /** Shows the fragment in the container it was given. */
+    public void addFragment(app.ui.common.base.BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitNow();
     }
 
     /** Shows the fragment in the container it was given. */

@@ -17,9 +17,6 @@ import com.chatapp.client.R;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
 import com.base.chat.feature.group.info.fragment.adapter.MemberListAdapter;
-import com.base.chat.feature.group.member.GroupMemberActivity;
-import com.base.chat.feature.group.mgr.GroupMgrActivity;
-import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
 import com.oblaria.httpclient.model.response.GroupUserListResp;
 import com.oblaria.httpclient.model.vo.GroupRoleEnum;
@@ -32,11 +29,12 @@ import app.friend.presenter.ProfileOpenPresenter;
 import app.group.info.mvp.GroupPresenter;
 import app.group.info.mvp.GroupView;
 import app.group.member.list.GroupMemberItem;
-import app.modify.key.ExtraKeys;
+import lib.main.ui.feature.curr.modify.model.ExtraKeys;
 import app.common.core.listener.ClickListener;
 import app.frame.listener.SimpleCheckedListener;
 import app.base.ui.BaseActivity2;
 import app.frame.page.BaseFragment;
+import app.util.ScreenStarter;
 
 import java.util.Locale;
 
@@ -173,7 +171,7 @@ public class GroupInfoFragment extends BaseFragment implements GroupView {
         views.llGroupOwner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserDetailActivity.start(getBaseActivity(), String.valueOf(uid));
+                ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", getBaseActivity(), String.valueOf(uid));
             }
         });
     }
@@ -214,7 +212,7 @@ public class GroupInfoFragment extends BaseFragment implements GroupView {
         views.llViewAllMember.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GroupMemberActivity.start(getBaseActivity(), getGroupId());
+                ScreenStarter.start("com.base.chat.feature.group.member.GroupMemberActivity", getBaseActivity(), getGroupId());
             }
         });
 
@@ -248,7 +246,7 @@ public class GroupInfoFragment extends BaseFragment implements GroupView {
             @Override
             public void onViewClick(View v) {
                 // 打开群管理界面
-                GroupMgrActivity.start(getBaseActivity(), getGroupId());
+                ScreenStarter.start("com.base.chat.feature.group.mgr.GroupMgrActivity", getBaseActivity(), getGroupId());
             }
         });
 

@@ -1,6 +1,5 @@
 package app.friend.presenter;
 
-import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.request.GroupInfoReq;
 import com.oblaria.httpclient.model.request.IsFriendReq;
@@ -10,6 +9,7 @@ import app.base.listener.ResultCallback;
 import app.base.mvp.AsyncPresenter;
 import app.base.ui.BaseActivity;
 import app.base.util.ToastUtils2;
+import app.util.ScreenStarter;
 
 public class ProfileOpenPresenter extends FriendCheckBasePresenter {
 
@@ -34,7 +34,7 @@ public class ProfileOpenPresenter extends FriendCheckBasePresenter {
             } else if (groupRole != 1 && !isFriend) {
                 checkFriendAndOpen(uid, activity);
             } else {
-                UserDetailActivity.start(activity, uid);
+                ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", activity, uid);
             }
         }
     }
@@ -42,7 +42,7 @@ public class ProfileOpenPresenter extends FriendCheckBasePresenter {
     public static void loadGroupAndOpen(BaseActivity activity, String groupid, String uid) {
         // Binding to the activity ties the request to that screen before it runs.
         BaseReq<GroupInfoResp> req = new GroupInfoReq("1", groupid);
-        req.bindActivity(activity);
+        req.bind(activity);
         req.execute(new ResultCallback<GroupInfoResp>() {
             @Override
             public void onResult(final GroupInfoResp groupInfoResp) {
@@ -54,14 +54,14 @@ public class ProfileOpenPresenter extends FriendCheckBasePresenter {
 
     public static void checkFriendAndOpen(String uid, BaseActivity activity) {
         BaseReq<Integer> req = new IsFriendReq(uid);
-        req.bindActivity(activity);
+        req.bind(activity);
         req.execute(new ResultCallback<Integer>() {
             @Override
             public void onResult(Integer num) {
                 // Unboxes the result, so a null flag throws here; only exactly 1 counts as a
                 // friend.
                 if (num == 1) {
-                    UserDetailActivity.start(activity, uid);
+                    ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", activity, uid);
                 } else {
                     ToastUtils2.show("该用户还不是您的好友，无法查看资料");
                 }

@@ -16,7 +16,7 @@ public abstract  class GroupApi extends AsyncPresenter {
 
     public abstract void operateGroup(String groupId, Callback<String> callback);
 
-    public abstract void setGroupNumber(String groupId,String userId,String number,Callback<String> callback);
+    public abstract void setGroupNumber(String groupId,String groupNo,String groupNoFlag,Callback<String> callback);
 
     public abstract void deleteGroup(String id, Callback<DelGroupResp> delGroupRespCallback);
 

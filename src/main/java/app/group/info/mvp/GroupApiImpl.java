@@ -17,7 +17,7 @@ import app.http.HttpManager;
 import app.http.callback.EmptyResultCallback;
 import app.http.callback.TypedCallback;
 import app.base.util.ToastUtils2;
-import network.http.model.HttpResponse;
+import h.p.a.j.d_2;
 
 public class GroupApiImpl extends GroupApi{
     @Override
@@ -26,8 +26,8 @@ public class GroupApiImpl extends GroupApi{
         HttpManager.enqueueWithTag(this,
                 req, new TypedCallback<BaseResp<GroupInfoResp>>() {
                     @Override
-                    public void onResponse(HttpResponse<BaseResp<GroupInfoResp>> response) {
-                        GroupInfoResp respondBody = response.body().getData();
+                    public void onSuccess(d_2<BaseResp<GroupInfoResp>> response) {
+                        GroupInfoResp respondBody = response.a().getData();
                         if(respondBody!=null) {
                             callback.onSuccess(respondBody);
                         }
@@ -38,7 +38,7 @@ public class GroupApiImpl extends GroupApi{
     @Override
     public void getGroupMembers(String id, String page, final Callback<GroupUserListResp> callback) {
         // The third request field is left null; requests are tagged with this presenter.
-        BaseReq req = new GroupUserListReq(page, id, null);
+        BaseReq req = new GroupUserListReq(id, page, null);
         req.setTag(this);
         HttpManager.enqueue(req, new EmptyResultCallback<GroupUserListResp>() {
             @Override
@@ -55,8 +55,8 @@ public class GroupApiImpl extends GroupApi{
         // place of data.
         HttpManager.enqueueWithClientAndTag(this, req, new TypedCallback<BaseResp<String>>() {
             @Override
-            public void onResponse(HttpResponse<BaseResp<String>> response) {
-                BaseResp<String> httpResp = response.body();
+            public void onSuccess(d_2<BaseResp<String>> response) {
+                BaseResp<String> httpResp = response.a();
                 if (httpResp.isSuccess()) {
                     callback.onSuccess(httpResp.getData());
                 } else {
@@ -67,13 +67,13 @@ public class GroupApiImpl extends GroupApi{
     }
 
     @Override
-    public void setGroupNumber(String groupId,String userId, String number, final Callback<String> callback) {
-        SetGroupNumReq req = new SetGroupNumReq(groupId,userId, number);
+    public void setGroupNumber(String groupId,String groupNo, String groupNoFlag, final Callback<String> callback) {
+        SetGroupNumReq req = new SetGroupNumReq(groupId,groupNo, groupNoFlag);
         // On failure only a toast is shown and the callback never fires.
         HttpManager.enqueueWithClientAndTag(this,req, new TypedCallback<BaseResp<String>>() {
             @Override
-            public void onResponse(HttpResponse<BaseResp<String>> response) {
-                BaseResp<String> httpResp = response.body();
+            public void onSuccess(d_2<BaseResp<String>> response) {
+                BaseResp<String> httpResp = response.a();
                 if (httpResp.isSuccess()) {
                     callback.onSuccess(httpResp.getData());
                 } else {
@@ -89,20 +89,20 @@ public class GroupApiImpl extends GroupApi{
         DelGroupReq req = new DelGroupReq(UserIdProvider.getUserId()+"", id);
         HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<DelGroupResp>>() {
             @Override
-            public void onResponse(HttpResponse<BaseResp<DelGroupResp>> response) {
-                DelGroupResp respondBody = response.body().getData();
+            public void onSuccess(d_2<BaseResp<DelGroupResp>> response) {
+                DelGroupResp respondBody = response.a().getData();
                 // Null data counts as an error, reported with the server message.
                 if (respondBody != null) {
                     callback.onSuccess(respondBody);
                 } else {
-                    callback.onError(response.body().getMsg());
+                    callback.onError(response.a().getMsg());
                 }
             }
 
             @Override
-            public void onFailure(HttpResponse<BaseResp<DelGroupResp>> response) {
+            public void onFailure(d_2<BaseResp<DelGroupResp>> response) {
                 super.onFailure(response);
-                callback.onError(response.getException().getMessage());
+                callback.onError(response.d().getMessage());
             }
         });
     }
@@ -115,21 +115,21 @@ public class GroupApiImpl extends GroupApi{
         HttpManager.enqueueWithTag(this,
                 req, new TypedCallback<BaseResp<String>>() {
                     @Override
-                    public void onResponse(HttpResponse<BaseResp<String>> response) {
-                        String respondBody = response.body().getData();
+                    public void onSuccess(d_2<BaseResp<String>> response) {
+                        String respondBody = response.a().getData();
                         // Null data is reported as an error with the server message, so an empty
                         // success body still reads as a failure.
                         if(respondBody!=null) {
                             callback.onSuccess(respondBody);
                         }else{
-                            callback.onError(response.body().getMsg());
+                            callback.onError(response.a().getMsg());
                         }
                     }
 
                     @Override
-                    public void onFailure(HttpResponse<BaseResp<String>> response) {
+                    public void onFailure(d_2<BaseResp<String>> response) {
                         super.onFailure(response);
-                        callback.onError(response.getException().getMessage());
+                        callback.onError(response.d().getMessage());
                     }
                 });
     }

@@ -14,7 +14,7 @@ import app.base.ui.BaseActivity2;
  */
 public interface GroupView extends BaseView {
     void showGroupInfo(GroupInfoResp groupInfoResp);
-    BaseActivity2 getContext();
+    BaseActivity2 getBaseActivity();
     String getGroupId();
     String getGroupName();
     String getCurrentUserId();

@@ -7,6 +7,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import app.home.popup.BasePopupWindow;
 import app.util.ScreenStarter;
+import com.base.chat.feature.group.info.GroupInfoActivity;
 
 /**
  * Long-press menu of a group in the groups list: send a message, or see the group's details.
@@ -29,7 +30,7 @@ public class GroupPopup extends BasePopupWindow {
             dismiss();
         });
         findView(R.id.tv_groupInfo).setOnClickListener(v -> {
-            ScreenStarter.start("com.base.chat.feature.group.info.GroupInfoActivity", getContext(), group.groupid);
+            GroupInfoActivity.start(getContext(), group.groupid);
             dismiss();
         });
         setupAndRefresh();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 /**
  * Title bar: a back button on the left (finishes the hosting activity), the title in the middle
  * (android:text in the layout, or setTitle), and on the right an "all" text, a right text and a
- * right icon. The right texts show once given text; the right icon starts hidden.
+ * right icon. The right texts show once given text; the right icon shows once it has a click listener.
  */
 public class WtTitleBar extends FrameLayout {
 
@@ -64,7 +64,15 @@ public class WtTitleBar extends FrameLayout {
         right.setGravity(Gravity.CENTER_VERTICAL);
         tvAll = rightText(context);
         tvRight = rightText(context);
-        ivRight = new ImageView(context);
+        ivRight = new ImageView(context) {
+            /** The right icon shows once it has something to do. */
+            @Override
+            public void setOnClickListener(OnClickListener l) {
+                super.setOnClickListener(l);
+                setVisibility(l == null ? GONE : VISIBLE);
+            }
+        };
+        ivRight.setImageDrawable(new ColorDrawable(Color.DKGRAY)); // placeholder for the menu icon
         ivRight.setPadding(dp(12), dp(12), dp(12), dp(12));
         ivRight.setVisibility(GONE);
         right.addView(tvAll);

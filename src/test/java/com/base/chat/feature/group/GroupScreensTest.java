@@ -19,7 +19,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.group.create.CreateGroupActivity;
+import com.base.chat.feature.group.info.GroupInfoActivity;
+import com.base.chat.feature.home.group.GroupActivity;
+import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
@@ -37,12 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.base.chat.feature.home.group.GroupFragment;
+import app.chat.groupinfo.GroupInfoFragment;
 import app.group.create.CreateGroupFragment;
 import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
@@ -141,7 +149,95 @@ public class GroupScreensTest {
         assertEquals(2, groupApi.role(gid, carol.id));
     }
 
+    @Test
+    public void theGroupPopupOpensTheGroupsInfoWhereTheOwnerSetsItsNumberPinsItAndDissolvesIt() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id, carol.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the members", () -> texts(page.views.rvMemberList).contains("Carol"));
+        List<String> texts = texts(page.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Team", "查看全部成员(3)", "Alice", "Bob", "添加", "删除", "群管理")));
+        assertEquals("Alice", page.views.tvGroupOwner.getText().toString());
+
+        // The group number: a free number is kept, a malformed one refused.
+        setGroupNo(page, "1234");
+        await("the number", () -> "1234".equals(page.views.tvGroupNum.getText().toString()));
+        setGroupNo(page, "12");
+        await("the refusal", () -> "群号须为4到12位数字 (groupno must be 4 to 12 digits)".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1234", page.views.tvGroupNum.getText().toString());
+
+        // Pin and do-not-disturb are the user's own, kept by the server.
+        page.views.switchTopChat.performClick();
+        page.views.switchDnd.performClick();
+        await("pinned and muted", () -> page.presenter.info.groupuser.topflag == 1 && page.presenter.info.groupuser.msgfreeflag == 1);
+
+        // The group's name through the editing screen.
+        page.views.llGroupName.performClick();
+        Intent edit = shadowOf(info).getNextStartedActivity();
+        ModifyActivity modify = open(ModifyActivity.class, edit);
+        modify.input.setText("Team A");
+        ((WtTitleBar) modify.findViewById(R.id.titleBar)).getTvRight().performClick();
+        await("the new name", () -> "Team A".equals(groupApi.groupName(team)));
+
+        // The owner's menu dissolves the group.
+        info.getTitleBar().getIvRight().performClick();
+        clickItem("解散群聊");
+        confirm();
+        await("the screen closes", () -> info.isFinishing());
+        assertEquals(null, groupApi.groupName(team));
+    }
+
+    @Test
+    public void aMemberSeesNoManagementAndLeavesTheGroup() throws InterruptedException {
+        long team = im.createGroup("Team", bob.id, me.id, carol.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the members", () -> texts(page.views.rvMemberList).contains("Carol"));
+        List<String> texts = texts(page.getView());
+        assertTrue(texts.toString(), !texts.contains("群管理") && !texts.contains("删除") && texts.contains("添加"));
+
+        info.getTitleBar().getIvRight().performClick();
+        clickItem("退出群聊");
+        confirm();
+        await("left", () -> info.isFinishing());
+        assertEquals(0, groupApi.role(team, me.id));
+        assertEquals(2, groupApi.groupIdsOf(bob.id).size() + groupApi.groupIdsOf(carol.id).size());
+    }
+
     // ---- helpers ----
+
+    /** The groups list, a long press on the group, then "群资料" in its menu. */
+    private GroupInfoActivity openInfoFromTheGroupList(String name) throws InterruptedException {
+        GroupActivity groups = open(GroupActivity.class, null);
+        GroupFragment fragment = (GroupFragment) groups.getSupportFragmentManager().getFragments().get(0);
+        await("the groups", () -> texts(fragment.recyclerView).contains(name));
+        RecyclerView list = fragment.recyclerView;
+        int row = fragment.presenter.adapter.getHeaderLayoutCount();
+        list.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_groupInfo).performClick();
+        Intent next = shadowOf(groups).getNextStartedActivity();
+        assertEquals(GroupInfoActivity.class.getName(), next.getComponent().getClassName());
+        return open(GroupInfoActivity.class, next);
+    }
+
+    private void setGroupNo(GroupInfoFragment page, String number) throws InterruptedException {
+        page.views.llGroupNum.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(number);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
+    }
+
+    private static void clickItem(String item) {
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        List<CharSequence> items = List.of(shadowOf(menu).getItems());
+        shadowOf(menu).clickOnItem(items.indexOf(item));
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
 
     private <A extends Activity> A open(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
