@@ -39,6 +39,8 @@ public class GroupApi {
         routes.putIfAbsent("/mytio/group/modifyNick.tio_x", api::modifyNick);
         routes.putIfAbsent("/mytio/chat/leaveGroup.tio_x", api::leave);
         routes.putIfAbsent("/mytio/chat/delGroup.tio_x", api::delete);
+        routes.putIfAbsent("/mytio/group/manager.tio_x", api::manager);
+        routes.putIfAbsent("/mytio/chat/kickGroup.tio_x", api::kick);
     }
 
     /** The group endpoints of the server that owns this state. */
@@ -277,5 +279,32 @@ public class GroupApi {
         d.put("state", "ok");
         d.put("data", String.valueOf(g.id));
         return d;
+    }
+
+    /** The owner makes a member a manager (grouprole 3) or a manager a member again (2). */
+    private Object manager(ApiHandler.Call c) {
+        Group g = group(c);
+        if (g.owner != c.user().id) throw new ApiHandler.Fail("只有群主可以设置管理员 (owner only)");
+        long uid = Long.parseLong(c.need("uid", "uid"));
+        String role = c.need("grouprole", "grouprole");
+        synchronized (im()) {
+            if (!g.members.contains(uid) || uid == g.owner) throw new ApiHandler.Fail("该用户不是群成员 (not a member)");
+            if (role.equals("3")) g.managers.add(uid); else g.managers.remove(uid);
+        }
+        return "ok";
+    }
+
+    /** The owner or a manager removes members; a manager only ordinary ones. */
+    private Object kick(ApiHandler.Call c) {
+        User u = c.user();
+        Group g = managed(c);
+        List<Long> uids = ids(c.need("uids", "成员"));
+        for (long uid : uids) {
+            if (!g.members.contains(uid)) throw new ApiHandler.Fail("该用户不是群成员 (not a member)");
+            if (uid == u.id || g.role(uid) == 1 || (g.role(uid) == 3 && g.owner != u.id))
+                throw new ApiHandler.Fail("不能移出该成员 (cannot remove " + uid + ")");
+        }
+        for (long uid : uids) im().removeMember(g, uid, 5);
+        return "ok";
     }
 }

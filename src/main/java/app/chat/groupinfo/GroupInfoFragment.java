@@ -17,6 +17,7 @@ import com.chatapp.client.R;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
 import com.base.chat.feature.group.info.fragment.adapter.MemberListAdapter;
+import com.base.chat.feature.group.member.GroupMemberActivity;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
 import com.oblaria.httpclient.model.response.GroupUserListResp;
 import com.oblaria.httpclient.model.vo.GroupRoleEnum;
@@ -212,7 +213,7 @@ public class GroupInfoFragment extends BaseFragment implements GroupView {
         views.llViewAllMember.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ScreenStarter.start("com.base.chat.feature.group.member.GroupMemberActivity", getBaseActivity(), getGroupId());
+                GroupMemberActivity.start(getBaseActivity(), getGroupId());
             }
         });
 

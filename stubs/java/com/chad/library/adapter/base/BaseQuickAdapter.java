@@ -39,6 +39,36 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean onItemLongClick(BaseQuickAdapter adapter, android.view.View view, int position);
     }
 
+    /** Asked for the next page when the last row shows. */
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    private RequestLoadMoreListener loadMoreListener;
+    /** A page is being loaded, or there is none left. */
+    private boolean loadingMore, loadMoreEnded;
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        this.loadMoreListener = listener;
+    }
+
+    /** The page came; more may follow. */
+    public void loadMoreComplete() {
+        loadingMore = false;
+        loadMoreEnded = false;
+    }
+
+    /** The last page came. */
+    public void loadMoreEnd() {
+        loadingMore = false;
+        loadMoreEnded = true;
+    }
+
+    /** The page failed; the next time the last row shows it is asked again. */
+    public void loadMoreFail() {
+        loadingMore = false;
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
@@ -167,6 +197,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int headers = getHeaderLayoutCount();
         convert(holder, data.get(position - headers));
+        if (loadMoreListener != null && !loadingMore && !loadMoreEnded && position - headers == data.size() - 1) {
+            loadingMore = true;
+            holder.itemView.post(loadMoreListener::onLoadMoreRequested);
+        }
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());

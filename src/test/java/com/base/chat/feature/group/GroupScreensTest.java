@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.group.create.CreateGroupActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
+import com.base.chat.feature.group.member.GroupMemberActivity;
 import com.base.chat.feature.home.group.GroupActivity;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import com.base.chat.feature.home.chat.ChatFragment;
@@ -202,6 +203,49 @@ public class GroupScreensTest {
         await("left", () -> info.isFinishing());
         assertEquals(0, groupApi.role(team, me.id));
         assertEquals(2, groupApi.groupIdsOf(bob.id).size() + groupApi.groupIdsOf(carol.id).size());
+    }
+
+    @Test
+    public void theMemberListPagesSearchesOpensAProfileAndTheOwnerMakesAManager() throws InterruptedException {
+        long[] uids = new long[25];
+        uids[0] = me.id;
+        uids[1] = bob.id;
+        uids[2] = carol.id;
+        for (int i = 3; i < uids.length; i++) {
+            uids[i] = server.state().createUser("m" + i, String.format("Member%02d", i), null, 1).id;
+        }
+        long team = im.createGroup("Big", uids);
+        GroupInfoActivity info = openInfoFromTheGroupList("Big");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the group", () -> page.presenter.info != null);
+        page.views.llViewAllMember.performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(GroupMemberActivity.class.getName(), next.getComponent().getClassName());
+        GroupMemberActivity members = open(GroupMemberActivity.class, next);
+
+        // The first page, then the second when the list reaches its end.
+        await("the first page", () -> members.memberAdapter.getData().size() == 20);
+        assertTrue(texts(members.titleBar).contains("群成员(25)"));
+        assertEquals("the owner first", "Alice", members.memberAdapter.getData().get(0).nick);
+        members.recyclerView.scrollToPosition(19);
+        await("the second page", () -> members.memberAdapter.getData().size() == 25);
+
+        // The search asks the server with the key.
+        members.searchInput.setText("member1");
+        await("the search", () -> members.memberAdapter.getData().size() == 10);
+
+        // A tap opens the member's profile (its screen is not built here: ScreenStarter logs it).
+        members.searchInput.setText("Bob");
+        await("bob", () -> members.memberAdapter.getData().size() == 1);
+        idle(2);
+        members.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await("bob's profile", () -> loggedStart("com.base.chat.feature.user.detail.UserDetailActivity", String.valueOf(bob.id)));
+
+        // The owner's long press makes Bob a manager; the list shows his tag.
+        members.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        clickItem("设为管理员");
+        await("bob manages", () -> groupApi.role(team, bob.id) == 3);
+        await("bob's tag", () -> texts(members.recyclerView).contains("管理员"));
     }
 
     // ---- helpers ----
