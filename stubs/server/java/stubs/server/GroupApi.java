@@ -21,13 +21,15 @@ public class GroupApi {
     public volatile int maxMembers = 200;
 
     private final ServerState state;
+    private final Map<String, Function<ApiHandler.Call, Object>> routes;
 
-    private GroupApi(ServerState state) {
+    private GroupApi(ServerState state, Map<String, Function<ApiHandler.Call, Object>> routes) {
         this.state = state;
+        this.routes = routes;
     }
 
     static void install(ServerState state, Map<String, Function<ApiHandler.Call, Object>> routes) {
-        GroupApi api = new GroupApi(state);
+        GroupApi api = new GroupApi(state, routes);
         APIS.put(state, api);
         routes.putIfAbsent("/mytio/sys/grouplimit.tio_x", c -> api.limit());
         routes.putIfAbsent("/mytio/chat/createGroup.tio_x", api::create);
@@ -41,6 +43,8 @@ public class GroupApi {
         routes.putIfAbsent("/mytio/chat/delGroup.tio_x", api::delete);
         routes.putIfAbsent("/mytio/group/manager.tio_x", api::manager);
         routes.putIfAbsent("/mytio/chat/kickGroup.tio_x", api::kick);
+        routes.putIfAbsent("/mytio/chat/applyGroupFdList.tio_x", api::inviteList);
+        routes.putIfAbsent("/mytio/chat/joinGroup.tio_x", api::invite);
     }
 
     /** The group endpoints of the server that owns this state. */
@@ -305,6 +309,31 @@ public class GroupApi {
                 throw new ApiHandler.Fail("不能移出该成员 (cannot remove " + uid + ")");
         }
         for (long uid : uids) im().removeMember(g, uid, 5);
+        return "ok";
+    }
+
+    /** The caller's friends (from the mail list, by its searchkey) who are not in the group. */
+    @SuppressWarnings("unchecked")
+    private Object inviteList(ApiHandler.Call c) {
+        Group g = group(c);
+        Map<String, Object> mail = (Map<String, Object>) routes.get("/mytio/chat/mailList.tio_x").apply(c);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : (List<Map<String, Object>>) mail.get("fd")) {
+            if (!g.members.contains(((Number) f.get("uid")).longValue())) out.add(f);
+        }
+        return out;
+    }
+
+    /** Adds users to the group: the owner and managers may, members while invites are allowed. */
+    private Object invite(ApiHandler.Call c) {
+        Group g = group(c);
+        if (g.role(c.user().id) == 2 && g.flags.get("applyflag") != 1) throw new ApiHandler.Fail("群主已关闭成员邀请 (members may not invite)");
+        List<Long> uids = ids(c.need("uids", "成员"));
+        if (g.members.size() + uids.size() > maxMembers) throw new ApiHandler.Fail("群成员超过上限 (too many members)");
+        for (long uid : uids) {
+            if (state.userById(uid) == null) throw new ApiHandler.Fail("用户不存在 (no user " + uid + ")");
+        }
+        im().addMembers(g, uids);
         return "ok";
     }
 }

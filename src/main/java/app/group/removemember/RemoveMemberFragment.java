@@ -49,15 +49,6 @@ public class RemoveMemberFragment extends BaseFragment
             presenter.removeMember(owner);
     }
 
-    /**
-     * Returns the base activity, so the presenter reaches it through the view interface.
-     */
-    @Override
-    public Activity getActivity()
-    {
-        return super.getBaseActivity();
-    }
-
     @Override
     public String getGroupId()
     {

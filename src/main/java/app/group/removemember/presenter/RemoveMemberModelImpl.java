@@ -7,7 +7,7 @@ import com.oblaria.httpclient.model.response.GroupUserListResp;
 
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import app.net.model.HttpResponse;
+import h.p.a.j.d_2;
 
 /**
  * Performs the member-list and kick requests, tagging each with this model.
@@ -33,11 +33,11 @@ public class RemoveMemberModelImpl extends RemoveMemberModel
             >>()
         {
             @Override
-            public void onSuccess(HttpResponse<BaseResp<GroupUserListResp>> response)
+            public void onSuccess(d_2<BaseResp<GroupUserListResp>> response)
 {
                 // A response with no data gives no callback at all, so the caller never hears
                 // back.
-                GroupUserListResp userListResp = response.getBody().getData();
+                GroupUserListResp userListResp = response.a().getData();
                 if (userListResp != null)
                 {
                     callback.onSuccess(userListResp);
@@ -63,16 +63,16 @@ public class RemoveMemberModelImpl extends RemoveMemberModel
             TypedCallback<BaseResp<String>>()
         {
             @Override
-            public void onFailure(HttpResponse<BaseResp<String>> response)
+            public void onFailure(d_2<BaseResp<String>> response)
 {
                 super.onFailure(response);
-                callback.onError(response.getError().getMessage());
+                callback.onError(response.d().getMessage());
             }
 
             @Override
-            public void onSuccess(HttpResponse<BaseResp<String>> response)
+            public void onSuccess(d_2<BaseResp<String>> response)
 {
-                BaseResp<String> baseResp = response.getBody();
+                BaseResp<String> baseResp = response.a();
                 String changeUserId = baseResp.getData();
                 // A reply can arrive yet still report failure; its message is then passed to
                 // onError.
@@ -88,9 +88,9 @@ public class RemoveMemberModelImpl extends RemoveMemberModel
 
             // Clears the guard after success or failure so the next kick can start.
             @Override
-            public void onFinish()
+            public void d()
 {
-                super.onFinish();
+                super.d();
                 kickRequest = null;
             }
         });

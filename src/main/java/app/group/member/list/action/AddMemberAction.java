@@ -1,7 +1,7 @@
 package app.group.member.list.action;
 
 import com.chatapp.client.R;
-import app.util.ScreenStarter;
+import com.base.chat.feature.group.invitemember.InviteMemberActivity;
 
 import app.base.ui.BaseActivity2;
 
@@ -16,6 +16,6 @@ public class AddMemberAction extends MemberAction {
 
     @Override
     public void perform(BaseActivity2 activity, String groupId) {
-        ScreenStarter.start("com.base.chat.feature.group.invitemember.InviteMemberActivity", activity, groupId);
+        InviteMemberActivity.start(activity, groupId);
     }
 }

@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.group.create.CreateGroupActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
+import com.base.chat.feature.group.invitemember.InviteMemberActivity;
 import com.base.chat.feature.group.member.GroupMemberActivity;
+import com.base.chat.feature.group.removemember.RemoveMemberActivity;
 import com.base.chat.feature.home.group.GroupActivity;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import com.base.chat.feature.home.chat.ChatFragment;
@@ -248,7 +250,53 @@ public class GroupScreensTest {
         await("bob's tag", () -> texts(members.recyclerView).contains("管理员"));
     }
 
+    @Test
+    public void theOwnerInvitesAFriendAndRemovesAMemberFoundBySearch() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the members", () -> texts(page.views.rvMemberList).contains("删除"));
+
+        // "添加": the friends who are not in the group.
+        cell(page, "添加").performClick();
+        InviteMemberActivity invite = open(InviteMemberActivity.class, shadowOf(info).getNextStartedActivity());
+        await("carol to invite", () -> texts(invite.frameLayout).contains("Carol"));
+        assertTrue("bob is in already", !texts(invite.frameLayout).contains("Bob"));
+        RecyclerView friends = invite.findViewById(com.G0kCu.qUvcv.R.id.recyclerView);
+        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("确定(1)", invite.titleBar.getTvRight().getText().toString());
+        invite.titleBar.getTvRight().performClick();
+        await("carol joined", () -> invite.isFinishing());
+        assertEquals(2, groupApi.role(team, carol.id));
+
+        // "删除": the search box filters (it removes no one); the picked member goes with confirm.
+        cell(page, "删除").performClick();
+        RemoveMemberActivity remove = open(RemoveMemberActivity.class, shadowOf(info).getNextStartedActivity());
+        RecyclerView members = remove.listFragment.memberList;
+        await("the members to remove", () -> texts(members).contains("Carol") && texts(members).contains("Bob"));
+        ((EditText) remove.findViewById(R.id.et_input)).setText("car");
+        await("the search", () -> !texts(members).contains("Bob"));
+        assertEquals(2, groupApi.role(team, carol.id));
+        idle(2);
+        members.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView confirm = ((WtTitleBar) remove.findViewById(R.id.titleBar)).getTvRight();
+        assertEquals("删除(1)", confirm.getText().toString());
+        confirm.performClick();
+        await("carol removed", () -> remove.isFinishing());
+        assertEquals(0, groupApi.role(team, carol.id));
+        assertEquals(2, groupApi.role(team, bob.id));
+    }
+
     // ---- helpers ----
+
+    /** The member grid's cell with the label. */
+    private static View cell(GroupInfoFragment page, String label) {
+        RecyclerView grid = page.views.rvMemberList;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(label)) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no " + label + " in " + texts(grid));
+    }
 
     /** The groups list, a long press on the group, then "群资料" in its menu. */
     private GroupInfoActivity openInfoFromTheGroupList(String name) throws InterruptedException {

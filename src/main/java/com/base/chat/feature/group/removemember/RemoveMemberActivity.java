@@ -45,7 +45,7 @@ public class RemoveMemberActivity extends CoreActivity implements ManageView {
                 // Text typed before showContent has created the fragment is ignored.
                 if(null == s || listFragment == null) return;
                 String keyword = s.toString();
-                listFragment.removeMember(keyword);
+                listFragment.presenter.search(keyword);
             }
         });
 
