@@ -45,6 +45,7 @@ public class GroupApi {
         routes.putIfAbsent("/mytio/chat/kickGroup.tio_x", api::kick);
         routes.putIfAbsent("/mytio/chat/applyGroupFdList.tio_x", api::inviteList);
         routes.putIfAbsent("/mytio/chat/joinGroup.tio_x", api::invite);
+        routes.putIfAbsent("/mytio/chat/changeOwner.tio_x", api::changeOwner);
     }
 
     /** The group endpoints of the server that owns this state. */
@@ -335,5 +336,21 @@ public class GroupApi {
         }
         im().addMembers(g, uids);
         return "ok";
+    }
+
+    /** The owner hands the group to another member and becomes a member. */
+    private Object changeOwner(ApiHandler.Call c) {
+        Group g = group(c);
+        if (g.owner != c.user().id) throw new ApiHandler.Fail("只有群主可以转让该群 (owner only)");
+        long uid = Long.parseLong(c.need("otheruid", "新群主"));
+        synchronized (im()) {
+            if (!g.members.contains(uid) || uid == g.owner) throw new ApiHandler.Fail("该用户不是群成员 (not a member)");
+            g.managers.remove(uid);
+            g.owner = uid;
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("state", "ok");
+        d.put("data", String.valueOf(uid));
+        return d;
     }
 }

@@ -26,6 +26,10 @@ public class BaseActivity2 extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitNow();
     }
 
+    public void showFragment(app.ui.common.base.BaseFragment fragment) {
+        addFragment(fragment);
+    }
+
     /** Shows the fragment in the container it was given. */
     public void loadFragment(lib.base.ui.BaseFragment fragment) {
         getSupportFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitNow();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.base.chat.feature.group.transfergroup.TransferGroupActivity;
 import com.oblaria.httpclient.model.request.OperReq;
 import com.oblaria.httpclient.model.response.DelGroupResp;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
@@ -14,7 +15,6 @@ import app.base.util.ToastUtils2;
 import app.chat.msgmenu.InputDialog;
 import app.http.callback.ResultCallback;
 import app.store.ChatMsgStore;
-import app.util.ScreenStarter;
 
 /**
  * The group info screen: loads the group and its first members, and runs the rows' actions
@@ -160,7 +160,7 @@ public class GroupPresenter extends GroupBasePresenter {
         new AlertDialog.Builder(getView().getBaseActivity()).setItems(items, (d, which) -> {
             String item = items[which];
             if (item.equals("转让群主")) {
-                ScreenStarter.start("com.base.chat.feature.group.transfergroup.TransferGroupActivity", getView().getBaseActivity(), getView().getGroupId());
+                TransferGroupActivity.start(getView().getBaseActivity(), getView().getGroupId());
             } else if (item.equals("解散群聊")) {
                 confirm("确定解散该群吗？", this::deleteGroup);
             } else {

@@ -25,6 +25,7 @@ import com.base.chat.feature.group.info.GroupInfoActivity;
 import com.base.chat.feature.group.invitemember.InviteMemberActivity;
 import com.base.chat.feature.group.member.GroupMemberActivity;
 import com.base.chat.feature.group.removemember.RemoveMemberActivity;
+import com.base.chat.feature.group.transfergroup.TransferGroupActivity;
 import com.base.chat.feature.home.group.GroupActivity;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import com.base.chat.feature.home.chat.ChatFragment;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -285,6 +287,29 @@ public class GroupScreensTest {
         await("carol removed", () -> remove.isFinishing());
         assertEquals(0, groupApi.role(team, carol.id));
         assertEquals(2, groupApi.role(team, bob.id));
+    }
+
+    @Test
+    public void theOwnersMenuTransfersTheGroupToAMember() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id, carol.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the group", () -> page.presenter.info != null);
+        info.getTitleBar().getIvRight().performClick();
+        clickItem("转让群主");
+        TransferGroupActivity transfer = open(TransferGroupActivity.class, shadowOf(info).getNextStartedActivity());
+        RecyclerView list = transfer.presenter.recyclerView;
+        await("the members but me", () -> texts(list).contains("Carol") && !texts(list).contains("Alice"));
+        transfer.inputEditText.setText("car");
+        await("the search", () -> !texts(list).contains("Bob"));
+        idle(2);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog.toString(), dialog.contains("确定选择 Carol 为新群主？你将自动转为普通成员"));
+        ShadowDialog.getLatestDialog().findViewById(com.chat.app.R.id.dialog_confirm).performClick();
+        await("transferred", () -> transfer.isFinishing());
+        assertEquals(1, groupApi.role(team, carol.id));
+        assertEquals(2, groupApi.role(team, me.id));
     }
 
     // ---- helpers ----
