@@ -1,0 +1,426 @@
+package com.base.chat.feature.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.chat.feature.curr.modify.ModifyActivity;
+import com.base.chat.feature.group.create.CreateGroupActivity;
+import com.base.chat.feature.group.info.GroupInfoActivity;
+import com.base.chat.feature.group.invitemember.InviteMemberActivity;
+import com.base.chat.feature.group.member.GroupMemberActivity;
+import com.base.chat.feature.group.removemember.RemoveMemberActivity;
+import com.base.chat.feature.group.transfergroup.TransferGroupActivity;
+import com.base.chat.feature.home.group.GroupActivity;
+import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
+import com.base.chat.feature.home.chat.ChatFragment;
+import com.base.chat.feature.main.MainActivity;
+import com.base.chat.widget.titlebar.HomeTitleBar;
+import com.chat.app.R;
+import com.oblaria.httpclient.model.request.LoginReq;
+import com.oblaria.httpclient.model.request.UserCurrReq;
+import com.oblaria.httpclient.model.response.LoginResp;
+import com.oblaria.httpclient.model.response.UserCurrResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.base.chat.feature.home.group.GroupFragment;
+import app.chat.groupinfo.GroupInfoFragment;
+import app.group.create.CreateGroupFragment;
+import app.http.callback.ResultCallback;
+import app.http.config.AppConfig;
+import app.store.CurrUserStore;
+import stubs.server.ChatServer;
+import stubs.server.GroupApi;
+import stubs.server.HomeApi;
+import stubs.server.ImSocketServer;
+import stubs.server.ServerState;
+import stubs.server.ServerState.User;
+
+/** The group screens of a logged-in user against the server stand-in, from the main screen on. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupScreensTest {
+    private ChatServer server;
+    private ImSocketServer im;
+    private GroupApi groupApi;
+    private User me, bob, carol;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws InterruptedException {
+        server = ChatServer.start(0);
+        AppConfig.setBaseUrl(server.baseUrl());
+        ServerState state = server.state();
+        me = state.createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        bob = state.createUser("bob", "Bob", ServerState.pwdHash("bob", "secret"), 1);
+        carol = state.createUser("carol", "Carol", ServerState.pwdHash("carol", "secret"), 1);
+        HomeApi.of(state).makeFriends(me.id, bob.id);
+        HomeApi.of(state).makeFriends(me.id, carol.id);
+        im = ImSocketServer.of(state);
+        groupApi = GroupApi.of(state);
+
+        Outcome<LoginResp> login = new Outcome<>();
+        LoginReq.byPassword("secret", "alice").post(login);
+        await("log-in", () -> login.done);
+        Outcome<UserCurrResp> curr = new Outcome<>();
+        new UserCurrReq().get(curr);
+        await("user/curr", () -> curr.done);
+        CurrUserStore.saveFromResponse(curr.data);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void thePlusMenuCreatesAGroupOfThePickedFriendsAndOpensItsChat() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, null);
+        ChatFragment chats = fragment(main, ChatFragment.class);
+        idle(10);
+        HomeTitleBar titleBar = chats.getView().findViewById(R.id.homeTitleBar);
+        titleBar.findViewById(R.id.iv_more).performClick();
+        PopupWindow popup = titleBar.presenter;
+        popup.getContentView().findViewById(com.G0kCu.qUvcv.R.id.ll_create_group).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateGroupActivity.class.getName(), next.getComponent().getClassName());
+
+        CreateGroupActivity create = open(CreateGroupActivity.class, next);
+        CreateGroupFragment picker = (CreateGroupFragment) create.getSupportFragmentManager().getFragments().get(0);
+        await("the friends of the mail list", () -> texts(create.frameLayout).contains("Carol"));
+        assertEquals("the server's limit less the creator", 199, picker.presenter.adapter.maxSelect);
+        RecyclerView list = create.findViewById(R.id.recyclerView);
+        TextView confirm = create.titleBar.getTvRight(), selectAll = create.titleBar.getTvAll();
+        assertEquals("确定", confirm.getText().toString());
+        assertEquals("全选", selectAll.getText().toString());
+
+        // Select-all picks both friends; the confirm button counts them.
+        selectAll.performClick();
+        idle(2);
+        assertEquals("确定(2)", confirm.getText().toString());
+        assertEquals("取消", selectAll.getText().toString());
+
+        // The search box filters the list through the mail list's search key.
+        create.inputEditText.setText("car");
+        await("the search for car", () -> !texts(list).contains("Bob") && texts(list).contains("Carol"));
+
+        confirm.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull("the name dialog", dialog);
+        ((EditText) shadowOf(dialog).getView()).setText("Friends");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the group chat opens", () -> create.isFinishing());
+
+        List<Long> groups = groupApi.groupIdsOf(me.id);
+        assertEquals(1, groups.size());
+        long gid = groups.get(0);
+        assertTrue(loggedStart("com.base.chat.feature.session.group.GroupSessionActivity", String.valueOf(gid)));
+        assertEquals("Friends", groupApi.groupName(gid));
+        assertEquals("the creator owns it", 1, groupApi.role(gid, me.id));
+        assertEquals(2, groupApi.role(gid, bob.id));
+        assertEquals(2, groupApi.role(gid, carol.id));
+    }
+
+    @Test
+    public void theGroupPopupOpensTheGroupsInfoWhereTheOwnerSetsItsNumberPinsItAndDissolvesIt() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id, carol.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the members", () -> texts(page.views.rvMemberList).contains("Carol"));
+        List<String> texts = texts(page.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Team", "查看全部成员(3)", "Alice", "Bob", "添加", "删除", "群管理")));
+        assertEquals("Alice", page.views.tvGroupOwner.getText().toString());
+
+        // The group number: a free number is kept, a malformed one refused.
+        setGroupNo(page, "1234");
+        await("the number", () -> "1234".equals(page.views.tvGroupNum.getText().toString()));
+        setGroupNo(page, "12");
+        await("the refusal", () -> "群号须为4到12位数字 (groupno must be 4 to 12 digits)".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1234", page.views.tvGroupNum.getText().toString());
+
+        // Pin and do-not-disturb are the user's own, kept by the server.
+        page.views.switchTopChat.performClick();
+        page.views.switchDnd.performClick();
+        await("pinned and muted", () -> page.presenter.info.groupuser.topflag == 1 && page.presenter.info.groupuser.msgfreeflag == 1);
+
+        // The group's name through the editing screen.
+        page.views.llGroupName.performClick();
+        Intent edit = shadowOf(info).getNextStartedActivity();
+        ModifyActivity modify = open(ModifyActivity.class, edit);
+        modify.input.setText("Team A");
+        ((WtTitleBar) modify.findViewById(R.id.titleBar)).getTvRight().performClick();
+        await("the new name", () -> "Team A".equals(groupApi.groupName(team)));
+
+        // The owner's menu dissolves the group.
+        info.getTitleBar().getIvRight().performClick();
+        clickItem("解散群聊");
+        confirm();
+        await("the screen closes", () -> info.isFinishing());
+        assertEquals(null, groupApi.groupName(team));
+    }
+
+    @Test
+    public void aMemberSeesNoManagementAndLeavesTheGroup() throws InterruptedException {
+        long team = im.createGroup("Team", bob.id, me.id, carol.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the members", () -> texts(page.views.rvMemberList).contains("Carol"));
+        List<String> texts = texts(page.getView());
+        assertTrue(texts.toString(), !texts.contains("群管理") && !texts.contains("删除") && texts.contains("添加"));
+
+        info.getTitleBar().getIvRight().performClick();
+        clickItem("退出群聊");
+        confirm();
+        await("left", () -> info.isFinishing());
+        assertEquals(0, groupApi.role(team, me.id));
+        assertEquals(2, groupApi.groupIdsOf(bob.id).size() + groupApi.groupIdsOf(carol.id).size());
+    }
+
+    @Test
+    public void theMemberListPagesSearchesOpensAProfileAndTheOwnerMakesAManager() throws InterruptedException {
+        long[] uids = new long[25];
+        uids[0] = me.id;
+        uids[1] = bob.id;
+        uids[2] = carol.id;
+        for (int i = 3; i < uids.length; i++) {
+            uids[i] = server.state().createUser("m" + i, String.format("Member%02d", i), null, 1).id;
+        }
+        long team = im.createGroup("Big", uids);
+        GroupInfoActivity info = openInfoFromTheGroupList("Big");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the group", () -> page.presenter.info != null);
+        page.views.llViewAllMember.performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(GroupMemberActivity.class.getName(), next.getComponent().getClassName());
+        GroupMemberActivity members = open(GroupMemberActivity.class, next);
+
+        // The first page, then the second when the list reaches its end.
+        await("the first page", () -> members.memberAdapter.getData().size() == 20);
+        assertTrue(texts(members.titleBar).contains("群成员(25)"));
+        assertEquals("the owner first", "Alice", members.memberAdapter.getData().get(0).nick);
+        members.recyclerView.scrollToPosition(19);
+        await("the second page", () -> members.memberAdapter.getData().size() == 25);
+
+        // The search asks the server with the key.
+        members.searchInput.setText("member1");
+        await("the search", () -> members.memberAdapter.getData().size() == 10);
+
+        // A tap opens the member's profile (its screen is not built here: ScreenStarter logs it).
+        members.searchInput.setText("Bob");
+        await("bob", () -> members.memberAdapter.getData().size() == 1);
+        idle(2);
+        members.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await("bob's profile", () -> loggedStart("com.base.chat.feature.user.detail.UserDetailActivity", String.valueOf(bob.id)));
+
+        // The owner's long press makes Bob a manager; the list shows his tag.
+        members.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        clickItem("设为管理员");
+        await("bob manages", () -> groupApi.role(team, bob.id) == 3);
+        await("bob's tag", () -> texts(members.recyclerView).contains("管理员"));
+    }
+
+    @Test
+    public void theOwnerInvitesAFriendAndRemovesAMemberFoundBySearch() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the members", () -> texts(page.views.rvMemberList).contains("删除"));
+
+        // "添加": the friends who are not in the group.
+        cell(page, "添加").performClick();
+        InviteMemberActivity invite = open(InviteMemberActivity.class, shadowOf(info).getNextStartedActivity());
+        await("carol to invite", () -> texts(invite.frameLayout).contains("Carol"));
+        assertTrue("bob is in already", !texts(invite.frameLayout).contains("Bob"));
+        RecyclerView friends = invite.findViewById(com.G0kCu.qUvcv.R.id.recyclerView);
+        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("确定(1)", invite.titleBar.getTvRight().getText().toString());
+        invite.titleBar.getTvRight().performClick();
+        await("carol joined", () -> invite.isFinishing());
+        assertEquals(2, groupApi.role(team, carol.id));
+
+        // "删除": the search box filters (it removes no one); the picked member goes with confirm.
+        cell(page, "删除").performClick();
+        RemoveMemberActivity remove = open(RemoveMemberActivity.class, shadowOf(info).getNextStartedActivity());
+        RecyclerView members = remove.listFragment.memberList;
+        await("the members to remove", () -> texts(members).contains("Carol") && texts(members).contains("Bob"));
+        ((EditText) remove.findViewById(R.id.et_input)).setText("car");
+        await("the search", () -> !texts(members).contains("Bob"));
+        assertEquals(2, groupApi.role(team, carol.id));
+        idle(2);
+        members.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView confirm = ((WtTitleBar) remove.findViewById(R.id.titleBar)).getTvRight();
+        assertEquals("删除(1)", confirm.getText().toString());
+        confirm.performClick();
+        await("carol removed", () -> remove.isFinishing());
+        assertEquals(0, groupApi.role(team, carol.id));
+        assertEquals(2, groupApi.role(team, bob.id));
+    }
+
+    @Test
+    public void theOwnersMenuTransfersTheGroupToAMember() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id, carol.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the group", () -> page.presenter.info != null);
+        info.getTitleBar().getIvRight().performClick();
+        clickItem("转让群主");
+        TransferGroupActivity transfer = open(TransferGroupActivity.class, shadowOf(info).getNextStartedActivity());
+        RecyclerView list = transfer.presenter.recyclerView;
+        await("the members but me", () -> texts(list).contains("Carol") && !texts(list).contains("Alice"));
+        transfer.inputEditText.setText("car");
+        await("the search", () -> !texts(list).contains("Bob"));
+        idle(2);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog.toString(), dialog.contains("确定选择 Carol 为新群主？你将自动转为普通成员"));
+        ShadowDialog.getLatestDialog().findViewById(com.chat.app.R.id.dialog_confirm).performClick();
+        await("transferred", () -> transfer.isFinishing());
+        assertEquals(1, groupApi.role(team, carol.id));
+        assertEquals(2, groupApi.role(team, me.id));
+    }
+
+    // ---- helpers ----
+
+    /** The member grid's cell with the label. */
+    private static View cell(GroupInfoFragment page, String label) {
+        RecyclerView grid = page.views.rvMemberList;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(label)) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no " + label + " in " + texts(grid));
+    }
+
+    /** The groups list, a long press on the group, then "群资料" in its menu. */
+    private GroupInfoActivity openInfoFromTheGroupList(String name) throws InterruptedException {
+        GroupActivity groups = open(GroupActivity.class, null);
+        GroupFragment fragment = (GroupFragment) groups.getSupportFragmentManager().getFragments().get(0);
+        await("the groups", () -> texts(fragment.recyclerView).contains(name));
+        RecyclerView list = fragment.recyclerView;
+        int row = fragment.presenter.adapter.getHeaderLayoutCount();
+        list.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_groupInfo).performClick();
+        Intent next = shadowOf(groups).getNextStartedActivity();
+        assertEquals(GroupInfoActivity.class.getName(), next.getComponent().getClassName());
+        return open(GroupInfoActivity.class, next);
+    }
+
+    private void setGroupNo(GroupInfoFragment page, String number) throws InterruptedException {
+        page.views.llGroupNum.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(number);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
+    }
+
+    private static void clickItem(String item) {
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        List<CharSequence> items = List.of(shadowOf(menu).getItems());
+        shadowOf(menu).clickOnItem(items.indexOf(item));
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    static class Outcome<T> extends ResultCallback<T> {
+        T data;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(String message) {
+            done = true;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle(1);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static boolean loggedStart(String screen, String argument) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.startsWith("ScreenStarter: " + screen) && item.msg.contains(argument)) return true;
+        }
+        return false;
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
