@@ -40,6 +40,8 @@ public class ProfileApi {
         }
         routes.putIfAbsent("/mytio/user/deviceList.tio_x", c -> deviceList(state, devices, c));
         routes.putIfAbsent("/mytio/user/deviceDel.tio_x", c -> deviceDel(state, devices, c));
+        // The public-IP lookup's outside host, which the app sends here (outside_http_via_server).
+        routes.putIfAbsent("/json", c -> Map.of("ip", c.ex.getRemoteAddress().getAddress().getHostAddress()));
     }
 
     /** Keeps the device a log-in came from (its deviceid and devicename headers). */

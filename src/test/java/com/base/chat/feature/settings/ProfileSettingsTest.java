@@ -23,6 +23,7 @@ import com.base.chat.feature.curr.detail.CurrDetailActivity;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.settings.deviceList.DeviceListActivity;
+import com.base.chat.feature.settings.ip.IPAndSystemActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import org.junit.After;
@@ -242,6 +243,24 @@ public class ProfileSettingsTest {
         AccountFlow.awaitToast("删除成功");
         await("only this device is left", () -> devices.binding.recyclerView.getVisibility() == View.GONE);
         assertEquals(null, flow.server.state().sessionUser(tablet));
+    }
+
+    @Test
+    public void ipAndSystemInfoShowMeTheDeviceAndMyAddressAndCopyMyId() throws Exception {
+        ActivityController<MainActivity> main = meTab();
+        click(userFragment(main.get()).binding.rlSettings);
+        SettingsActivity settings = next(SettingsActivity.class).get();
+        click(settings.viewHolder.ipSystemLayout);
+        IPAndSystemActivity info = next(IPAndSystemActivity.class).get();
+        assertEquals("Alice", text(info.binding.userNickText));
+        assertEquals(String.valueOf(me.id), text(info.binding.userIdText));
+        assertEquals(android.os.Build.MANUFACTURER, text(info.binding.ipManufacturerText));
+        await("the public address from the lookup", () -> text(info.binding.userOutIpText).equals("127.0.0.1"));
+
+        click(info.binding.userIdRow);
+        AccountFlow.awaitToast("复制 " + me.id + " 成功");
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) info.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(me.id), clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import com.base.account.feature.login.LoginActivity;
 import com.base.chat.feature.settings.SettingsActivity;
 import com.base.chat.feature.settings.deviceList.DeviceListActivity;
+import com.base.chat.feature.settings.ip.IPAndSystemActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
 import app.base.mvp.AsyncPresenter.Callback;
@@ -20,7 +21,7 @@ import im.socket.AppHub;
 /**
  * The settings rows other than clearing the cache: the version, who may add me and whether
  * others find me by search (from /user/curr, saved through their requests), signed-in devices,
- * and log-out.
+ * IP and system info, and log-out.
  */
 public class SettingsPresenter extends app.settings.SettingsPresenter {
     private boolean reverting;
@@ -34,6 +35,7 @@ public class SettingsPresenter extends app.settings.SettingsPresenter {
         views.versionText.setText("v" + UpdateChecker.getVersionTag());
         views.logoutButton.setOnClickListener(v -> logout(getView().getActivity()));
         views.equipmentLayout.setOnClickListener(v -> DeviceListActivity.start(v.getContext()));
+        views.ipSystemLayout.setOnClickListener(v -> IPAndSystemActivity.start(v.getContext()));
         getModel().fetchUserInfo(new Callback<UserCurrResp>() {
             @Override
             public void onSuccess(UserCurrResp user) {

@@ -8,19 +8,18 @@ import com.chat.client.R
 import com.base.chat.feature.settings.ip.entity.IpCn
 import app.binding.ActivityUserInfoBinding
 import app.download.UpdateChecker
-import core.base.data.user.currUserId
-import core.base.data.user.currUserNick
-import core.base.kit.activity.BaseActivity
+import app.http.config.AppConfig
+import app.ui.common.base.BaseActivity
 import app.common.core.listener.ClickListener
 import app.util.AppLog
 import app.base.util.ToastUtils2
 import core.net.http.HttpRequest
 import core.net.http.callback.HttpCallback
 import core.net.http.model.HttpResponse
-import core.tools.common.util.AppInfo
-import core.tools.common.util.ClipboardUtils
-import core.tools.common.util.DeviceInfo
-import core.tools.common.util.JsonUtil
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.GsonUtils
 import java.util.Locale
 
 class IPAndSystemActivity : BaseActivity<ActivityUserInfoBinding>() {
@@ -32,40 +31,40 @@ class IPAndSystemActivity : BaseActivity<ActivityUserInfoBinding>() {
         super.onCreate(savedInstanceState)
 
         binding.titleBar.setTitle("IP 和 系统信息")
-        binding.userNickTv.text = currUserNick
-        binding.userNickRow.setOnClickListener(object : ClickListener {
+        binding.userNickText.text = AppConfig.getCurrUserNick()
+        binding.userNickRow.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
-                ClipboardUtils.copy(binding.userNickTv.text)
-                ToastUtils2.showToast("复制 " + binding.userNickTv.text.toString() + " 成功")
+                ClipboardUtils.copyText(binding.userNickText.text)
+                ToastUtils2.showToast("复制 " + binding.userNickText.text.toString() + " 成功")
             }
         })
-        binding.userIdTv.text = currUserId.toString()
-        binding.userIdRow.setOnClickListener(object : ClickListener {
+        binding.userIdText.text = AppConfig.getCurrUserId().toString()
+        binding.userIdRow.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
-                ClipboardUtils.copy(binding.userIdTv.text)
-                ToastUtils2.showToast("复制 " + binding.userIdTv.text.toString() + " 成功")
+                ClipboardUtils.copyText(binding.userIdText.text)
+                ToastUtils2.showToast("复制 " + binding.userIdText.text.toString() + " 成功")
             }
         })
 
-        binding.ipSystemManufacturerTv.text= DeviceInfo.getManufacturer()
-        binding.ipSystemModelTv.text= DeviceInfo.getModel()
-        binding.ipSystemVersionNameTv.text= DeviceInfo.getVersionName()
-        binding.ipSystemVersionCodeTv.text=DeviceInfo.getVersionCode().toString()
+        binding.ipManufacturerText.text= DeviceUtils.getManufacturer()
+        binding.ipModelText.text= DeviceUtils.getModel()
+        binding.ipVersionNameText.text= DeviceUtils.getSDKVersionName()
+        binding.ipVersionCodeText.text=DeviceUtils.getSDKVersionCode().toString()
 
-        binding.appNameTv.text= AppInfo.getAppName()
+        binding.appNameText.text= AppUtils.getAppName()
         // Shows the update checker's version tag with a "v " prefix, not AppInfo's version name.
-        binding.appVersionNameTv.text=String.format(Locale.getDefault(),"v %s",UpdateChecker.versionTag)
-        binding.appVersionCodeTv.text= AppInfo.getVersionCode().toString()
+        binding.appVersionNameText.text=String.format(Locale.getDefault(),"v %s",UpdateChecker.getVersionTag())
+        binding.appVersionCodeText.text= AppUtils.getAppVersionCode().toString()
 
 
         // Lookup is asynchronous; the IP row stays empty until a service answers.
         fetchChinaIp()
 
 
-        binding.userOutIpRow.setOnClickListener(object : ClickListener {
+        binding.userOutIpRow.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
-                ClipboardUtils.copy(binding.userOutIpTv.text)
-                ToastUtils2.showToast("复制 " + binding.userOutIpTv.text.toString() + " 成功")
+                ClipboardUtils.copyText(binding.userOutIpText.text)
+                ToastUtils2.showToast("复制 " + binding.userOutIpText.text.toString() + " 成功")
             }
         })
     }
@@ -89,7 +88,7 @@ class IPAndSystemActivity : BaseActivity<ActivityUserInfoBinding>() {
             }
 
             override fun onSuccess(response: HttpResponse<String?>?) {
-                val ipCn = JsonUtil.fromJson(response?.getBody(), IpCn::class.java)
+                val ipCn = GsonUtils.fromJson(response?.getBody(), IpCn::class.java)
                 val locationBuilder = StringBuilder()
                 val location = ipCn.data?.location
                 if (location != null) {
@@ -101,7 +100,7 @@ class IPAndSystemActivity : BaseActivity<ActivityUserInfoBinding>() {
                         locationBuilder.append(location[1]).append(" ")
                     }
                 }
-                binding.userOutIpTv.text = locationBuilder.toString() + ipCn.data?.ip
+                binding.userOutIpText.text = locationBuilder.toString() + ipCn.data?.ip
             }
         })
     }
@@ -125,7 +124,7 @@ class IPAndSystemActivity : BaseActivity<ActivityUserInfoBinding>() {
                     AppLog.error("index $index   $url ----> ${response?.getBody()}")
                     // The raw response body is shown as is, including any trailing newline; a null
                     // body shows as "null".
-                    binding.userOutIpTv.text = response?.getBody().toString()
+                    binding.userOutIpText.text = response?.getBody().toString()
                 }
             })
     }
