@@ -23,6 +23,53 @@ public class ProfileApi {
         long uid;
     }
 
+    /** The app's newest published version: what /sys/version compares the caller's with. */
+    static class Version {
+        String versionName, updateInfo, downloadPath, manualUrl;
+        int updateType;
+    }
+
+    private static final Map<ServerState, Version> VERSIONS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** Publishes a new version of the app; updateType 1 normal, 2 forced, 3 optional. */
+    public static void publishVersion(ServerState state, String versionName, int updateType, String updateInfo, String downloadPath) {
+        Version v = new Version();
+        v.versionName = versionName;
+        v.updateType = updateType;
+        v.updateInfo = updateInfo;
+        v.downloadPath = downloadPath;
+        v.manualUrl = downloadPath;
+        VERSIONS.put(state, v);
+    }
+
+    /** Compares dotted version numbers ("1.10" is newer than "1.9"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    /** updateStatus 1 when a newer version than the caller's is published, else 2. */
+    private static Object version(ServerState state, ApiHandler.Call c) {
+        String mine = c.need("version", "版本号");
+        Version v = VERSIONS.get(state);
+        Map<String, Object> d = new LinkedHashMap<>();
+        boolean newer = v != null && compareVersions(v.versionName, mine) > 0;
+        d.put("updateStatus", newer ? 1 : 2);
+        d.put("versionName", newer ? v.versionName : mine);
+        if (newer) {
+            d.put("updateType", v.updateType);
+            d.put("updateInfo", v.updateInfo);
+            d.put("downloadPath", v.downloadPath);
+            d.put("manualUrl", v.manualUrl);
+        }
+        return d;
+    }
+
     private static final Map<ServerState, List<Device>> DEVICES = Collections.synchronizedMap(new WeakHashMap<>());
 
     static void install(ServerState state, Map<String, Function<ApiHandler.Call, Object>> routes) {
@@ -40,6 +87,7 @@ public class ProfileApi {
         }
         routes.putIfAbsent("/mytio/user/deviceList.tio_x", c -> deviceList(state, devices, c));
         routes.putIfAbsent("/mytio/user/deviceDel.tio_x", c -> deviceDel(state, devices, c));
+        routes.putIfAbsent("/mytio/sys/version.tio_x", c -> version(state, c));
         // The public-IP lookup's outside host, which the app sends here (outside_http_via_server).
         routes.putIfAbsent("/json", c -> Map.of("ip", c.ex.getRemoteAddress().getAddress().getHostAddress()));
     }

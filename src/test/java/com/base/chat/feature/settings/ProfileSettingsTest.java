@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import app.base.chat.feature.home.user.UserFragment;
 import lib.app.chat.feature.main.tab.MainTab;
+import stubs.server.ProfileApi;
 import stubs.server.ServerState;
 import stubs.server.ServerState.User;
 
@@ -261,6 +262,25 @@ public class ProfileSettingsTest {
         AccountFlow.awaitToast("复制 " + me.id + " 成功");
         android.content.ClipboardManager clip = (android.content.ClipboardManager) info.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(String.valueOf(me.id), clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void anOptionalUpdateMarksTheVersionRowAndATapOffersIt() throws Exception {
+        ProfileApi.publishVersion(flow.server.state(), "2.0", 3, "修复问题", "/download/app-2.0.apk");
+        ActivityController<MainActivity> main = meTab();
+        click(userFragment(main.get()).binding.rlSettings);
+        SettingsActivity settings = next(SettingsActivity.class).get();
+        await("the version row is marked", () -> text(settings.viewHolder.newVersionText).equals("发现新版本"));
+        assertTrue("an optional update waits for the tap", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        click(settings.viewHolder.versionLayout);
+        View offer = dialog().getWindow().getDecorView();
+        withText(offer, "发现新版本v2.0");
+        withText(offer, "修复问题");
+        click(withText(offer, "立即更新"));
+        Intent download = flow.awaitStarted();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(flow.server.baseUrl() + "/download/app-2.0.apk", download.getDataString());
     }
 
     @Test

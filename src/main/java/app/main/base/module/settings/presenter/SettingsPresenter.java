@@ -21,10 +21,11 @@ import im.socket.AppHub;
 /**
  * The settings rows other than clearing the cache: the version, who may add me and whether
  * others find me by search (from /user/curr, saved through their requests), signed-in devices,
- * IP and system info, and log-out.
+ * IP and system info, the update check, and log-out.
  */
 public class SettingsPresenter extends app.settings.SettingsPresenter {
     private boolean reverting;
+    private UpdateChecker updateChecker;
 
     public SettingsPresenter(SettingsView view) {
         super(new SettingsModelImpl(), view);
@@ -33,6 +34,15 @@ public class SettingsPresenter extends app.settings.SettingsPresenter {
     public void attach() {
         SettingsActivity.SettingsViews views = getView().getSettingsNavigator();
         views.versionText.setText("v" + UpdateChecker.getVersionTag());
+        // Opening the settings checks for a new version (an optional one only marks the row);
+        // a tap on the version row checks again and offers any new version.
+        updateChecker = new UpdateChecker((androidx.fragment.app.FragmentActivity) getView().getActivity());
+        updateChecker.setUpdateInfoCallback(resp -> views.newVersionText.setText(resp.getUpdateStatus() == 1 ? "发现新版本" : ""));
+        updateChecker.checkUpdateWithStorage();
+        views.versionLayout.setOnClickListener(v -> {
+            updateChecker.setCanShowDialog(true);
+            updateChecker.checkUpdateForceStorage();
+        });
         views.logoutButton.setOnClickListener(v -> logout(getView().getActivity()));
         views.equipmentLayout.setOnClickListener(v -> DeviceListActivity.start(v.getContext()));
         views.ipSystemLayout.setOnClickListener(v -> IPAndSystemActivity.start(v.getContext()));
@@ -55,6 +65,12 @@ public class SettingsPresenter extends app.settings.SettingsPresenter {
                 ToastUtils2.show(error);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (updateChecker != null) updateChecker.release();
+        super.onDestroy();
     }
 
     /** Shows the server's answer; a refused change puts the switch back. */
