@@ -25,6 +25,7 @@ import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.settings.deviceList.DeviceListActivity;
 import com.base.chat.feature.settings.ip.IPAndSystemActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.oblaria.qrcode.feature.qrcode_my.MyQRCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -281,6 +282,21 @@ public class ProfileSettingsTest {
         Intent download = flow.awaitStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(flow.server.baseUrl() + "/download/app-2.0.apk", download.getDataString());
+    }
+
+    @Test
+    public void theMeTabsQrImageShowsMyAccountAsAQrCode() throws Exception {
+        ActivityController<MainActivity> main = meTab();
+        click(userFragment(main.get()).binding.ivQrCode);
+        MyQRCodeActivity qr = next(MyQRCodeActivity.class).get();
+        await("my QR code is drawn", () -> qr.qrImage.getDrawable() != null);
+        assertEquals("Alice", text(qr.nickText));
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) qr.qrImage.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("alice", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.base.chat.feature.settings.SettingsActivity;
 import com.base.account.feature.account.AccountActivity;
 import com.base.chat.feature.curr.detail.CurrDetailActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
+import com.oblaria.qrcode.feature.qrcode_my.MyQRCodeActivity;
 
 import app.base.chat.AppFlags;
 import app.binding.ProfileBaseBinding;
@@ -112,7 +113,7 @@ public class UserFragment extends BaseFragment implements UserView {
     private void openQrCode(View view) {
         // guards against repeated taps before opening the QR code screen
         if (ClickUtils.isFastClick(view)) {
-            ScreenStarter.call("com.oblaria.qrcode.feature.qrcode_my.MyQRCodeActivity", "open", getHostActivity());
+            MyQRCodeActivity.open(getHostActivity());
         }
     }
 
