@@ -23,7 +23,9 @@ import com.base.chat.feature.curr.detail.CurrDetailActivity;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.settings.deviceList.DeviceListActivity;
+import com.base.chat.feature.settings.ip.IPAndSystemActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.oblaria.qrcode.feature.qrcode_my.MyQRCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import app.base.chat.feature.home.user.UserFragment;
 import lib.app.chat.feature.main.tab.MainTab;
+import stubs.server.ProfileApi;
 import stubs.server.ServerState;
 import stubs.server.ServerState.User;
 
@@ -242,6 +245,58 @@ public class ProfileSettingsTest {
         AccountFlow.awaitToast("删除成功");
         await("only this device is left", () -> devices.binding.recyclerView.getVisibility() == View.GONE);
         assertEquals(null, flow.server.state().sessionUser(tablet));
+    }
+
+    @Test
+    public void ipAndSystemInfoShowMeTheDeviceAndMyAddressAndCopyMyId() throws Exception {
+        ActivityController<MainActivity> main = meTab();
+        click(userFragment(main.get()).binding.rlSettings);
+        SettingsActivity settings = next(SettingsActivity.class).get();
+        click(settings.viewHolder.ipSystemLayout);
+        IPAndSystemActivity info = next(IPAndSystemActivity.class).get();
+        assertEquals("Alice", text(info.binding.userNickText));
+        assertEquals(String.valueOf(me.id), text(info.binding.userIdText));
+        assertEquals(android.os.Build.MANUFACTURER, text(info.binding.ipManufacturerText));
+        await("the public address from the lookup", () -> text(info.binding.userOutIpText).equals("127.0.0.1"));
+
+        click(info.binding.userIdRow);
+        AccountFlow.awaitToast("复制 " + me.id + " 成功");
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) info.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(me.id), clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void anOptionalUpdateMarksTheVersionRowAndATapOffersIt() throws Exception {
+        ProfileApi.publishVersion(flow.server.state(), "2.0", 3, "修复问题", "/download/app-2.0.apk");
+        ActivityController<MainActivity> main = meTab();
+        click(userFragment(main.get()).binding.rlSettings);
+        SettingsActivity settings = next(SettingsActivity.class).get();
+        await("the version row is marked", () -> text(settings.viewHolder.newVersionText).equals("发现新版本"));
+        assertTrue("an optional update waits for the tap", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        click(settings.viewHolder.versionLayout);
+        View offer = dialog().getWindow().getDecorView();
+        withText(offer, "发现新版本v2.0");
+        withText(offer, "修复问题");
+        click(withText(offer, "立即更新"));
+        Intent download = flow.awaitStarted();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(flow.server.baseUrl() + "/download/app-2.0.apk", download.getDataString());
+    }
+
+    @Test
+    public void theMeTabsQrImageShowsMyAccountAsAQrCode() throws Exception {
+        ActivityController<MainActivity> main = meTab();
+        click(userFragment(main.get()).binding.ivQrCode);
+        MyQRCodeActivity qr = next(MyQRCodeActivity.class).get();
+        await("my QR code is drawn", () -> qr.qrImage.getDrawable() != null);
+        assertEquals("Alice", text(qr.nickText));
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) qr.qrImage.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("alice", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
     }
 
     @Test
