@@ -82,6 +82,7 @@ public class ApiHandler implements HttpHandler {
         routes.put("/mytio/user/logout.tio_x", this::logout);
         ImSocketServer.install(state, routes);
         HomeApi.install(state, routes);
+        WebApi.install(state, routes);
     }
 
     @Override
@@ -95,6 +96,10 @@ public class ApiHandler implements HttpHandler {
             Function<Call, Object> route = routes.get(path);
             if (route == null) throw new Fail("unknown api: " + path);
             Object data = route.apply(c);
+            if (data instanceof WebApi.Page) {
+                ((WebApi.Page) data).send(ex);
+                return;
+            }
             reply.put("code", OK);
             reply.put("msg", c.msg);
             if (data != null) reply.put("data", data);

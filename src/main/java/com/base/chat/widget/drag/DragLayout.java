@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.G0kCu.qUvcv.R;
+import com.base.chat.feature.browser.webview.TmdWebActivity;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.TouchUtils;
 import com.blankj.utilcode.util.Utils;
@@ -22,7 +23,6 @@ import app.chat.util.DebugViewPrefs;
 import app.chat.util.DragLayoutInstaller;
 import app.common.core.listener.ClickListener;
 import app.discovery.DiscoveryPrefs;
-import app.util.ScreenStarter;
 
 public class DragLayout extends RelativeLayout  {
 
@@ -105,7 +105,7 @@ public class DragLayout extends RelativeLayout  {
             @Override
             public void onViewClick(View view) {
                 String readUrl = DiscoveryPrefs.getReadUrl();
-                ScreenStarter.call("com.base.chat.feature.browser.webview.TmdWebActivity", "launch", view.getContext(), view, readUrl);
+                TmdWebActivity.launch(view.getContext(), view, readUrl);
             }
         });
         findViewById(R.id.cancelIconIv).setOnClickListener(new OnClickListener() {

@@ -48,8 +48,8 @@ import app.download.SizeFormatter;
 import app.util.AppLog;
 import app.common.android.base.BaseActivity;
 import app.base.util.ToastUtils2;
-import h.b.a.d.h_2;
-import h.b.a.d.u0;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.Utils;
 import h.f.a.e_2;
 import h.f.a.g_2;
 import h.f.a.m_2;
@@ -58,8 +58,9 @@ import h.f.a.u;
 import app.chat.core.feature.browser.web.AgentUiController;
 import app.chat.core.feature.browser.web.middleware.WebChromeMiddleware;
 import app.chat.core.feature.browser.web.middleware.WebClientMiddleware;
-import e.b.q.x;
-import e.h.h.b;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 import m.a.a.f_2;
 
 import java.io.File;
@@ -191,13 +192,13 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
                 Intent.FLAG_ACTIVITY_NEW_TASK
         );
         intent.putExtra("url_key", url);
-        b activityOptionsCompat = b.a(
+        ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeScaleUpAnimation(
                 view,
                 view.getWidth(),
                 view.getHeight(),
                 0, 0);
 
-        e.h.i.b.l(context, intent, activityOptionsCompat.b());
+        ContextCompat.startActivity(context, intent, activityOptionsCompat.toBundle());
     }
 
     public MiddlewareWebChromeBase createWebChromeMiddleware() {
@@ -252,7 +253,7 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
 
                     @Override
                     public u createResourceRequest(String url) {
-                        u downloadRequest = e_2.d(u0.a()).g(url);
+                        u downloadRequest = e_2.d(Utils.getApp()).g(url);
                         downloadRequest.e();
                         downloadRequest.a("", "");
                         downloadRequest.h(true);
@@ -362,15 +363,15 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
 
                         File srcFile = new File(imagePath);
 
-                        f_2.a builder = f_2.f(u0.a());
+                        f_2.a builder = f_2.f(Utils.getApp());
                         builder.i(100);
-                        builder.j(AgentWebUtils.getAgentWebFilePath(u0.a()));
+                        builder.j(AgentWebUtils.getAgentWebFilePath(Utils.getApp()));
                         File file = builder.h(imagePath);
 
                         Log.e(TAG, "原文件大小：" + formatFileSize(srcFile.length()));
                         Log.e(TAG, "压缩后文件大小：" + formatFileSize(file.length()));
 
-                        compressUri[i] = AgentWebUtils.getUriFromFile(u0.a(), file);
+                        compressUri[i] = AgentWebUtils.getUriFromFile(Utils.getApp(), file);
                     }
 
                     AgentWebUtils.runInUiThread(() -> callback.onReceiveValue(compressUri));
@@ -410,19 +411,19 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
         }
     }
 
-    public x popupMenu;
+    public PopupMenu popupMenu;
 
     public final void showMenu(View parent) {
         // Built with the menu resource and listener on first call only; later calls just show it.
         if (popupMenu == null) {
-            popupMenu = new x(getActivity(), parent);
-            popupMenu.b(R.menu.tmd_web_toolbar_menu);
-            popupMenu.c(menuItemListener);
+            popupMenu = new PopupMenu(getActivity(), parent);
+            popupMenu.inflate(R.menu.tmd_web_toolbar_menu);
+            popupMenu.setOnMenuItemClickListener(menuItemListener);
         }
-        popupMenu.d();
+        popupMenu.show();
     }
 
-    public x.d_2 menuItemListener = new x.d_2() {
+    public PopupMenu.OnMenuItemClickListener menuItemListener = new PopupMenu.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem item) {
             // Returning true marks the item as handled, and unknown ids return false.
@@ -431,7 +432,7 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
                     if (agentWeb != null) {
                         String url = agentWeb.getWebCreator().getWebView().getUrl();
                         if (!TextUtils.isEmpty(url)) {
-                            h_2.a(url);
+                            ClipboardUtils.copyText(url);
                             ToastUtils2.show("复制成功：" + url);
                         } else {
                             ToastUtils2.show("网址为空");
@@ -470,7 +471,7 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
         if (agentWeb != null) {
             agentWeb.clearWebCache();
             ToastUtils2.show("已清理缓存");
-            AgentWebConfig.clearDiskCache(u0.a());
+            AgentWebConfig.clearDiskCache(Utils.getApp());
         }
     }
 

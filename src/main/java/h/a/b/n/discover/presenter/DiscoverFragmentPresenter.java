@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.messenger.app.R;
+import com.base.chat.feature.browser.webview.TmdWebActivity;
 import com.base.chat.feature.home.discovery.adapter.DiscoveryAdapter;
 import com.base.chat.widget.TmdRefreshView;
 import com.oblaria.httpclient.model.response.TabDisCoverListResp;
@@ -13,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.discovery.DiscoveryPrefs;
 import app.base.mvp.AsyncPresenter;
-import app.util.ScreenStarter;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class DiscoverFragmentPresenter extends DiscoverPresenterBase {
             // Position indexes straight into the adapter data, with no bounds check.
             TabDisCoverListResp item = (TabDisCoverListResp) adapter.getData().get(position);
             if (item != null) {
-                ScreenStarter.call("com.base.chat.feature.browser.webview.TmdWebActivity", "launch", view.getContext(), view, item.url);
+                TmdWebActivity.launch(view.getContext(), view, item.url);
 
                 // Stores the opened tab as read; loadTabs later clears this if the id leaves the
                 // list.

@@ -1,0 +1,49 @@
+package com.nortanex.demoshell.webview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import demo.shell.base.web.WebViewListener;
+import h.x.a.i.ListenerWebView;
+import h.x.a.i.a;
+
+/**
+ * The demo browser's web view: the listener web view, reporting to a WebViewListener.
+ */
+public class TWebView extends ListenerWebView {
+
+    public TWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setListener(WebViewListener listener) {
+        setListener(new a() {
+            @Override
+            public void a(WebView view, String title) {
+                listener.onReceivedTitle(view, title);
+            }
+
+            @Override
+            public void b(WebView view, String url, Bitmap favicon) {
+                listener.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void c(WebView view, int newProgress) {
+                listener.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void d(WebView view, String url) {
+                listener.onPageFinished(view, url);
+            }
+        });
+    }
+
+    /** Stops and destroys the view. */
+    public void release() {
+        a();
+    }
+}

@@ -1,0 +1,238 @@
+package com.base.chat.feature.browser;
+
+import static com.base.account.AccountFlow.awaitToast;
+import static com.base.account.AccountFlow.click;
+import static com.base.account.AccountFlow.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.base.account.AccountFlow;
+import com.base.account.feature.login.LoginActivity;
+import com.base.account.feature.register.RegisterActivity;
+import com.base.account.widget.ProtocolView;
+import com.base.chat.feature.browser.webview.TmdWebActivity;
+import com.base.chat.feature.main.MainActivity;
+import com.base.chat.widget.drag.DragLayout;
+import com.chatapp.client.R;
+import com.oblaria.androidutils.feature.browser.TmdBrowserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.discovery.DiscoveryPrefs;
+import cn.jpush.android.api.JPushInterface;
+import h.a.b.n.discover.view.DiscoverFragment;
+import lib.app.chat.feature.main.tab.MainTab;
+import stubs.server.HomeApi;
+import stubs.server.ImSocketServer;
+import stubs.server.ServerState;
+import stubs.server.ServerState.User;
+import stubs.server.WebApi;
+
+/**
+ * The in-app browsers from the app's start: a discovery entry and the floating overlay open the
+ * web browser on the server's page, with its menu; the agreement link opens the simple browser on
+ * the server's agreement page; the chat tab's unread total reaches the push badge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTest {
+    private AccountFlow flow;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        flow = new AccountFlow();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        flow.stop();
+    }
+
+    @Test
+    public void aDiscoveryEntryOpensTheServersPageAndTheMenuActsOnIt() throws Exception {
+        ServerState state = flow.server.state();
+        state.createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        String url = flow.server.baseUrl() + WebApi.of(state).putPage("/discover/news.html", "Today's news", "Rain later.");
+        HomeApi.of(state).addDiscovery("News", "Read the news", url, null, null);
+        flow.loginAs("alice", "secret");
+        MainActivity main = open(MainActivity.class, null);
+        main.binding.viewPager.setCurrentItem(MainTab.DISCOVERY.tabIndex, false);
+        DiscoverFragment discover = fragment(main, DiscoverFragment.class);
+        for (int i = 0; i < 300 && discover.presenter.adapter.getData().isEmpty(); i++) idle(20);
+        discover.presenter.adapter.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        TmdWebActivity web = openStarted(TmdWebActivity.class);
+        assertEquals(url, web.getIntent().getStringExtra("url_key"));
+        WebView view = web.agentWeb.getWebCreator().getWebView();
+        assertEquals("Rain later.", load(view, url));
+        assertEquals("Today's news", web.binding.titleText.getText().toString());
+        assertEquals("the start page hides back", View.GONE, web.binding.backIcon.getVisibility());
+
+        click(web.binding.moreIcon);
+        Menu menu = web.popupMenu.getMenu();
+        assertEquals("复制链接", menu.findItem(R.id.copy).getTitle().toString());
+        web.menuItemListener.onMenuItemClick(menu.findItem(R.id.copy));
+        awaitToast("复制成功：" + url);
+        ClipboardManager clipboard = (ClipboardManager) flow.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        web.menuItemListener.onMenuItemClick(menu.findItem(R.id.default_browser));
+        Intent outside = flow.awaitStarted();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals(url, outside.getDataString());
+        web.menuItemListener.onMenuItemClick(menu.findItem(R.id.share_website));
+        Intent share = flow.awaitStarted();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(url, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        web.menuItemListener.onMenuItemClick(menu.findItem(R.id.refresh));
+        assertEquals(1, shadowOf(view).getReloadInvocations());
+        web.menuItemListener.onMenuItemClick(menu.findItem(R.id.default_clean));
+        awaitToast("已清理缓存");
+        assertTrue(shadowOf(view).wasClearCacheCalled());
+
+        // The entry is kept as the last one read: the floating overlay opens it again.
+        assertEquals(url, DiscoveryPrefs.getReadUrl());
+        // The overlay is one view made with the application of its first use, in a test run maybe
+        // an earlier test's: its tap is given a view of this test's application.
+        Object listeners = ReflectionHelpers.callInstanceMethod(DragLayout.getInstance(), "getListenerInfo");
+        View.OnClickListener tap = ReflectionHelpers.getField(listeners, "mOnClickListener");
+        Thread.sleep(550);
+        tap.onClick(new View(flow.app));
+        assertEquals(url, openStarted(TmdWebActivity.class).getIntent().getStringExtra("url_key"));
+    }
+
+    @Test
+    public void aLinkFromThePageShowsBackWhichStepsThroughTheHistory() throws Exception {
+        String start = flow.server.baseUrl() + WebApi.of(flow.server.state()).putPage("/p/start.html", "Start", "one");
+        String next = flow.server.baseUrl() + WebApi.of(flow.server.state()).putPage("/p/next.html", "Next", "two");
+        TmdWebActivity.launch(flow.host(), new View(flow.app), start);
+        TmdWebActivity web = openStarted(TmdWebActivity.class);
+        WebView view = web.agentWeb.getWebCreator().getWebView();
+        load(view, start);
+        view.loadUrl(next);
+        load(view, next);
+        assertEquals("Next", web.binding.titleText.getText().toString());
+        assertEquals(View.VISIBLE, web.binding.backIcon.getVisibility());
+        shadowOf(view).setCanGoBack(true);
+        click(web.binding.backIcon);
+        assertEquals(1, shadowOf(view).getGoBackInvocations());
+        assertTrue(!web.isFinishing());
+        shadowOf(view).setCanGoBack(false);
+        click(web.binding.backIcon);
+        assertTrue("no history left: back closes", web.isFinishing());
+    }
+
+    @Test
+    public void theAgreementLinkShowsTheServersAgreementInTheSimpleBrowser() throws Exception {
+        flow.server.state().siteName = "Acme";
+        LoginActivity login = flow.startToLogin();
+        click(login.binding.registerTip);
+        ProtocolView protocol = flow.open(RegisterActivity.class).registerFragment.binding.protocolView;
+        click(protocol.getBinding().userAgreementText);
+        TmdBrowserActivity browser = openStarted(TmdBrowserActivity.class);
+        WebView view = browser.binding.webView;
+        assertEquals("使用 Acme 即表示您同意本协议。", load(view, shadowOf(view).getLastLoadedUrl()));
+        assertTrue(texts(browser.binding.titleBar).contains("Acme 用户协议"));
+        assertEquals(View.GONE, browser.binding.progressBar.getVisibility());
+        assertEquals(100, browser.binding.progressBar.getProgress());
+    }
+
+    @Test
+    public void theChatTabsUnreadTotalIsThePushBadge() throws Exception {
+        ServerState state = flow.server.state();
+        User alice = state.createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        User bob = state.createUser("bob", "Bob", ServerState.pwdHash("bob", "secret"), 1);
+        HomeApi.of(state).makeFriends(alice.id, bob.id);
+        ImSocketServer.of(state).sendText(bob.id, alice.id, "hello");
+        ImSocketServer.of(state).sendText(bob.id, alice.id, "are you there?");
+        JPushInterface.setBadgeNumber(flow.app, 0);
+        flow.loginAs("alice", "secret");
+        open(MainActivity.class, null);
+        for (int i = 0; i < 300 && JPushInterface.getBadgeNumber() != 2; i++) idle(20);
+        assertEquals(2, JPushInterface.getBadgeNumber());
+    }
+
+    // ---- helpers ----
+
+    /**
+     * Plays the web engine, which Robolectric does not run: fetches the page the view loads from
+     * the server, and reports its start, title and finish to the view's clients. Returns the
+     * page's text.
+     */
+    static String load(WebView view, String url) throws Exception {
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, find(html, "<title>(.*?)</title>"));
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        return find(html, "<p>(.*?)</p>");
+    }
+
+    private static String find(String html, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(html);
+        assertTrue(html, m.find());
+        return m.group(1);
+    }
+
+    private <A extends android.app.Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private <A extends android.app.Activity> A openStarted(Class<A> type) throws InterruptedException {
+        Intent next = flow.awaitStarted();
+        assertNotNull("nothing started, expected " + type.getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    private static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

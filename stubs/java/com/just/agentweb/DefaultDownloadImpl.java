@@ -1,0 +1,32 @@
+// Stand-in for AgentWeb's download handler (the library is not served): a download the page starts
+// becomes a request of the downloader (h.f.a) and is enqueued.
+package com.just.agentweb;
+
+import android.app.Activity;
+import android.webkit.DownloadListener;
+import android.webkit.WebView;
+
+import h.f.a.e_2;
+import h.f.a.g_2;
+import h.f.a.u;
+
+public class DefaultDownloadImpl implements DownloadListener {
+    private final Activity activity;
+
+    public DefaultDownloadImpl(Activity activity, WebView webView, PermissionInterceptor permissionInterceptor) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        taskEnqueue(createResourceRequest(url));
+    }
+
+    public u createResourceRequest(String url) {
+        return e_2.d(activity).g(url);
+    }
+
+    public void taskEnqueue(u request) {
+        request.c(new g_2());
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the file downloader used by AgentWeb (obfuscated h.f.a, not served): the entry
+// point, with(context).url(url) giving a request.
+package h.f.a;
+
+import android.content.Context;
+
+public class e_2 {
+    private final Context context;
+
+    private e_2(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** with(context). */
+    public static e_2 d(Context context) {
+        return new e_2(context);
+    }
+
+    /** url(url). */
+    public u g(String url) {
+        return new u(context, url);
+    }
+}

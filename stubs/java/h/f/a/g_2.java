@@ -1,0 +1,17 @@
+// Stand-in for the downloader's listener adapter (obfuscated h.f.a, not served): does nothing.
+package h.f.a;
+
+import android.net.Uri;
+
+public class g_2 {
+    public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, q task) {
+    }
+
+    public void onProgress(String url, long loaded, long length, long usedTime) {
+    }
+
+    /** True when the listener has handled the result itself. */
+    public boolean onResult(Throwable throwable, Uri path, String url, q task) {
+        return false;
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for the downloader's request (obfuscated h.f.a, not served): fetches the url on a
+// thread into the app's download folder and reports start and result on the main thread.
+package h.f.a;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class u {
+    private final Context context;
+    private final String url;
+    private final Map<String, String> headers = new LinkedHashMap<>();
+
+    u(Context context, String url) {
+        this.context = context;
+        this.url = url;
+    }
+
+    /** quickProgress. */
+    public u e() { return this; }
+
+    /** addHeader. */
+    public u a(String name, String value) {
+        if (!name.isEmpty()) headers.put(name, value);
+        return this;
+    }
+
+    /** setEnableIndicator. */
+    public u h(boolean enable) { return this; }
+
+    /** autoOpenIgnoreMD5. */
+    public u b() { return this; }
+
+    /** setRetry. */
+    public u j(int times) { return this; }
+
+    /** setBlockMaxTime. */
+    public u f(long millis) { return this; }
+
+    /** enqueue. */
+    public void c(g_2 listener) {
+        Handler main = new Handler(Looper.getMainLooper());
+        q task = new q(url);
+        new Thread(() -> {
+            Throwable error = null;
+            File file = null;
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                for (Map.Entry<String, String> h : headers.entrySet()) conn.setRequestProperty(h.getKey(), h.getValue());
+                String type = conn.getContentType();
+                long length = conn.getContentLengthLong();
+                main.post(() -> listener.onStart(url, null, conn.getHeaderField("Content-Disposition"), type, length, task));
+                String name = Uri.parse(url).getLastPathSegment();
+                File dir = new File(context.getFilesDir(), "Download");
+                dir.mkdirs();
+                file = new File(dir, name == null || name.isEmpty() ? "download" : name);
+                try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                }
+            } catch (Exception e) {
+                error = e;
+            }
+            Throwable err = error;
+            Uri path = error == null ? Uri.fromFile(file) : null;
+            main.post(() -> listener.onResult(err, path, url, task));
+        }, "download").start();
+    }
+}
