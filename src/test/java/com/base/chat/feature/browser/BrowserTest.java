@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Menu;
@@ -25,8 +26,16 @@ import com.base.account.widget.ProtocolView;
 import com.base.chat.feature.browser.webview.TmdWebActivity;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.widget.drag.DragLayout;
+import com.base.jpush.service.PushService;
 import com.chatapp.client.R;
+import com.nortanex.demoshell.BrowserActivity;
 import com.oblaria.androidutils.feature.browser.TmdBrowserActivity;
+import com.solnolia.bt986.pages.BasicPageActivity;
+import com.solnolia.bt986.pages.LayoutPageActivity;
+import com.solnolia.bt986.screens.BasicScreenActivity;
+import com.solnolia.bt986.screens.LayoutScreenActivity;
+import com.solnolia.bt986.screens.StaticScreenActivity;
+import com.solnolia.bt986.screens.StaticViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +54,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.chat.core.feature.browser.ShareBean;
 import app.discovery.DiscoveryPrefs;
 import cn.jpush.android.api.JPushInterface;
 import h.a.b.n.discover.view.DiscoverFragment;
@@ -58,7 +68,8 @@ import stubs.server.WebApi;
 /**
  * The in-app browsers from the app's start: a discovery entry and the floating overlay open the
  * web browser on the server's page, with its menu; the agreement link opens the simple browser on
- * the server's agreement page; the chat tab's unread total reaches the push badge.
+ * the server's agreement page; the share and demo browsers, which nothing in the code starts, show
+ * their pages; the chat tab's unread total reaches the push badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
@@ -177,6 +188,41 @@ public class BrowserTest {
         open(MainActivity.class, null);
         for (int i = 0; i < 300 && JPushInterface.getBadgeNumber() != 2; i++) idle(20);
         assertEquals(2, JPushInterface.getBadgeNumber());
+        assertNotNull(flow.app.getPackageManager().getServiceInfo(new ComponentName(flow.app, PushService.class), 0));
+    }
+
+    @Test
+    public void theShareBrowsersIconSharesTheBeansTitleDescriptionAndLink() throws Exception {
+        String url = flow.server.baseUrl() + WebApi.of(flow.server.state()).putPage("/p/offer.html", "Offer", "Half price.");
+        TmdShareBrowserActivity.launch(flow.host(), new ShareBean(url, "Offer", "Half price today", null));
+        TmdShareBrowserActivity browser = openStarted(TmdShareBrowserActivity.class);
+        assertEquals("Half price.", load(browser.binding.webView, url));
+        View share = browser.binding.titleBar.getIvRight();
+        assertEquals(View.VISIBLE, share.getVisibility());
+        click(share);
+        Intent chooser = flow.awaitStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Offer\nHalf price today\n" + url, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Offer", send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void theDemoBrowserShowsThePagesTitleAndTheScreensNothingStartsOpen() throws Exception {
+        String url = flow.server.baseUrl() + WebApi.of(flow.server.state()).putPage("/p/demo.html", "Demo", "Hello.");
+        BrowserActivity demo = open(BrowserActivity.class, new Intent(flow.app, BrowserActivity.class).putExtra("URL", url));
+        assertEquals("Hello.", load(demo.webView, url));
+        assertEquals("Demo", demo.getTitle().toString());
+        assertEquals(View.GONE, demo.progressBar.getVisibility());
+        assertEquals(50, demo.webView.getSettings().getTextZoom());
+
+        Class<?>[] fixed = {BasicPageActivity.class, LayoutPageActivity.class, com.solnolia.bt986.pages.StaticPageActivity.class,
+                BasicScreenActivity.class, LayoutScreenActivity.class, com.solnolia.bt986.screens.StaticPageActivity.class,
+                StaticScreenActivity.class, StaticViewActivity.class};
+        for (Class<?> type : fixed) {
+            android.app.Activity screen = open(type.asSubclass(android.app.Activity.class), null);
+            assertNotNull(type.getSimpleName(), ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        }
     }
 
     // ---- helpers ----
