@@ -87,6 +87,7 @@ public class ApiHandler implements HttpHandler {
         HomeApi.install(state, routes);
         ProfileApi.install(state, routes);
         GroupApi.install(state, routes);
+        WebApi.install(state, routes);
     }
 
     @Override
@@ -100,6 +101,10 @@ public class ApiHandler implements HttpHandler {
             Function<Call, Object> route = routes.get(path);
             if (route == null) throw new Fail("unknown api: " + path);
             Object data = route.apply(c);
+            if (data instanceof WebApi.Page) {
+                ((WebApi.Page) data).send(ex);
+                return;
+            }
             reply.put("code", OK);
             reply.put("msg", c.msg);
             if (data != null) reply.put("data", data);
