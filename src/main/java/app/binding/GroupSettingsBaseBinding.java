@@ -13,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * Abstract group settings binding. Only the rows and switches listed here are kept; the arrows,
- * titles, other rows, title bar and bottom view are dropped.
+ * titles, the ban-all row, title bar and bottom view are dropped.
  */
 public abstract class GroupSettingsBaseBinding extends ViewDataBinding {
     public final RelativeLayout leaveNoticeRoot;
@@ -21,6 +21,9 @@ public abstract class GroupSettingsBaseBinding extends ViewDataBinding {
     public final RelativeLayout applyListRoot;
     public final RelativeLayout banListRoot;
     public final RelativeLayout toggleAddFriendRoot;
+    public final RelativeLayout atAllRoot;
+    public final RelativeLayout memberAllRoot;
+    public final RelativeLayout roleAllRoot;
     public final RelativeLayout setNickRoot;
     public final SwitchMaterial setNickSwitch;
     public final RelativeLayout setScreenRoot;
@@ -56,14 +59,17 @@ public abstract class GroupSettingsBaseBinding extends ViewDataBinding {
                                     TextView applyListSubtitle, TextView applyListTitle,
                                     TextView banListSubtitle, TextView banListTitle,
                                     View groupMgrBottom) {
-        // Arguments that are not assigned below, such as atAllRoot, banAllRoot, titleBar and
-        // groupMgrBottom, are discarded after this call.
+        // Arguments that are not assigned below, such as banAllRoot, titleBar and groupMgrBottom,
+        // are discarded after this call.
         super(_bindingComponent, _root, _localFieldCount);
         this.leaveNoticeRoot = leaveNoticeRoot;
         this.leaveNoticeSwitch = leaveNoticeSwitch;
         this.applyListRoot = applyListRoot;
         this.banListRoot = banListRoot;
         this.toggleAddFriendRoot = toggleAddFriendRoot;
+        this.atAllRoot = atAllRoot;
+        this.memberAllRoot = memberAllRoot;
+        this.roleAllRoot = roleAllRoot;
         this.setNickRoot = setNickRoot;
         this.setNickSwitch = setNickSwitch;
         this.setScreenRoot = setScreenRoot;

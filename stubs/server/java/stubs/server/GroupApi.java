@@ -46,6 +46,13 @@ public class GroupApi {
         routes.putIfAbsent("/mytio/chat/applyGroupFdList.tio_x", api::inviteList);
         routes.putIfAbsent("/mytio/chat/joinGroup.tio_x", api::invite);
         routes.putIfAbsent("/mytio/chat/changeOwner.tio_x", api::changeOwner);
+        String[][] flags = {{"modifyApply", "applyflag"}, {"modifyAtflag", "atflag"}, {"modifyFriendflag", "friendflag"},
+                {"modifyMemberflag", "memberflag"}, {"modifyJoinmode", "joinmode"}, {"modifyRoleflag", "roleflag"},
+                {"modifyLeavenoticeflag", "leavenoticeflag"}, {"modifyNickflag", "nickflag"}, {"modifyScreenshotflag", "screenshotflag"}};
+        for (String[] f : flags) routes.putIfAbsent("/mytio/group/" + f[0] + ".tio_x", c -> api.setFlag(c, f[1]));
+        routes.putIfAbsent("/mytio/chat/forbidden.tio_x", api::forbid);
+        routes.putIfAbsent("/mytio/chat/forbiddenUserList.tio_x", api::forbiddenList);
+        routes.putIfAbsent("/mytio/chat/forbiddenFlag.tio_x", api::forbiddenFlag);
     }
 
     /** The group endpoints of the server that owns this state. */
@@ -352,5 +359,85 @@ public class GroupApi {
         d.put("state", "ok");
         d.put("data", String.valueOf(uid));
         return d;
+    }
+
+    // ---- management ----
+
+    /** The owner or a manager turns a switch of the group on ("1") or off (anything else). */
+    private Object setFlag(ApiHandler.Call c, String flag) {
+        Group g = managed(c);
+        synchronized (im()) {
+            g.flags.put(flag, "1".equals(c.need(flag, flag)) ? 1 : 2);
+        }
+        return "ok";
+    }
+
+    /**
+     * Mutes (oper 1) or unmutes (oper 2): mode 2 the whole group, mode 1 a member for duration
+     * seconds, mode 3 a member for long. The owner and managers are never muted.
+     */
+    private Object forbid(ApiHandler.Call c) {
+        Group g = managed(c);
+        String mode = c.need("mode", "mode");
+        boolean on = "1".equals(c.need("oper", "oper"));
+        synchronized (im()) {
+            if (mode.equals("2")) {
+                g.flags.put("forbiddenflag", on ? 1 : 2);
+                return new LinkedHashMap<>();
+            }
+            long uid = Long.parseLong(c.need("uid", "uid"));
+            if (!g.members.contains(uid)) throw new ApiHandler.Fail("该用户不是群成员 (not a member)");
+            if (g.role(uid) != 2) throw new ApiHandler.Fail("不能禁言群主或管理员 (owner and managers cannot be muted)");
+            if (!on) g.muted.remove(uid);
+            else if (mode.equals("1")) g.muted.put(uid, new long[]{1, Long.parseLong(c.need("duration", "时长"))});
+            else if (mode.equals("3")) g.muted.put(uid, new long[]{3, 0});
+            else throw new ApiHandler.Fail("未知禁言方式 (unknown mode " + mode + ")");
+        }
+        return new LinkedHashMap<>();
+    }
+
+    /** A page of the muted members; searchkey filters by nick. */
+    private Object forbiddenList(ApiHandler.Call c) {
+        Group g = group(c);
+        String key = c.p("searchkey");
+        int page = c.p("pageNumber") == null || c.p("pageNumber").isEmpty() ? 1 : Integer.parseInt(c.p("pageNumber"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        synchronized (im()) {
+            for (Map.Entry<Long, long[]> e : g.muted.entrySet()) {
+                User m = state.userById(e.getKey());
+                if (m == null || (key != null && !key.isEmpty() && !m.nick.toLowerCase().contains(key.toLowerCase()))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", String.valueOf(m.id));
+                row.put("nick", m.nick);
+                row.put("avatar", m.avatar);
+                row.put("loginname", m.loginname);
+                row.put("mode", e.getValue()[0]);
+                row.put("duration", e.getValue()[1]);
+                all.add(row);
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE)));
+        d.put("totalRow", all.size());
+        d.put("lastPage", page * PAGE_SIZE >= all.size());
+        return d;
+    }
+
+    private Object forbiddenFlag(ApiHandler.Call c) {
+        Group g = group(c);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("flag", g.muted.containsKey(Long.parseLong(c.need("uid", "uid"))) ? 1 : 2);
+        return d;
+    }
+
+    /** Whether the member is muted (for tests). */
+    public boolean muted(long gid, long uid) {
+        Group g = im().group(gid);
+        return g != null && g.muted.containsKey(uid);
+    }
+
+    /** A switch of the group by its field name: 1 on, 2 off (for tests). */
+    public int flag(long gid, String flag) {
+        return im().group(gid).flags.get(flag);
     }
 }

@@ -74,10 +74,12 @@ public class ImSocketServer {
         final Map<String, Integer> flags = new LinkedHashMap<>();
         /** The members who pinned the group chat, who turned do-not-disturb on. */
         final Set<Long> pinned = new LinkedHashSet<>(), msgfree = new LinkedHashSet<>();
+        /** The muted members: {mode (1 timed, 3 long-term), duration in seconds}. */
+        final Map<Long, long[]> muted = new LinkedHashMap<>();
 
         Group() {
-            for (String f : new String[]{"friendflag", "applyflag", "msgflag", "memberflag", "nickflag"}) flags.put(f, 1);
-            for (String f : new String[]{"joinmode", "atflag", "roleflag", "leavenoticeflag", "screenshotflag"}) flags.put(f, 2);
+            for (String f : new String[]{"friendflag", "applyflag", "memberflag", "nickflag"}) flags.put(f, 1);
+            for (String f : new String[]{"joinmode", "forbiddenflag", "atflag", "roleflag", "leavenoticeflag", "screenshotflag"}) flags.put(f, 2);
         }
 
         /** The user's role: 1 owner, 3 manager, 2 member. */
@@ -519,6 +521,7 @@ public class ImSocketServer {
         g.nicks.remove(uid);
         g.pinned.remove(uid);
         g.msgfree.remove(uid);
+        g.muted.remove(uid);
         Chat chat = chats.remove(uid + ":2:" + g.id);
         Map<String, Object> n = new LinkedHashMap<>();
         n.put("oper", oper);

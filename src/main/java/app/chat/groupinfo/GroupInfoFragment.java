@@ -18,6 +18,7 @@ import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
 import com.base.chat.feature.group.info.fragment.adapter.MemberListAdapter;
 import com.base.chat.feature.group.member.GroupMemberActivity;
+import com.base.chat.feature.group.mgr.GroupMgrActivity;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
 import com.oblaria.httpclient.model.response.GroupUserListResp;
 import com.oblaria.httpclient.model.vo.GroupRoleEnum;
@@ -247,7 +248,7 @@ public class GroupInfoFragment extends BaseFragment implements GroupView {
             @Override
             public void onViewClick(View v) {
                 // 打开群管理界面
-                ScreenStarter.start("com.base.chat.feature.group.mgr.GroupMgrActivity", getBaseActivity(), getGroupId());
+                GroupMgrActivity.start(getBaseActivity(), getGroupId());
             }
         });
 

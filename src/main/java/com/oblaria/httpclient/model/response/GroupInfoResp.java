@@ -26,8 +26,8 @@ public class GroupInfoResp {
         public int joinmode;
         /** 1: members may invite others. */
         public int applyflag;
-        /** 1: members may send messages (not all muted). */
-        public int msgflag;
+        /** 1: the whole group is muted. */
+        public int forbiddenflag;
         public int atflag;
         public int memberflag;
         public int roleflag;
@@ -40,7 +40,7 @@ public class GroupInfoResp {
         }
 
         public boolean isMessageSettingOn() {
-            return msgflag == 1;
+            return forbiddenflag == 1;
         }
     }
 

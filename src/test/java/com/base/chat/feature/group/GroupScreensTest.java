@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.base.chat.feature.group.create.CreateGroupActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
 import com.base.chat.feature.group.invitemember.InviteMemberActivity;
 import com.base.chat.feature.group.member.GroupMemberActivity;
+import com.base.chat.feature.group.mgr.GroupMgrActivity;
 import com.base.chat.feature.group.removemember.RemoveMemberActivity;
 import com.base.chat.feature.group.transfergroup.TransferGroupActivity;
 import com.base.chat.feature.home.group.GroupActivity;
@@ -312,7 +314,41 @@ public class GroupScreensTest {
         assertEquals(2, groupApi.role(team, me.id));
     }
 
+    @Test
+    public void theManagementSwitchesShowAndChangeTheGroupsSettings() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the group", () -> page.presenter.info != null);
+        page.views.rlGroupMgr.performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(GroupMgrActivity.class.getName(), next.getComponent().getClassName());
+        GroupMgrActivity mgr = open(GroupMgrActivity.class, next);
+        await("the settings", () -> mgr.binding.switchToggleInviteMember.isChecked() && mgr.binding.setNickSwitch.isChecked());
+        assertTrue(!mgr.binding.setScreenSwitch.isChecked() && !mgr.binding.switchBanAll.isChecked());
+        assertEquals(View.VISIBLE, mgr.binding.toggleAddFriendRoot.getVisibility());
+        assertEquals("0人", mgr.binding.tvBanListSubtitle.getText().toString());
+
+        // Each tap changes the server's switch; loading them sent none.
+        tap(mgr.binding.setScreenSwitch);
+        tap(mgr.binding.leaveNoticeSwitch);
+        tap(mgr.binding.switchBanAll);
+        tap(mgr.binding.switchToggleInviteMember);
+        tap(mgr.binding.switchToggleInviteApply);
+        await("the switches", () -> groupApi.flag(team, "screenshotflag") == 1 && groupApi.flag(team, "leavenoticeflag") == 1
+                && groupApi.flag(team, "forbiddenflag") == 1 && groupApi.flag(team, "applyflag") == 2 && groupApi.flag(team, "joinmode") == 1);
+        assertEquals(1, groupApi.flag(team, "nickflag"));
+    }
+
     // ---- helpers ----
+
+    /** A user's tap on a switch. */
+    private static void tap(CompoundButton button) throws InterruptedException {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+        idle(2);
+    }
 
     /** The member grid's cell with the label. */
     private static View cell(GroupInfoFragment page, String label) {

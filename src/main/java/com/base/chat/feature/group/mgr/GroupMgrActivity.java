@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.chat.app.R;
-import com.base.chat.feature.group.apply.GroupApplyListActivity;
-import com.base.chat.feature.group.silent.SilentMgrActivity;
 import com.oblaria.httpclient.model.response.ForbiddenUserListResp;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
 
@@ -17,6 +15,7 @@ import app.group.info.GroupInfoPresenter;
 import app.group.info.GroupInfoView;
 import app.chat.core.feature.message.MessageMenuHelper;
 import app.download.StringUtils;
+import app.util.ScreenStarter;
 import app.framework.base.activity.BaseActivity;
 import app.framework.base.listener.CheckedChangeListener;
 import app.common.core.listener.ClickListener;
@@ -47,7 +46,7 @@ public class GroupMgrActivity extends BaseActivity<GroupSettingsBaseBinding> imp
 
     @Override
     public View getContentView() {
-        return binding.contentLayout;
+        return binding.getRoot();
     }
 
     @Override
@@ -57,25 +56,25 @@ public class GroupMgrActivity extends BaseActivity<GroupSettingsBaseBinding> imp
 
     @Override
     public void showLoading() {
-        binding.swJoinApply.setChecked(false);
-        binding.swJoinApply.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.switchToggleInviteMember.setChecked(false);
+        binding.switchToggleInviteMember.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton compoundButton, boolean b) {
                 super.onSwitchChanged(compoundButton, b);
                 presenter.setJoinApply(b,compoundButton);
             }
         });
-        binding.swJoinReview.setChecked(false);
-        binding.swJoinReview.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.switchToggleInviteApply.setChecked(false);
+        binding.switchToggleInviteApply.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton compoundButton, boolean b) {
                 super.onSwitchChanged(compoundButton, b);
                 presenter.setReview(b,compoundButton);
             }
         });
-        binding.tvForbiddenCount.setText("");
-        binding.swMessageSetting.setChecked(false);
-        binding.swMessageSetting.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.tvBanListSubtitle.setText("");
+        binding.switchBanAll.setChecked(false);
+        binding.switchBanAll.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
                 super.onSwitchChanged(buttonView, isChecked);
@@ -83,25 +82,25 @@ public class GroupMgrActivity extends BaseActivity<GroupSettingsBaseBinding> imp
             }
         });
 
-        binding.itemSilentMgr.setOnClickListener(new ClickListener() {
+        binding.banListRoot.setOnClickListener(new ClickListener() {
 
             @Override
             public void onViewClick(View v) {
                 getActivity();
-                SilentMgrActivity.start(GroupMgrActivity.this,getGroupId());
+                ScreenStarter.start("com.base.chat.feature.group.silent.SilentMgrActivity", GroupMgrActivity.this, getGroupId());
             }
         });
 
-        binding.itemApplyList.setOnClickListener(new ClickListener() {
+        binding.applyListRoot.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 getActivity();
-                GroupApplyListActivity.start(GroupMgrActivity.this,getGroupId());
+                ScreenStarter.start("com.base.chat.feature.group.apply.GroupApplyListActivity", GroupMgrActivity.this, getGroupId());
             }
         });
 
-        binding.swFriendFlag.setChecked(false);
-        binding.swFriendFlag.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.switchToggleAddFriend.setChecked(false);
+        binding.switchToggleAddFriend.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton compoundButton, boolean b) {
                 super.onSwitchChanged(compoundButton, b);
@@ -110,21 +109,21 @@ public class GroupMgrActivity extends BaseActivity<GroupSettingsBaseBinding> imp
         });
         // Unlike the switches above, this switch and the ones below are not reset here. They keep
         // whatever state they have until showGroupInfo sets them.
-        binding.swAtFlag.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.switchAtAll.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
                 super.onSwitchChanged(buttonView, isChecked);
                 presenter.setAtApply(isChecked,buttonView);
             }
         });
-        binding.swMemberFlag.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.switchMemberAll.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
                 super.onSwitchChanged(buttonView, isChecked);
                 presenter.setMemberPermission(isChecked,buttonView);
             }
         });
-        binding.swRoleFlag.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.switchRoleAll.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
                 super.onSwitchChanged(buttonView, isChecked);
@@ -133,21 +132,21 @@ public class GroupMgrActivity extends BaseActivity<GroupSettingsBaseBinding> imp
         });
         // In spite of its name, presenter.quitGroup is called here only to apply the leave-notice
         // switch value.
-        binding.swLeaveNotice.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.leaveNoticeSwitch.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
                 super.onSwitchChanged(buttonView, isChecked);
                 presenter.quitGroup(isChecked,buttonView);
             }
         });
-        binding.swNickFlag.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.setNickSwitch.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
                 super.onSwitchChanged(buttonView, isChecked);
                 presenter.setNickShown(isChecked,buttonView);
             }
         });
-        binding.swScreenshotFlag.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.setScreenSwitch.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override
             public void onSwitchChanged(CompoundButton buttonView, boolean isChecked) {
                 super.onSwitchChanged(buttonView, isChecked);
@@ -171,47 +170,49 @@ public class GroupMgrActivity extends BaseActivity<GroupSettingsBaseBinding> imp
             return;
         }
         // 群设置
-        binding.swJoinReview.setChecked(group.joinmode == 1);
-        binding.swJoinApply.setChecked(group.isJoinApply());
-        binding.swMessageSetting.setChecked(group.isMessageSettingOn());
+        binding.switchToggleInviteApply.setChecked(group.joinmode == 1);
+        binding.switchToggleInviteMember.setChecked(group.isJoinApply());
+        binding.switchBanAll.setChecked(group.isMessageSettingOn());
         //群主设置
         boolean ownerMgr = (groupuser.grouprole == 1);
         if(ownerMgr){
             // 1=群主
-            binding.ownerSettingsHeader.setVisibility(View.VISIBLE);
-            binding.ownerSettingsContent.setVisibility(View.VISIBLE);
+            binding.toggleAddFriendRoot.setVisibility(View.VISIBLE);
+            binding.toggleAddFriendRoot.setVisibility(View.VISIBLE);
             boolean friendFlag = group.friendflag == 1;//群成员是否可互相添加好友
-            binding.swFriendFlag.setChecked(friendFlag);
+            binding.switchToggleAddFriend.setChecked(friendFlag);
         }else {
-            binding.ownerSettingsContent.setVisibility(View.GONE);
-            binding.ownerSettingsHeader.setVisibility(View.GONE);
+            binding.toggleAddFriendRoot.setVisibility(View.GONE);
+            binding.toggleAddFriendRoot.setVisibility(View.GONE);
         }
         // These three switches are set for every role, even when their section is hidden.
-        binding.swAtFlag.setChecked(group.atflag == 1);//群成员@是否需要申请
-        binding.swMemberFlag.setChecked(group.memberflag == 1);//群成员权限
-        binding.swRoleFlag.setChecked(group.roleflag == 1);//管理员权限
+        binding.switchAtAll.setChecked(group.atflag == 1);//群成员@是否需要申请
+        binding.switchMemberAll.setChecked(group.memberflag == 1);//群成员权限
+        binding.switchRoleAll.setChecked(group.roleflag == 1);//管理员权限
         // A grouprole of 2 hides the manager section. Every other role, including the owner (1),
         // sees it.
         boolean isCreater = groupuser.grouprole == 2;
         if(isCreater){
-            binding.managerSettingsHeader.setVisibility(View.GONE);
-            binding.managerSettingsContent.setVisibility(View.GONE);
+            binding.atAllRoot.setVisibility(View.GONE);
+            binding.memberAllRoot.setVisibility(View.GONE);
+            binding.roleAllRoot.setVisibility(View.GONE);
         }else {
-            binding.managerSettingsHeader.setVisibility(View.VISIBLE);
-            binding.managerSettingsContent.setVisibility(View.VISIBLE);
+            binding.atAllRoot.setVisibility(View.VISIBLE);
+            binding.memberAllRoot.setVisibility(View.VISIBLE);
+            binding.roleAllRoot.setVisibility(View.VISIBLE);
         }
 
         //设置
-        binding.swLeaveNotice.setChecked(group.leavenoticeflag == 1);//离群通知
-        binding.swNickFlag.setChecked(group.nickflag == 1);//群昵称显示
-        binding.swScreenshotFlag.setChecked(group.screenshotflag == 1);//截屏开关
+        binding.leaveNoticeSwitch.setChecked(group.leavenoticeflag == 1);//离群通知
+        binding.setNickSwitch.setChecked(group.nickflag == 1);//群昵称显示
+        binding.setScreenSwitch.setChecked(group.screenshotflag == 1);//截屏开关
     }
 
     @Override
     public void showForbiddenUsers(ForbiddenUserListResp body) {
         // The count is shown with a "人" suffix, for example 5 becomes "5人".
         int count = body.getCount();
-        binding.tvForbiddenCount.setText(StringUtils.format("%s人",count));
+        binding.tvBanListSubtitle.setText(StringUtils.format("%s人",count));
     }
 
     public static GroupInfoPresenter getPresenter(GroupMgrActivity activity){
