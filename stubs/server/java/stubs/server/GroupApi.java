@@ -430,6 +430,13 @@ public class GroupApi {
         return d;
     }
 
+    /** Mutes a member: mode 1 for the seconds, 3 long-term (for tests). */
+    public void mute(long gid, long uid, int mode, long seconds) {
+        synchronized (im()) {
+            im().group(gid).muted.put(uid, new long[]{mode, seconds});
+        }
+    }
+
     /** Whether the member is muted (for tests). */
     public boolean muted(long gid, long uid) {
         Group g = im().group(gid);

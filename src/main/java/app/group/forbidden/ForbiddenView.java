@@ -16,11 +16,11 @@ import java.util.List;
 public interface ForbiddenView extends BaseView
 {
     /**
-     * Gets base activity.
+     * Gets host activity.
      *
-     * @return the base activity
+     * @return the host activity
      */
-    Activity getBaseActivity();
+    Activity getHostActivity();
 
     /**
      * Gets group id.

@@ -39,6 +39,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean onItemLongClick(BaseQuickAdapter adapter, android.view.View view, int position);
     }
 
+    /** A tap on a view of a row that the row registered with addOnClickListener. */
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position);
+    }
+
+    private OnItemChildClickListener onItemChildClickListener;
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    public OnItemChildClickListener getOnItemChildClickListener() {
+        return onItemChildClickListener;
+    }
+
     /** Asked for the next page when the last row shows. */
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
@@ -196,6 +211,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         int headers = getHeaderLayoutCount();
+        holder.adapter = this;
         convert(holder, data.get(position - headers));
         if (loadMoreListener != null && !loadingMore && !loadMoreEnded && position - headers == data.size() - 1) {
             loadingMore = true;

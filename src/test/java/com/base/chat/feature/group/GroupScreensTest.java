@@ -27,6 +27,7 @@ import com.base.chat.feature.group.invitemember.InviteMemberActivity;
 import com.base.chat.feature.group.member.GroupMemberActivity;
 import com.base.chat.feature.group.mgr.GroupMgrActivity;
 import com.base.chat.feature.group.removemember.RemoveMemberActivity;
+import com.base.chat.feature.group.silent.SilentMgrActivity;
 import com.base.chat.feature.group.transfergroup.TransferGroupActivity;
 import com.base.chat.feature.home.group.GroupActivity;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
@@ -338,6 +339,28 @@ public class GroupScreensTest {
         await("the switches", () -> groupApi.flag(team, "screenshotflag") == 1 && groupApi.flag(team, "leavenoticeflag") == 1
                 && groupApi.flag(team, "forbiddenflag") == 1 && groupApi.flag(team, "applyflag") == 2 && groupApi.flag(team, "joinmode") == 1);
         assertEquals(1, groupApi.flag(team, "nickflag"));
+    }
+
+    @Test
+    public void theMutedListShowsHowLongEachIsMutedAndUnmutesOneFoundBySearch() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id, carol.id);
+        groupApi.mute(team, bob.id, 1, 3600);
+        groupApi.mute(team, carol.id, 3, 0);
+        GroupMgrActivity mgr = open(GroupMgrActivity.class, new Intent().putExtra("groupId", String.valueOf(team)));
+        await("the count", () -> "2人".equals(mgr.binding.tvBanListSubtitle.getText().toString()));
+        mgr.binding.banListRoot.performClick();
+        SilentMgrActivity silent = open(SilentMgrActivity.class, shadowOf(mgr).getNextStartedActivity());
+        RecyclerView list = silent.binding.recyclerView;
+        await("the muted", () -> texts(list).containsAll(List.of("Bob", "1小时", "Carol", "长期禁言")));
+
+        silent.binding.editSearch.setText("car");
+        await("the search", () -> !texts(list).contains("Bob"));
+        silent.binding.titleBar.getTvRight().performClick();
+        idle(2);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.G0kCu.qUvcv.R.id.iv_delete).performClick();
+        await("carol unmuted", () -> !groupApi.muted(team, carol.id));
+        await("her row goes", () -> !texts(list).contains("Carol"));
+        assertTrue(groupApi.muted(team, bob.id));
     }
 
     // ---- helpers ----

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.chat.app.R;
+import com.base.chat.feature.group.silent.SilentMgrActivity;
 import com.oblaria.httpclient.model.response.ForbiddenUserListResp;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
 
@@ -87,7 +88,7 @@ public class GroupMgrActivity extends BaseActivity<GroupSettingsBaseBinding> imp
             @Override
             public void onViewClick(View v) {
                 getActivity();
-                ScreenStarter.start("com.base.chat.feature.group.silent.SilentMgrActivity", GroupMgrActivity.this, getGroupId());
+                SilentMgrActivity.start(GroupMgrActivity.this,getGroupId());
             }
         });
 
