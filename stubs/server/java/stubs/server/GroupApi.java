@@ -15,6 +15,15 @@ import stubs.server.ServerState.User;
 
 public class GroupApi {
 
+    /** A request that a user joins a group (status 1 waiting, 2 agreed, 3 refused). */
+    static class Apply {
+        long id, uid, operuid;
+        String msg, time;
+        int status = 1;
+    }
+
+    private long nextApplyId = 1;
+
     private static final Map<ServerState, GroupApi> APIS = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** The most members a group may have (/sys/grouplimit). */
@@ -53,6 +62,8 @@ public class GroupApi {
         routes.putIfAbsent("/mytio/chat/forbidden.tio_x", api::forbid);
         routes.putIfAbsent("/mytio/chat/forbiddenUserList.tio_x", api::forbiddenList);
         routes.putIfAbsent("/mytio/chat/forbiddenFlag.tio_x", api::forbiddenFlag);
+        routes.putIfAbsent("/mytio/chat/groupApplyList.tio_x", api::applyList);
+        routes.putIfAbsent("/mytio/chat/dealGroupApply.tio_x", api::dealApply);
     }
 
     /** The group endpoints of the server that owns this state. */
@@ -341,6 +352,11 @@ public class GroupApi {
         for (long uid : uids) {
             if (state.userById(uid) == null) throw new ApiHandler.Fail("用户不存在 (no user " + uid + ")");
         }
+        if (g.role(c.user().id) == 2 && g.flags.get("joinmode") == 1) {
+            for (long uid : uids) apply(g.id, uid, c.user().id, c.user().nick + "邀请入群");
+            c.msg = "已提交，等待群主或管理员审核";
+            return "ok";
+        }
         im().addMembers(g, uids);
         return "ok";
     }
@@ -446,5 +462,72 @@ public class GroupApi {
     /** A switch of the group by its field name: 1 on, 2 off (for tests). */
     public int flag(long gid, String flag) {
         return im().group(gid).flags.get(flag);
+    }
+
+    // ---- join requests ----
+
+    /** Records a request that the user joins the group; returns its id (also for tests). */
+    public synchronized long apply(long gid, long uid, long operuid, String msg) {
+        Apply a = new Apply();
+        a.id = nextApplyId++;
+        a.uid = uid;
+        a.operuid = operuid;
+        a.msg = msg;
+        a.time = ServerState.now();
+        synchronized (im()) {
+            im().group(gid).applies.add(a);
+        }
+        return a.id;
+    }
+
+    /** A page of the group's join requests, newest first, for the owner and managers. */
+    private Object applyList(ApiHandler.Call c) {
+        Group g = managed(c);
+        int page = c.p("pageNumber") == null || c.p("pageNumber").isEmpty() ? 1 : Integer.parseInt(c.p("pageNumber"));
+        List<Map<String, Object>> all = new ArrayList<>();
+        synchronized (im()) {
+            for (int i = g.applies.size() - 1; i >= 0; i--) {
+                Apply a = g.applies.get(i);
+                User u = state.userById(a.uid);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", String.valueOf(a.id));
+                row.put("nick", u == null ? null : u.nick);
+                row.put("avatar", u == null ? null : u.avatar);
+                row.put("applymsg", a.msg);
+                row.put("createtime", a.time);
+                row.put("status", String.valueOf(a.status));
+                row.put("operuid", String.valueOf(a.operuid));
+                row.put("applytype", a.operuid == a.uid ? "1" : "2");
+                all.add(row);
+            }
+        }
+        int pages = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE)));
+        d.put("pageNumber", page);
+        d.put("pageSize", PAGE_SIZE);
+        d.put("totalRow", all.size());
+        d.put("totalPage", pages);
+        d.put("firstPage", page == 1);
+        d.put("lastPage", page >= pages);
+        return d;
+    }
+
+    /** The owner or a manager agrees (the user joins) or refuses a waiting request. */
+    private Object dealApply(ApiHandler.Call c) {
+        User u = c.user();
+        String aid = c.need("aid", "申请id");
+        for (Group g : im().groupsOf(u.id)) {
+            for (Apply a : g.applies) {
+                if (!String.valueOf(a.id).equals(aid)) continue;
+                if (g.role(u.id) == 2) throw new ApiHandler.Fail("没有权限 (owner or manager only)");
+                if (a.status != 1) throw new ApiHandler.Fail("该申请已处理 (already dealt with)");
+                boolean reject = "true".equals(c.p("reject"));
+                a.status = reject ? 3 : 2;
+                if (!reject) im().addMembers(g, List.of(a.uid));
+                return new LinkedHashMap<>();
+            }
+        }
+        throw new ApiHandler.Fail("申请不存在 (no request " + aid + ")");
     }
 }

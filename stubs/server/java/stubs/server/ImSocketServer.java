@@ -76,6 +76,8 @@ public class ImSocketServer {
         final Set<Long> pinned = new LinkedHashSet<>(), msgfree = new LinkedHashSet<>();
         /** The muted members: {mode (1 timed, 3 long-term), duration in seconds}. */
         final Map<Long, long[]> muted = new LinkedHashMap<>();
+        /** The requests to join, oldest first. */
+        final List<GroupApi.Apply> applies = new ArrayList<>();
 
         Group() {
             for (String f : new String[]{"friendflag", "applyflag", "memberflag", "nickflag"}) flags.put(f, 1);

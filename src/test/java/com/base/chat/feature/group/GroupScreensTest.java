@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.curr.modify.ModifyActivity;
+import com.base.chat.feature.group.apply.GroupApplyListActivity;
 import com.base.chat.feature.group.create.CreateGroupActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
 import com.base.chat.feature.group.invitemember.InviteMemberActivity;
@@ -361,6 +362,34 @@ public class GroupScreensTest {
         await("carol unmuted", () -> !groupApi.muted(team, carol.id));
         await("her row goes", () -> !texts(list).contains("Carol"));
         assertTrue(groupApi.muted(team, bob.id));
+    }
+
+    @Test
+    public void theJoinRequestsAreAgreedOrRefusedFromTheManagementScreen() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id);
+        User dave = server.state().createUser("dave", "Dave", null, 1);
+        groupApi.apply(team, carol.id, bob.id, "Bob邀请入群");
+        groupApi.apply(team, dave.id, dave.id, "hello");
+        GroupMgrActivity mgr = open(GroupMgrActivity.class, new Intent().putExtra("groupId", String.valueOf(team)));
+        mgr.binding.applyListRoot.performClick();
+        GroupApplyListActivity applies = open(GroupApplyListActivity.class, shadowOf(mgr).getNextStartedActivity());
+        RecyclerView list = applies.binding.recyclerView;
+        await("the requests", () -> texts(list).containsAll(List.of("Dave", "hello", "Carol", "Bob邀请入群")));
+
+        // The search keeps the requests whose applicant or message has the key.
+        applies.binding.etInput.setText("bob");
+        await("the search", () -> !texts(list).contains("Dave"));
+        idle(2);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.G0kCu.qUvcv.R.id.tv_agree).performClick();
+        await("carol joined", () -> groupApi.role(team, carol.id) == 2);
+        await("shown as agreed", () -> texts(list).contains("已同意"));
+
+        applies.binding.etInput.setText("");
+        await("all again", () -> texts(list).contains("Dave"));
+        idle(2);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.G0kCu.qUvcv.R.id.tv_refuse).performClick();
+        await("shown as refused", () -> texts(list).contains("已拒绝"));
+        assertEquals(0, groupApi.role(team, dave.id));
     }
 
     // ---- helpers ----

@@ -50,7 +50,7 @@ public class GroupApplyListActivity extends BaseActivity<TitleEditListBaseBindin
 
     @Override
     public void initView() {
-        binding.editInput.addTextChangedListener(new SimpleTextWatcher() {
+        binding.etInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);

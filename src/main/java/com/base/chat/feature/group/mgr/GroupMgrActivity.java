@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.chat.app.R;
+import com.base.chat.feature.group.apply.GroupApplyListActivity;
 import com.base.chat.feature.group.silent.SilentMgrActivity;
 import com.oblaria.httpclient.model.response.ForbiddenUserListResp;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
@@ -16,7 +17,6 @@ import app.group.info.GroupInfoPresenter;
 import app.group.info.GroupInfoView;
 import app.chat.core.feature.message.MessageMenuHelper;
 import app.download.StringUtils;
-import app.util.ScreenStarter;
 import app.framework.base.activity.BaseActivity;
 import app.framework.base.listener.CheckedChangeListener;
 import app.common.core.listener.ClickListener;
@@ -96,7 +96,7 @@ public class GroupMgrActivity extends BaseActivity<GroupSettingsBaseBinding> imp
             @Override
             public void onViewClick(View v) {
                 getActivity();
-                ScreenStarter.start("com.base.chat.feature.group.apply.GroupApplyListActivity", GroupMgrActivity.this, getGroupId());
+                GroupApplyListActivity.start(GroupMgrActivity.this,getGroupId());
             }
         });
 
