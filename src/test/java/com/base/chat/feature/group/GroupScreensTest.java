@@ -125,7 +125,7 @@ public class GroupScreensTest {
         CreateGroupActivity create = open(CreateGroupActivity.class, next);
         CreateGroupFragment picker = (CreateGroupFragment) create.getSupportFragmentManager().getFragments().get(0);
         await("the friends of the mail list", () -> texts(create.frameLayout).contains("Carol"));
-        assertEquals("the server's limit less the creator", 199, picker.presenter.adapter.maxSelect);
+        await("the server's limit less the creator", () -> picker.presenter.adapter.maxSelect == 199);
         RecyclerView list = create.findViewById(R.id.recyclerView);
         TextView confirm = create.titleBar.getTvRight(), selectAll = create.titleBar.getTvAll();
         assertEquals("确定", confirm.getText().toString());
@@ -162,6 +162,7 @@ public class GroupScreensTest {
     public void theGroupPopupOpensTheGroupsInfoWhereTheOwnerSetsItsNumberPinsItAndDissolvesIt() throws InterruptedException {
         long team = im.createGroup("Team", me.id, bob.id, carol.id);
         GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        assertTrue("the owner's mark in the groups list", roleMarkShown);
         GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
         await("the members", () -> texts(page.views.rvMemberList).contains("Carol"));
         List<String> texts = texts(page.getView());
@@ -200,6 +201,7 @@ public class GroupScreensTest {
     public void aMemberSeesNoManagementAndLeavesTheGroup() throws InterruptedException {
         long team = im.createGroup("Team", bob.id, me.id, carol.id);
         GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        assertTrue("no mark for a member", !roleMarkShown);
         GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
         await("the members", () -> texts(page.views.rvMemberList).contains("Carol"));
         List<String> texts = texts(page.getView());
@@ -329,7 +331,7 @@ public class GroupScreensTest {
         await("the settings", () -> mgr.binding.switchToggleInviteMember.isChecked() && mgr.binding.setNickSwitch.isChecked());
         assertTrue(!mgr.binding.setScreenSwitch.isChecked() && !mgr.binding.switchBanAll.isChecked());
         assertEquals(View.VISIBLE, mgr.binding.toggleAddFriendRoot.getVisibility());
-        assertEquals("0人", mgr.binding.tvBanListSubtitle.getText().toString());
+        await("the muted count", () -> "0人".equals(mgr.binding.tvBanListSubtitle.getText().toString()));
 
         // Each tap changes the server's switch; loading them sent none.
         tap(mgr.binding.setScreenSwitch);
@@ -411,6 +413,9 @@ public class GroupScreensTest {
         throw new AssertionError("no " + label + " in " + texts(grid));
     }
 
+    /** Whether the groups list showed the owner's or manager's mark on the group's row. */
+    private boolean roleMarkShown;
+
     /** The groups list, a long press on the group, then "群资料" in its menu. */
     private GroupInfoActivity openInfoFromTheGroupList(String name) throws InterruptedException {
         GroupActivity groups = open(GroupActivity.class, null);
@@ -418,7 +423,9 @@ public class GroupScreensTest {
         await("the groups", () -> texts(fragment.recyclerView).contains(name));
         RecyclerView list = fragment.recyclerView;
         int row = fragment.presenter.adapter.getHeaderLayoutCount();
-        list.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        roleMarkShown = item.findViewById(R.id.tv_memberNum).getVisibility() == View.VISIBLE;
+        item.performLongClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_groupInfo).performClick();
         Intent next = shadowOf(groups).getNextStartedActivity();
