@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,11 +21,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.curr.modify.ModifyActivity;
+import com.base.chat.feature.group.apply.GroupApplyListActivity;
 import com.base.chat.feature.group.create.CreateGroupActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
 import com.base.chat.feature.group.invitemember.InviteMemberActivity;
 import com.base.chat.feature.group.member.GroupMemberActivity;
+import com.base.chat.feature.group.mgr.GroupMgrActivity;
 import com.base.chat.feature.group.removemember.RemoveMemberActivity;
+import com.base.chat.feature.group.silent.SilentMgrActivity;
 import com.base.chat.feature.group.transfergroup.TransferGroupActivity;
 import com.base.chat.feature.home.group.GroupActivity;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
@@ -121,7 +125,7 @@ public class GroupScreensTest {
         CreateGroupActivity create = open(CreateGroupActivity.class, next);
         CreateGroupFragment picker = (CreateGroupFragment) create.getSupportFragmentManager().getFragments().get(0);
         await("the friends of the mail list", () -> texts(create.frameLayout).contains("Carol"));
-        assertEquals("the server's limit less the creator", 199, picker.presenter.adapter.maxSelect);
+        await("the server's limit less the creator", () -> picker.presenter.adapter.maxSelect == 199);
         RecyclerView list = create.findViewById(R.id.recyclerView);
         TextView confirm = create.titleBar.getTvRight(), selectAll = create.titleBar.getTvAll();
         assertEquals("确定", confirm.getText().toString());
@@ -158,6 +162,7 @@ public class GroupScreensTest {
     public void theGroupPopupOpensTheGroupsInfoWhereTheOwnerSetsItsNumberPinsItAndDissolvesIt() throws InterruptedException {
         long team = im.createGroup("Team", me.id, bob.id, carol.id);
         GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        assertTrue("the owner's mark in the groups list", roleMarkShown);
         GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
         await("the members", () -> texts(page.views.rvMemberList).contains("Carol"));
         List<String> texts = texts(page.getView());
@@ -196,6 +201,7 @@ public class GroupScreensTest {
     public void aMemberSeesNoManagementAndLeavesTheGroup() throws InterruptedException {
         long team = im.createGroup("Team", bob.id, me.id, carol.id);
         GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        assertTrue("no mark for a member", !roleMarkShown);
         GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
         await("the members", () -> texts(page.views.rvMemberList).contains("Carol"));
         List<String> texts = texts(page.getView());
@@ -312,7 +318,91 @@ public class GroupScreensTest {
         assertEquals(2, groupApi.role(team, me.id));
     }
 
+    @Test
+    public void theManagementSwitchesShowAndChangeTheGroupsSettings() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id);
+        GroupInfoActivity info = openInfoFromTheGroupList("Team");
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the group", () -> page.presenter.info != null);
+        page.views.rlGroupMgr.performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(GroupMgrActivity.class.getName(), next.getComponent().getClassName());
+        GroupMgrActivity mgr = open(GroupMgrActivity.class, next);
+        await("the settings", () -> mgr.binding.switchToggleInviteMember.isChecked() && mgr.binding.setNickSwitch.isChecked());
+        assertTrue(!mgr.binding.setScreenSwitch.isChecked() && !mgr.binding.switchBanAll.isChecked());
+        assertEquals(View.VISIBLE, mgr.binding.toggleAddFriendRoot.getVisibility());
+        await("the muted count", () -> "0人".equals(mgr.binding.tvBanListSubtitle.getText().toString()));
+
+        // Each tap changes the server's switch; loading them sent none.
+        tap(mgr.binding.setScreenSwitch);
+        tap(mgr.binding.leaveNoticeSwitch);
+        tap(mgr.binding.switchBanAll);
+        tap(mgr.binding.switchToggleInviteMember);
+        tap(mgr.binding.switchToggleInviteApply);
+        await("the switches", () -> groupApi.flag(team, "screenshotflag") == 1 && groupApi.flag(team, "leavenoticeflag") == 1
+                && groupApi.flag(team, "forbiddenflag") == 1 && groupApi.flag(team, "applyflag") == 2 && groupApi.flag(team, "joinmode") == 1);
+        assertEquals(1, groupApi.flag(team, "nickflag"));
+    }
+
+    @Test
+    public void theMutedListShowsHowLongEachIsMutedAndUnmutesOneFoundBySearch() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id, carol.id);
+        groupApi.mute(team, bob.id, 1, 3600);
+        groupApi.mute(team, carol.id, 3, 0);
+        GroupMgrActivity mgr = open(GroupMgrActivity.class, new Intent().putExtra("groupId", String.valueOf(team)));
+        await("the count", () -> "2人".equals(mgr.binding.tvBanListSubtitle.getText().toString()));
+        mgr.binding.banListRoot.performClick();
+        SilentMgrActivity silent = open(SilentMgrActivity.class, shadowOf(mgr).getNextStartedActivity());
+        RecyclerView list = silent.binding.recyclerView;
+        await("the muted", () -> texts(list).containsAll(List.of("Bob", "1小时", "Carol", "长期禁言")));
+
+        silent.binding.editSearch.setText("car");
+        await("the search", () -> !texts(list).contains("Bob"));
+        silent.binding.titleBar.getTvRight().performClick();
+        idle(2);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.G0kCu.qUvcv.R.id.iv_delete).performClick();
+        await("carol unmuted", () -> !groupApi.muted(team, carol.id));
+        await("her row goes", () -> !texts(list).contains("Carol"));
+        assertTrue(groupApi.muted(team, bob.id));
+    }
+
+    @Test
+    public void theJoinRequestsAreAgreedOrRefusedFromTheManagementScreen() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id);
+        User dave = server.state().createUser("dave", "Dave", null, 1);
+        groupApi.apply(team, carol.id, bob.id, "Bob邀请入群");
+        groupApi.apply(team, dave.id, dave.id, "hello");
+        GroupMgrActivity mgr = open(GroupMgrActivity.class, new Intent().putExtra("groupId", String.valueOf(team)));
+        mgr.binding.applyListRoot.performClick();
+        GroupApplyListActivity applies = open(GroupApplyListActivity.class, shadowOf(mgr).getNextStartedActivity());
+        RecyclerView list = applies.binding.recyclerView;
+        await("the requests", () -> texts(list).containsAll(List.of("Dave", "hello", "Carol", "Bob邀请入群")));
+
+        // The search keeps the requests whose applicant or message has the key.
+        applies.binding.etInput.setText("bob");
+        await("the search", () -> !texts(list).contains("Dave"));
+        idle(2);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.G0kCu.qUvcv.R.id.tv_agree).performClick();
+        await("carol joined", () -> groupApi.role(team, carol.id) == 2);
+        await("shown as agreed", () -> texts(list).contains("已同意"));
+
+        applies.binding.etInput.setText("");
+        await("all again", () -> texts(list).contains("Dave"));
+        idle(2);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.G0kCu.qUvcv.R.id.tv_refuse).performClick();
+        await("shown as refused", () -> texts(list).contains("已拒绝"));
+        assertEquals(0, groupApi.role(team, dave.id));
+    }
+
     // ---- helpers ----
+
+    /** A user's tap on a switch. */
+    private static void tap(CompoundButton button) throws InterruptedException {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+        idle(2);
+    }
 
     /** The member grid's cell with the label. */
     private static View cell(GroupInfoFragment page, String label) {
@@ -323,6 +413,9 @@ public class GroupScreensTest {
         throw new AssertionError("no " + label + " in " + texts(grid));
     }
 
+    /** Whether the groups list showed the owner's or manager's mark on the group's row. */
+    private boolean roleMarkShown;
+
     /** The groups list, a long press on the group, then "群资料" in its menu. */
     private GroupInfoActivity openInfoFromTheGroupList(String name) throws InterruptedException {
         GroupActivity groups = open(GroupActivity.class, null);
@@ -330,7 +423,9 @@ public class GroupScreensTest {
         await("the groups", () -> texts(fragment.recyclerView).contains(name));
         RecyclerView list = fragment.recyclerView;
         int row = fragment.presenter.adapter.getHeaderLayoutCount();
-        list.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        roleMarkShown = item.findViewById(R.id.tv_memberNum).getVisibility() == View.VISIBLE;
+        item.performLongClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_groupInfo).performClick();
         Intent next = shadowOf(groups).getNextStartedActivity();
