@@ -29,6 +29,10 @@ public class StringUtils {
         return nullToEmpty(text);
     }
 
+    public static String safeText(CharSequence text) {
+        return nullToEmpty(text == null ? null : text.toString());
+    }
+
     /** With arguments, a String.format pattern; without, the text itself, null shown as "". */
     public static String format(String text, Object... args) {
         if (text == null || args == null || args.length == 0) {

@@ -37,6 +37,9 @@ public class ImSocketServer {
     // The app's command numbers (im.socket.packet.ImCodec, app.chat.listener.MessageDispatcher).
     static final short HANDSHAKE_REQ = 1, HANDSHAKE_RESP = 2, HEARTBEAT = 3;
     static final short SYN_START = 600, FRIEND_CHAT = 603, GROUP_CHAT = 607;
+    // The one-to-one chat's requests and answers (im.socket.packet.ImCodec).
+    static final short FRIEND_CHAT_REQ = 602, FRIEND_ERROR = 604, FRIEND_MSG_REQ = 649, FRIEND_MSG_RESP = 650;
+    static final int PAGE_SIZE = 20;
     static final int MAX_BODY_LENGTH = 8 * 1024 * 1024;
 
     private static final Map<ServerState, ImSocketServer> SERVERS = Collections.synchronizedMap(new WeakHashMap<>());
@@ -58,6 +61,8 @@ public class ImSocketServer {
         long mid, from, to, t;
         int chatmode;
         String c;
+        /** The quoted message, or null. */
+        Message reply;
     }
 
     static class Group {
@@ -203,6 +208,10 @@ public class ImSocketServer {
                     c.send(HEARTBEAT, null);
                 } else if (c.uid < 0) {
                     break;
+                } else if (command == FRIEND_CHAT_REQ) {
+                    friendChat(c, gson.fromJson(body, Map.class));
+                } else if (command == FRIEND_MSG_REQ) {
+                    c.send(FRIEND_MSG_RESP, friendMessages(c.uid, gson.fromJson(body, Map.class)));
                 } else {
                     System.out.println("[im] command " + command + " from user " + c.uid + " is not handled");
                 }
@@ -243,6 +252,17 @@ public class ImSocketServer {
     /** Pushes a notice of any command to the user's connections (for tests). */
     public void notify(long uid, int command, Object body) {
         push(uid, (short) command, body);
+    }
+
+    /** The texts between two users, oldest first (for tests). */
+    public synchronized List<String> textsBetween(long a, long b) {
+        List<String> out = new ArrayList<>();
+        for (Message m : messages) {
+            if (m.chatmode == 1 && (m.from == a && m.to == b || m.from == b && m.to == a)) {
+                out.add(m.reply == null ? m.c : m.c + " <- " + m.reply.c);
+            }
+        }
+        return out;
     }
 
     /** Closes the user's connections, as a network drop would (for tests). */
@@ -302,8 +322,14 @@ public class ImSocketServer {
      * each side's connections get a 603 notice with its own chat id. Returns the message id.
      */
     public synchronized long sendText(long fromUid, long toUid, String text) {
+        return sendText(fromUid, toUid, text, null);
+    }
+
+    /** The same, quoting the message reply (null: none). */
+    synchronized long sendText(long fromUid, long toUid, String text, Message reply) {
         User from = user(fromUid), to = user(toUid);
         Message m = newMessage(1, fromUid, toUid, text);
+        m.reply = reply;
         Chat theirs = chat(toUid, 1, fromUid), mine = chat(fromUid, 1, toUid);
         record(theirs, m, from);
         record(mine, m, from);
@@ -370,6 +396,7 @@ public class ImSocketServer {
         n.put("c", m.c);
         n.put("ct", 1);
         n.put("t", m.t);
+        if (m.reply != null) n.put("replyMsg", replyOf(m.reply));
         if (chat.fresh) {
             n.put("actflag", 1);
             n.put("actname", peer.nick);
@@ -377,6 +404,100 @@ public class ImSocketServer {
             chat.fresh = false;
         }
         return n;
+    }
+
+    /** The chat of the user with this id, or null. */
+    synchronized Chat chatById(long uid, String id) {
+        for (Chat chat : chats.values()) {
+            if (chat.uid == uid && chat.id.equals(id)) return chat;
+        }
+        return null;
+    }
+
+    /** The user's chat with a friend, made if there is none (the chat's activation). */
+    synchronized Map<String, Object> activateFriendChat(long uid, long friendUid) {
+        user(friendUid);
+        return row(chat(uid, 1, friendUid));
+    }
+
+    synchronized Message messageById(long mid) {
+        for (Message m : messages) {
+            if (m.mid == mid) return m;
+        }
+        return null;
+    }
+
+    /** Whether the user is a side of the message. */
+    static boolean sideOf(Message m, long uid) {
+        return m.chatmode == 1 && (m.from == uid || m.to == uid);
+    }
+
+    /** A 602 request: a text to the friend of one of the user's chats, maybe quoting a message. */
+    private void friendChat(Connection c, Map<?, ?> req) {
+        Chat chat = req == null ? null : chatById(c.uid, String.valueOf(req.get("chatlinkid")));
+        String text = req == null ? null : (String) req.get("c");
+        if (chat == null || chat.chatmode != 1 || text == null || text.isEmpty()) {
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("chatlinkid", req == null ? null : req.get("chatlinkid"));
+            error.put("code", 2);
+            error.put("msg", "会话不存在");
+            c.send(FRIEND_ERROR, error);
+            return;
+        }
+        Message reply = null;
+        if (req.get("replymid") != null) {
+            reply = messageById(Long.parseLong(String.valueOf(req.get("replymid"))));
+            if (reply != null && !sideOf(reply, c.uid)) reply = null;
+        }
+        sendText(c.uid, chat.bizid, text, reply);
+    }
+
+    /** A 650 answer: a page of the chat's messages, newest first, before startmid when given. */
+    private synchronized Map<String, Object> friendMessages(long uid, Map<?, ?> req) {
+        String id = String.valueOf(req.get("chatlinkid"));
+        Chat chat = chatById(uid, id);
+        Object start = req.get("startmid");
+        long before = start == null ? Long.MAX_VALUE : Long.parseLong(String.valueOf(start));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && chat != null && data.size() < PAGE_SIZE; i--) {
+            Message m = messages.get(i);
+            boolean between = m.chatmode == 1 && (m.from == uid && m.to == chat.bizid || m.from == chat.bizid && m.to == uid);
+            if (between && m.mid < before) data.add(msgBean(m));
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", id);
+        resp.put("data", data);
+        return resp;
+    }
+
+    /** A message as a history page holds it (WxFriendMsgResp.DataBean). */
+    private Map<String, Object> msgBean(Message m) {
+        User sender = state.userById(m.from);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("mid", String.valueOf(m.mid));
+        d.put("t", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.t)));
+        d.put("uid", m.from);
+        d.put("touid", m.to);
+        d.put("nick", sender == null ? null : sender.nick);
+        d.put("avatar", sender == null ? null : sender.avatar);
+        d.put("c", m.c);
+        d.put("ct", 1);
+        if (m.reply != null) d.put("replyMsg", replyOf(m.reply));
+        return d;
+    }
+
+    /** A quoted message (ReplyMessage). */
+    private Map<String, Object> replyOf(Message m) {
+        User sender = state.userById(m.from);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("mid", String.valueOf(m.mid));
+        r.put("uid", m.from);
+        r.put("nick", sender == null ? null : sender.nick);
+        r.put("avatar", sender == null ? null : sender.avatar);
+        r.put("c", m.c);
+        r.put("ct", 1);
+        r.put("t", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.t)));
+        return r;
     }
 
     /** A chat as the list and sync calls send it (ChatListBean). */

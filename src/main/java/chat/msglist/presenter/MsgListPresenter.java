@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.adapter.BaseFetchAdapter;
 import app.chat.model.ChatItem;
@@ -232,6 +233,12 @@ public class MsgListPresenter implements MsgListView {
         if (adapter != null) {
             adapter.setGroupInfo(body);
         }
+    }
+
+    @Override
+    public void setOnRefreshListener(Runnable listener) {
+        SwipeRefreshLayout refresh = host.view.findViewById(R.id.message_refresh);
+        refresh.setOnRefreshListener(listener::run);
     }
 
     /**

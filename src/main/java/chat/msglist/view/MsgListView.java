@@ -60,4 +60,7 @@ public interface MsgListView {
 
     void setGroupInfo(GroupInfoResp body);
 
+    /** Pulling the list down runs the listener. */
+    void setOnRefreshListener(Runnable listener);
+
 }

@@ -2,6 +2,10 @@ package im.socket.packet;
 
 import com.oblaria.imclient.model.body.wx.WxFocusNtf;
 import com.oblaria.imclient.model.body.wx.WxFriendChatNtf;
+import com.oblaria.imclient.model.body.wx.WxFriendChatReq;
+import com.oblaria.imclient.model.body.wx.WxFriendErrorNtf;
+import com.oblaria.imclient.model.body.wx.WxFriendMsgReq;
+import com.oblaria.imclient.model.body.wx.WxFriendMsgResp;
 import com.oblaria.imclient.model.body.wx.WxGroupChatNtf;
 import com.oblaria.imclient.model.body.wx.WxGroupOperNtf;
 import com.oblaria.imclient.model.body.wx.WxHandshakeReq;
@@ -46,6 +50,11 @@ public class ImCodec implements Codec<ImRequest> {
         register((short) 738, WxUserSysNtf.class);
         register((short) 750, WxGroupOperNtf.class);
         register((short) 777, WxFocusNtf.class);
+        // One-to-one chat: send, its delivery error, and the history page asked for and answered.
+        register((short) 602, WxFriendChatReq.class);
+        register((short) 604, WxFriendErrorNtf.class);
+        register((short) 649, WxFriendMsgReq.class);
+        register((short) 650, WxFriendMsgResp.class);
     }
 
     private static void register(short command, Class<?> bodyType) {

@@ -8,7 +8,7 @@ import com.oblaria.imclient.model.body.wx.WxFriendMsgResp;
 
 import app.session.message.model.ChatMessage;
 import im.socket.AppHub;
-import app.im.request.ImRequestFactory;
+import im.socket.packet.ImRequestFactory;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class WxFriendSessionLoader extends SessionLoader {
         // A new request replaces the pending callback, so an older request's answer goes to the
         // newer callback.
         pendingCallback = callback;
-        AppHub.getInstance().send(ImRequestFactory.build(WxFriendMsgReq.create(chatLinkId, anchor)));
+        AppHub.getInstance().send(ImRequestFactory.create(WxFriendMsgReq.create(chatLinkId, anchor)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -138,9 +138,11 @@ public class MainScreenTest {
         assertTrue(texts.toString(), texts.contains("Bob: meeting at 3"));
         assertEquals("newest first", "Team", chats.adapter.getData().get(0).name);
 
-        // A tap asks the one-to-one chat screen (not built yet: ScreenStarter logs it) for Bob.
+        // A tap opens the one-to-one chat screen for Bob.
         list.findViewHolderForAdapterPosition(chats.adapter.getHeaderLayoutCount() + 1).itemView.performClick();
-        assertTrue(loggedStart("com.base.chat.feature.session.p2p.P2PSessionActivity", String.valueOf(bob.id)));
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.base.chat.feature.session.p2p.P2PSessionActivity", chat.getComponent().getClassName());
+        assertEquals(String.valueOf(bob.id), chat.getStringExtra("uid"));
 
         // The message sync stores the chats and announces them: the badge follows the store.
         SynChatHandler.getInstance().startSync();

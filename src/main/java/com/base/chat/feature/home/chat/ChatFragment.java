@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.base.chat.feature.home.chat.adapter.ChatAdapter;
 import com.base.chat.feature.home.chat.widget.ChatListHeader;
+import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.request.ChatListReq;
@@ -90,7 +91,7 @@ public class ChatFragment extends BaseFragment {
         if (chat.chatmode == 2) {
             ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", getHostActivity(), chat.bizid);
         } else {
-            ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", getHostActivity(), chat.bizid);
+            P2PSessionActivity.start(getHostActivity(), chat.bizid);
         }
     }
 

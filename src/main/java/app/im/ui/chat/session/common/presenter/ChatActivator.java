@@ -7,7 +7,7 @@ import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
 import app.http.callback.EmptyResultCallback;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,7 +42,7 @@ public class ChatActivator extends ChatActivatorBase {
         BaseReq req = ActChatReq.create(chatLinkId);
         // Tagging the request with this activator lets pending requests be cancelled by tag when
         // it is torn down.
-        req.setCancelTag(this);
+        req.setTag(this);
         req.enqueue(new EmptyResultCallback<ActChatResp>() {
             @Override
             public void onError(String cause) {
@@ -51,7 +51,7 @@ public class ChatActivator extends ChatActivatorBase {
             }
 
             @Override
-            public void onResponse(ActChatResp result) {
+            public void onSuccess(ActChatResp result) {
                 callback.onSuccess(result);
             }
         });

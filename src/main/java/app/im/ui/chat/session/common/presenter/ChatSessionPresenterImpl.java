@@ -10,14 +10,14 @@ import app.base.mvp.AsyncPresenter;
 import app.base.util.ToastUtils2;
 import app.chat.ChatManager;
 import app.store.ChatListStore;
-import app.core.chat.entity.ChatMessage;
+import app.chat.db.ChatMessage;
 import app.chat.event.ChatListEvent;
 import app.chat.event.ChatListEventPoster;
 import app.im.bus.event.CloseChatEvent;
 
-import h.b.a.d.o0;
+import com.blankj.utilcode.util.StringUtils;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -130,7 +130,7 @@ public class ChatSessionPresenterImpl extends ChatSessionPresenter {
     public void onWxFriendErrorNtf(WxFriendErrorNtf ntf) {
         if (getView() != null) {
             // Ignores notices meant for a chat other than the one this view shows.
-            if (!o0.a(ntf.chatlinkid, getView().getChatLinkId())) {
+            if (!StringUtils.equals(ntf.chatlinkid, getView().getChatLinkId())) {
                 return;
             }
             if (ntf.getCode() == WxFriendErrorNtf.Code.NOT_IN_GROUP_OR_EMPTY) {

@@ -4,7 +4,7 @@ import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
 import app.chat.ChatManager;
 import app.store.ChatListStore;
-import app.core.chat.entity.ChatMessage;
+import app.chat.db.ChatMessage;
 
 /**
  * Builds chat info for a chat from its stored list entry, then hands it on to ApplyChatInfoTask.

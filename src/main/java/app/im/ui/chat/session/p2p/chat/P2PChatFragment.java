@@ -14,13 +14,13 @@ import com.oblaria.imclient.model.body.wx.WxFriendChatReq;
 import com.chatapp.client.R;
 
 import app.common.core.listener.ClickListener;
-import app.core.base.text.ContentDecoder;
+import app.base.util.ContentDecoder;
 import im.socket.AppHub;
 import im.socket.packet.ImRequest;
-import app.core.im.packet.ImRequestFactory;
+import im.socket.packet.ImRequestFactory;
 import app.team.message.MessageFragment;
 import app.team.message.TeamMessageActivity;
-import app.im.ui.chat.session.base.model.message.MessageItem;
+import app.session.message.model.ChatMessage;
 import app.ui.bottomsheet.MsgTopDialog;
 import app.chat.session.load.P2PChatPresenter;
 import app.chat.session.load.SessionView;
@@ -66,7 +66,7 @@ public class P2PChatFragment extends MessageFragment implements SessionView {
     }
 
     @Override
-    public void addItem(MessageItem item) {
+    public void addItem(ChatMessage item) {
         setReplyMessage(item);
         showReply(item);
     }

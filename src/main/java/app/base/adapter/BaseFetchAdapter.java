@@ -1,0 +1,70 @@
+package app.base.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * A list that grows at both ends: new rows are appended at the bottom, older pages are fetched
+ * on request and put on top.
+ */
+public abstract class BaseFetchAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+
+    /** Asked for the page before the first row. */
+    public interface FetchMoreListener {
+        void onFetchMoreRequested();
+    }
+
+    public FetchMoreListener fetchMoreListener;
+    /** False once a fetch said there is nothing older. */
+    public boolean fetchMoreEnabled = true;
+
+    public BaseFetchAdapter(RecyclerView listView, int layoutResId, List<T> data) {
+        super(layoutResId, data);
+    }
+
+    public void setOnFetchMoreListener(FetchMoreListener listener) {
+        this.fetchMoreListener = listener;
+    }
+
+    /** Asks the listener for the older page, unless the end was reached. */
+    public boolean fetchMore() {
+        if (!fetchMoreEnabled || fetchMoreListener == null) {
+            return false;
+        }
+        fetchMoreListener.onFetchMoreRequested();
+        return true;
+    }
+
+    /** An older page: its rows go on top. */
+    public void fetchMoreComplete(List<T> older) {
+        if (older != null && !older.isEmpty()) {
+            getData().addAll(0, older);
+            notifyDataSetChanged();
+        }
+    }
+
+    /** The last older page: its rows go on top and no more are asked for. */
+    public void fetchMoreEnd(List<T> older, boolean end) {
+        fetchMoreComplete(older);
+        fetchMoreEnabled = !end;
+    }
+
+    public void appendData(T item) {
+        addData(item);
+    }
+
+    public void clearData() {
+        getData().clear();
+        fetchMoreEnabled = true;
+        notifyDataSetChanged();
+    }
+
+    /** The adapter position of the last row. */
+    public int getBottomDataPosition() {
+        return Math.max(0, getItemCount() - 1);
+    }
+}

@@ -1,0 +1,84 @@
+package app.chat.session.load;
+
+import com.oblaria.imclient.model.body.wx.WxFriendChatNtf;
+import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+import app.base.mvp.AsyncPresenter;
+import app.chat.context.UserIdProvider;
+import app.chat.session.item.ChatNtfItem;
+import app.session.message.model.ChatMessage;
+import app.store.CurrUserStore;
+
+/**
+ * A friend chat's messages: the last page on start and on reload, older pages as the list asks
+ * for them, and each message of the chat that comes in (603, both the friend's and one's own).
+ */
+public class P2PChatPresenter extends SessionPresenterBase {
+
+    /** The chat's pinned messages, as last loaded. */
+    public WxTopMsgGetResp msgTopInfo;
+
+    public P2PChatPresenter(SessionView view) {
+        super(new WxFriendSessionLoader(), view, true);
+    }
+
+    public void start() {
+        getView().showEmpty();
+        getView().getChatManager().setFetchMoreListener(this::loadMore);
+        reload();
+    }
+
+    /** Loads the last page again, replacing the list. */
+    public void reload() {
+        getModel().loadMessages(getView().getChatLinkId(), null, new AsyncPresenter.Callback<MessageLoadResult>() {
+            @Override
+            public void onResult(MessageLoadResult result) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().getChatManager().clearMsgs();
+                showPage(result.messages);
+                getView().getChatManager().scrollToBottom();
+                getView().refresh();
+            }
+        });
+    }
+
+    /** Loads the page before the first message shown. */
+    public void loadMore() {
+        String anchor = null;
+        List<ChatMessage> shown = ((chat.msglist.presenter.MsgListPresenter) getView().getChatManager()).messages;
+        if (!shown.isEmpty()) {
+            anchor = shown.get(0).getLocalId();
+        }
+        getModel().loadMessages(getView().getChatLinkId(), anchor, new AsyncPresenter.Callback<MessageLoadResult>() {
+            @Override
+            public void onResult(MessageLoadResult result) {
+                if (getView() != null) {
+                    showPage(result.messages);
+                }
+            }
+        });
+    }
+
+    private void showPage(List<ChatMessage> messages) {
+        if (messages.isEmpty()) {
+            getView().getChatManager().fetchMoreEnd(messages);
+        } else {
+            getView().getChatManager().fetchMoreComplete(messages);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWxFriendChatNtf(WxFriendChatNtf ntf) {
+        if (getView() == null || ntf.chatlinkid == null || !ntf.chatlinkid.equals(getView().getChatLinkId())) {
+            return;
+        }
+        getView().getChatManager().appendMsg(new ChatNtfItem(ntf, String.valueOf(UserIdProvider.getUserId()), CurrUserStore.getCurrentAccount()));
+    }
+}

@@ -1,0 +1,149 @@
+package app.team.message;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chat.app.R;
+import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
+
+import app.chat.model.ChatItem;
+import app.session.message.model.ChatMessage;
+import app.ui.common.base.BaseFragment;
+import chat.msglist.presenter.MsgListPresenter;
+import chat.msglist.view.MsgListScrollListener;
+import chat.msglist.view.MsgListView;
+
+/**
+ * A chat's message list with its input bar: the text typed goes out through isMsgPresent (the
+ * subclass sends it); a message set as the reply target shows above the input until it is sent
+ * or closed; the pinned message shows over the list.
+ */
+public abstract class MessageFragment extends BaseFragment implements MsgListScrollListener {
+
+    public MsgListPresenter chatManager;
+    public ChatMessage replyMessage;
+
+    public abstract String getChatLinkId();
+
+    public abstract void refresh();
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.message_fragment, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View view = getView();
+        chatManager = new MsgListPresenter(new ChatItem((app.base.ui.BaseActivity2) getActivity(), this, view, null, getClass().getSimpleName()));
+        EditText input = view.findViewById(R.id.message_input);
+        view.findViewById(R.id.message_send).setOnClickListener(v -> {
+            String text = input.getText().toString();
+            if (text.trim().isEmpty()) {
+                return;
+            }
+            if (isMsgPresent(text)) {
+                input.setText("");
+                setReplyMessage(null);
+                showReply(null);
+            }
+        });
+        view.findViewById(R.id.message_reply_close).setOnClickListener(v -> {
+            setReplyMessage(null);
+            showReply(null);
+        });
+    }
+
+    public MsgListView getChatManager() {
+        return chatManager;
+    }
+
+    public TeamMessageActivity getTeamActivity() {
+        return (TeamMessageActivity) getActivity();
+    }
+
+    public TeamMessageActivity getSessionActivity() {
+        return getTeamActivity();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public ChatMessage getReplyMessage() {
+        return replyMessage;
+    }
+
+    public void setReplyMessage(ChatMessage message) {
+        this.replyMessage = message;
+    }
+
+    /** Shows the quoted message over the input, or hides it for null. */
+    public void showReply(ChatMessage message) {
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        view.findViewById(R.id.message_reply_bar).setVisibility(message == null ? View.GONE : View.VISIBLE);
+        if (message != null) {
+            // For list items getContent() is the sender's nick.
+            ((TextView) view.findViewById(R.id.message_reply_text)).setText(message.getContent() + ": " + message.getBody());
+            view.findViewById(R.id.message_input).requestFocus();
+        }
+    }
+
+    /** Shows the pinned message over the list. */
+    public void showTopMsg(WxTopMsgGetResp.DataBean msg, int position) {
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        view.findViewById(R.id.msgTopRoot).setVisibility(msg == null ? View.GONE : View.VISIBLE);
+        if (msg != null) {
+            ((TextView) view.findViewById(R.id.msgTopText)).setText(msg.msgcontent);
+        }
+    }
+
+    @Override
+    public void onListScrolled() {
+        Activity activity = getActivity();
+        View view = getView();
+        if (activity != null && view != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public boolean onMsgLongClick(View v, ChatMessage message) {
+        return false;
+    }
+
+    @Override
+    public View.OnClickListener getAvatarClickListener(ChatMessage message) {
+        return null;
+    }
+
+    @Override
+    public void flushPending() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (chatManager != null) {
+            chatManager.release();
+        }
+    }
+}

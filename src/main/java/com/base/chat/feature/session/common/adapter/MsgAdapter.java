@@ -1,0 +1,220 @@
+package com.base.chat.feature.session.common.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.chat.feature.session.common.adapter.viewholder.base.MsgBaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.oblaria.httpclient.model.response.GroupInfoResp;
+import com.oblaria.httpclient.model.response.GroupMgrMsgResp;
+import com.oblaria.imclient.model.body.wx.WxGroupOperNtf;
+
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.base.adapter.BaseFetchAdapter;
+import app.session.message.kind.ChatMsgKind;
+import app.session.message.model.ChatMessage;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgAudioViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgCallViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgCardViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgFileViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgJoinGroupApplyViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgTempViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgTextViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgTipViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgUnknownViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgVideoViewHolder;
+import com.chat.app.R;
+
+/**
+ * The messages of a chat, one view holder class per kind, for one-to-one and group chats alike.
+ * The owner answers avatar taps and long presses. The kinds are those of
+ * app.session.message.viewholder.MsgViewHolderRegistry, whose picture and mixed-media holders
+ * are not in the build yet (the mixed one needs the Kotlin ImgVidAdapter): until then those
+ * kinds show as unknown.
+ */
+public abstract class MsgAdapter extends BaseFetchAdapter<ChatMessage> {
+
+    public static final Map<ChatMsgKind, Class<? extends MsgBaseViewHolder>> HOLDERS = new EnumMap<>(ChatMsgKind.class);
+
+    static {
+        HOLDERS.put(ChatMsgKind.unknown, MsgUnknownViewHolder.class);
+        HOLDERS.put(ChatMsgKind.text, MsgTextViewHolder.class);
+        HOLDERS.put(ChatMsgKind.tip, MsgTipViewHolder.class);
+        HOLDERS.put(ChatMsgKind.video, MsgVideoViewHolder.class);
+        HOLDERS.put(ChatMsgKind.file, MsgFileViewHolder.class);
+        HOLDERS.put(ChatMsgKind.card, MsgCardViewHolder.class);
+        HOLDERS.put(ChatMsgKind.call, MsgCallViewHolder.class);
+        HOLDERS.put(ChatMsgKind.audio, MsgAudioViewHolder.class);
+        HOLDERS.put(ChatMsgKind.joinGroupApply, MsgJoinGroupApplyViewHolder.class);
+        HOLDERS.put(ChatMsgKind.template, MsgTempViewHolder.class);
+    }
+
+    public final String tag;
+    public GroupInfoResp mGroupInfo;
+    public GroupMgrMsgResp mGroupMgrMsgResp;
+
+    public MsgAdapter(RecyclerView listView, List<ChatMessage> messages, String tag) {
+        super(listView, R.layout.message_item, messages);
+        this.tag = tag;
+    }
+
+    public abstract View.OnClickListener onAvatarClick(ChatMessage message);
+
+    public abstract boolean onAvatarLongClick(View v, ChatMessage message);
+
+    @Override
+    public int getDefItemViewType(int position) {
+        ChatMsgKind kind = getData().get(position).getMsgType();
+        return (kind != null && HOLDERS.containsKey(kind) ? kind : ChatMsgKind.unknown).getValue();
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        if (viewType != HEADER_VIEW && viewType != EMPTY_VIEW) {
+            holder.itemView.setTag(newViewHolder(viewType));
+        }
+        return holder;
+    }
+
+    private MsgBaseViewHolder newViewHolder(int viewType) {
+        Class<? extends MsgBaseViewHolder> type = HOLDERS.get(ChatMsgKind.unknown);
+        for (Map.Entry<ChatMsgKind, Class<? extends MsgBaseViewHolder>> e : HOLDERS.entrySet()) {
+            if (e.getKey().getValue() == viewType) {
+                type = e.getValue();
+            }
+        }
+        try {
+            return type.getConstructor(MsgAdapter.class).newInstance(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(type.getName(), e);
+        }
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, ChatMessage item) {
+        int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+        ((MsgBaseViewHolder) holder.itemView.getTag()).convert(holder, item, Math.max(position, getData().indexOf(item)));
+    }
+
+    /** The position of the message with this server id, or -1. */
+    public int indexOfMid(String mid) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (Objects.equals(getData().get(i).getLocalId(), mid)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public void deleteMsgByMid(long mid) {
+        deleteMsgByMid(String.valueOf(mid));
+    }
+
+    public void deleteMsgByMid(String mid) {
+        int i = indexOfMid(mid);
+        if (i >= 0) {
+            remove(i);
+        }
+    }
+
+    /** Removes the message and those that quote it. */
+    public void deleteMsgReplayMsgByMids(long mid, String[] replyMids) {
+        deleteMsgByMid(mid);
+        if (replyMids != null) {
+            for (String m : replyMids) {
+                deleteMsgByMid(m);
+            }
+        }
+    }
+
+    /** Removes every message the user sent (getSummary() is the sender's id). */
+    public void deleteMsgByUid(String uid) {
+        for (Iterator<ChatMessage> it = getData().iterator(); it.hasNext(); ) {
+            if (Objects.equals(it.next().getSummary(), uid)) {
+                it.remove();
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * An own message came back from the server: it takes the place of the local copy with the
+     * same uuid (getExtraText()) or the same id. False when there is none.
+     */
+    public boolean handleLocalMsg(ChatMessage message) {
+        List<ChatMessage> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            ChatMessage m = data.get(i);
+            boolean sameUuid = message.getExtraText() != null && Objects.equals(m.getExtraText(), message.getExtraText());
+            boolean sameMid = message.getLocalId() != null && Objects.equals(m.getLocalId(), message.getLocalId());
+            if (sameUuid || sameMid) {
+                data.set(i, message);
+                notifyItemChanged(getHeaderLayoutCount() + i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A join request was answered: its row shows the answer. */
+    public void handleApplyMsg(long mid, boolean approved) {
+        int i = indexOfMid(String.valueOf(mid));
+        if (i >= 0) {
+            getData().get(i).setRead(approved);
+            notifyItemChanged(getHeaderLayoutCount() + i);
+        }
+    }
+
+    /** A recall (oper 9) turns the message into a tip. */
+    public void updateMsgByMid(WxGroupOperNtf operNtf) {
+        int i = indexOfMid(operNtf.bizdata);
+        if (i >= 0) {
+            getData().get(i).setRecalled(true);
+            notifyItemChanged(getHeaderLayoutCount() + i);
+        }
+    }
+
+    /** The pinned state of the messages changed. */
+    public void handleTopToggleMsg(List<Long> messageIds) {
+        for (Long mid : messageIds) {
+            int i = indexOfMid(String.valueOf(mid));
+            if (i >= 0) {
+                notifyItemChanged(getHeaderLayoutCount() + i);
+            }
+        }
+    }
+
+    /** The peer read everything: own messages show as read. */
+    public void readAllMsg() {
+        for (ChatMessage m : getData()) {
+            if (m.isSelected() && m.getRead() != null) {
+                m.setRead(true);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setGroupManagerInfo(GroupMgrMsgResp body) {
+        mGroupMgrMsgResp = body;
+        notifyDataSetChanged();
+    }
+
+    public void setGroupInfo(GroupInfoResp body) {
+        mGroupInfo = body;
+        notifyDataSetChanged();
+    }
+
+    public void release() {
+        setOnFetchMoreListener(null);
+    }
+}

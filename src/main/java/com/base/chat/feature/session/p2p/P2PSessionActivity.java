@@ -1,0 +1,90 @@
+package com.base.chat.feature.session.p2p;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.base.chat.widget.titlebar.SessionTitleBar;
+import com.chat.app.R;
+import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
+
+import app.base.ui.BaseActivity2;
+import app.im.ui.chat.session.common.presenter.ChatSessionPresenterImpl;
+import app.im.ui.chat.session.common.presenter.ChatSessionView;
+import app.im.ui.chat.session.p2p.chat.P2PChatFragment;
+import app.team.message.TeamMessageActivity;
+
+/**
+ * The chat with one friend: opened on the friend's id, it activates the chat on the server, then
+ * shows its messages (P2PChatFragment) under the friend's name.
+ */
+public class P2PSessionActivity extends TeamMessageActivity implements ChatSessionView {
+
+    public ChatSessionPresenterImpl presenter;
+    public SessionTitleBar titleBar;
+    public String chatLinkId;
+    public String bizId;
+
+    public static void start(Context context, String uid) {
+        Intent intent = new Intent(context, P2PSessionActivity.class);
+        intent.putExtra("uid", uid);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.p2p_session_activity);
+        titleBar = findViewById(R.id.p2p_session_title);
+        presenter = new ChatSessionPresenterImpl(this);
+        presenter.activateSession(getIntent().getStringExtra("uid"));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.refreshChat();
+    }
+
+    @Override
+    public void setChatIds(String chatLinkId, String bizId) {
+        this.chatLinkId = chatLinkId;
+        this.bizId = bizId;
+        if (getSupportFragmentManager().findFragmentById(R.id.p2p_session_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.p2p_session_container, P2PChatFragment.newInstance(chatLinkId))
+                    .commitNowAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void setBizId(String bizId) {
+        this.bizId = bizId;
+    }
+
+    @Override
+    public void setChatItemInfo(WxChatItemInfoResp chatItemInfo) {
+        titleBar.setTitle(chatItemInfo.data.name);
+    }
+
+    @Override
+    public String getChatLinkId() {
+        return chatLinkId;
+    }
+
+    @Override
+    public void closeChatView() {
+        finish();
+    }
+
+    @Override
+    public BaseActivity2 getActivity() {
+        return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.destroy();
+    }
+}

@@ -1,0 +1,213 @@
+package com.base.chat.feature.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.chat.feature.home.chat.ChatFragment;
+import com.base.chat.feature.main.MainActivity;
+import com.base.chat.feature.session.p2p.P2PSessionActivity;
+import com.chat.app.R;
+import com.oblaria.httpclient.model.request.LoginReq;
+import com.oblaria.httpclient.model.request.UserCurrReq;
+import com.oblaria.httpclient.model.response.LoginResp;
+import com.oblaria.httpclient.model.response.UserCurrResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.chat.ChatManager;
+import app.http.callback.ResultCallback;
+import app.http.config.AppConfig;
+import app.im.ui.chat.session.p2p.chat.P2PChatFragment;
+import app.store.ChatListStore;
+import app.store.CurrUserStore;
+import im.socket.AppHub;
+import stubs.server.ChatServer;
+import stubs.server.HomeApi;
+import stubs.server.ImSocketServer;
+import stubs.server.ServerState;
+import stubs.server.ServerState.User;
+
+/**
+ * The one-to-one chat of a logged-in user against the server stand-in: opened from the chats tab,
+ * it shows the history the server keeps, sends over the socket and shows what comes in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P2PChatTest {
+    private ChatServer server;
+    private ImSocketServer im;
+    private User me, bob;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws InterruptedException {
+        server = ChatServer.start(0);
+        AppConfig.setBaseUrl(server.baseUrl());
+        ServerState state = server.state();
+        me = state.createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        bob = state.createUser("bob", "Bob", ServerState.pwdHash("bob", "secret"), 1);
+        HomeApi.of(state).makeFriends(me.id, bob.id);
+        im = ImSocketServer.of(state);
+        im.sendText(bob.id, me.id, "hello alice");
+        im.sendText(me.id, bob.id, "hi bob");
+
+        Outcome<LoginResp> login = new Outcome<>();
+        LoginReq.byPassword("secret", "alice").post(login);
+        assertEquals(null, await(login).error);
+        Outcome<UserCurrResp> curr = new Outcome<>();
+        new UserCurrReq().get(curr);
+        CurrUserStore.saveFromResponse(await(curr).data);
+        ChatManager.connect();
+        await("the socket connects", () -> AppHub.getInstance().isConnected());
+        await("the sync stores the chat", () -> ChatListStore.loadAll() != null && ChatListStore.loadAll().size() == 1);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        AppHub.getInstance().disconnect();
+        server.stop();
+    }
+
+    /** Main screen, chats tab, a tap on Bob's chat: the chat screen it starts. */
+    private P2PSessionActivity openBobsChat() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, null);
+        ChatFragment chats = fragment(main, ChatFragment.class);
+        await("the chats of /chat/list", () -> chats.adapter.getData().size() == 1);
+        RecyclerView list = chats.binding.recyclerView;
+        list.findViewHolderForAdapterPosition(chats.adapter.getHeaderLayoutCount()).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(P2PSessionActivity.class.getName(), next.getComponent().getClassName());
+        P2PSessionActivity chat = open(P2PSessionActivity.class, next);
+        await("the history of the chat", () -> texts(chat).contains("hi bob"));
+        return chat;
+    }
+
+    @Test
+    public void aChatOpensFromTheChatsTabWithItsHistory() throws InterruptedException {
+        P2PSessionActivity chat = openBobsChat();
+        List<String> texts = texts(chat);
+        assertTrue(texts.toString(), texts.contains("Bob"));
+        assertTrue(texts.toString(), texts.indexOf("hello alice") < texts.indexOf("hi bob"));
+        // Bob's message comes under his name, one's own under none.
+        assertEquals(texts.toString(), "Bob", texts.get(texts.indexOf("hello alice") - 1));
+        assertTrue(texts.toString(), !"Bob".equals(texts.get(texts.indexOf("hi bob") - 1)));
+    }
+
+    @Test
+    public void aTextGoesToTheFriendAndHisAnswerComesIn() throws InterruptedException {
+        P2PSessionActivity chat = openBobsChat();
+        EditText input = chat.findViewById(R.id.message_input);
+        input.setText("are you there?");
+        chat.findViewById(R.id.message_send).performClick();
+        await("the server's 603 echo in the list", () -> texts(chat).contains("are you there?"));
+        assertEquals("", input.getText().toString());
+        assertEquals(Arrays.asList("hello alice", "hi bob", "are you there?"), im.textsBetween(me.id, bob.id));
+
+        im.sendText(bob.id, me.id, "yes");
+        await("bob's answer", () -> texts(chat).contains("yes"));
+        assertTrue(texts(chat).indexOf("are you there?") < texts(chat).indexOf("yes"));
+    }
+
+    // ---- helpers ----
+
+    private <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    static P2PChatFragment chatFragment(P2PSessionActivity chat) {
+        return (P2PChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.p2p_session_container);
+    }
+
+    static class Outcome<T> extends ResultCallback<T> {
+        T data;
+        String error;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(String message) {
+            this.error = message;
+            done = true;
+        }
+    }
+
+    static <T> Outcome<T> await(Outcome<T> outcome) throws InterruptedException {
+        await("a reply", () -> outcome.done);
+        return outcome;
+    }
+
+    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    static List<String> texts(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,20 @@
+package stubs.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * The HTTP calls of the one-to-one chat screen: the chat's activation and the message operations.
+ */
+public class ChatApi {
+
+    static void install(ServerState state, Map<String, Function<ApiHandler.Call, Object>> routes) {
+        routes.put("/mytio/chat/actChat.tio_x", c -> {
+            ImSocketServer im = ImSocketServer.of(state);
+            Map<String, Object> resp = new LinkedHashMap<>();
+            resp.put("chat", im.activateFriendChat(c.user().id, Long.parseLong(c.need("uid", "uid"))));
+            return resp;
+        });
+    }
+}
