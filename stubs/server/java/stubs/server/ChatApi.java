@@ -16,5 +16,10 @@ public class ChatApi {
             resp.put("chat", im.activateFriendChat(c.user().id, Long.parseLong(c.need("uid", "uid"))));
             return resp;
         });
+        routes.put("/mytio/chat/msgOper.tio_x", c -> {
+            ImSocketServer.of(state).msgOper(c.user().id, c.need("chatlinkid", "chatlinkid"),
+                    Long.parseLong(c.need("mid", "mid")), Integer.parseInt(c.need("oper", "oper")));
+            return "ok";
+        });
     }
 }

@@ -40,6 +40,7 @@ public class ImSocketServer {
     // The one-to-one chat's requests and answers (im.socket.packet.ImCodec).
     static final short FRIEND_CHAT_REQ = 602, FRIEND_ERROR = 604, FRIEND_MSG_REQ = 649, FRIEND_MSG_RESP = 650;
     static final int PAGE_SIZE = 20;
+    static final short USER_OPER = 700;
     static final int MAX_BODY_LENGTH = 8 * 1024 * 1024;
 
     private static final Map<ServerState, ImSocketServer> SERVERS = Collections.synchronizedMap(new WeakHashMap<>());
@@ -63,6 +64,9 @@ public class ImSocketServer {
         String c;
         /** The quoted message, or null. */
         Message reply;
+        /** The users who deleted it for themselves. */
+        final Set<Long> hiddenFor = new LinkedHashSet<>();
+        boolean pinned;
     }
 
     static class Group {
@@ -265,6 +269,13 @@ public class ImSocketServer {
         return out;
     }
 
+    /** The texts of the pinned messages of a user's friend chat, newest first (for tests). */
+    public synchronized List<String> pinnedTexts(long uid, String chatlinkid) {
+        List<String> out = new ArrayList<>();
+        for (Message m : pinned(uid, chatlinkid)) out.add(m.c);
+        return out;
+    }
+
     /** Closes the user's connections, as a network drop would (for tests). */
     public void drop(long uid) {
         for (Connection c : connections) {
@@ -452,6 +463,64 @@ public class ImSocketServer {
         sendText(c.uid, chat.bizid, text, reply);
     }
 
+    /**
+     * An operation of the user on a message of one of the user's friend chats: 1 deletes it for
+     * the user, 9 withdraws it (only its sender can) with the messages quoting it, 12/13 pin and
+     * unpin it. The sides it concerns get a 700 notice (oper 8 for a deletion, else the same).
+     */
+    synchronized void msgOper(long uid, String chatlinkid, long mid, int oper) {
+        Chat chat = chatById(uid, chatlinkid);
+        Message m = messageById(mid);
+        if (chat == null || m == null || !sideOf(m, uid) || (m.from != chat.bizid && m.to != chat.bizid)) {
+            throw new ApiHandler.Fail("消息不存在");
+        }
+        List<String> replyed = new ArrayList<>();
+        if (oper == 1) {
+            m.hiddenFor.add(uid);
+            operNotice(uid, chat.id, m, 8, replyed);
+            return;
+        } else if (oper == 9) {
+            if (m.from != uid) throw new ApiHandler.Fail("只能撤回自己的消息");
+            messages.remove(m);
+            for (java.util.Iterator<Message> it = messages.iterator(); it.hasNext(); ) {
+                Message r = it.next();
+                if (r.reply == m) {
+                    replyed.add(String.valueOf(r.mid));
+                    it.remove();
+                }
+            }
+        } else if (oper == 12 || oper == 13) {
+            m.pinned = oper == 12;
+        } else {
+            throw new ApiHandler.Fail("不支持的操作");
+        }
+        long peer = chat.bizid;
+        operNotice(uid, chat.id, m, oper, replyed);
+        operNotice(peer, chat(peer, 1, uid).id, m, oper, replyed);
+    }
+
+    private void operNotice(long uid, String chatlinkid, Message m, int oper, List<String> replyed) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("oper", oper);
+        n.put("chatlinkid", chatlinkid);
+        n.put("chatmode", 1);
+        n.put("mid", String.valueOf(m.mid));
+        n.put("uid", m.from);
+        n.put("replyedmids", String.join(",", replyed));
+        push(uid, USER_OPER, n);
+    }
+
+    /** The pinned messages of a user's friend chat, newest first. */
+    synchronized List<Message> pinned(long uid, String chatlinkid) {
+        Chat chat = chatById(uid, chatlinkid);
+        List<Message> out = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && chat != null; i--) {
+            Message m = messages.get(i);
+            if (m.pinned && sideOf(m, uid) && (m.from == chat.bizid || m.to == chat.bizid)) out.add(m);
+        }
+        return out;
+    }
+
     /** A 650 answer: a page of the chat's messages, newest first, before startmid when given. */
     private synchronized Map<String, Object> friendMessages(long uid, Map<?, ?> req) {
         String id = String.valueOf(req.get("chatlinkid"));
@@ -462,7 +531,7 @@ public class ImSocketServer {
         for (int i = messages.size() - 1; i >= 0 && chat != null && data.size() < PAGE_SIZE; i--) {
             Message m = messages.get(i);
             boolean between = m.chatmode == 1 && (m.from == uid && m.to == chat.bizid || m.from == chat.bizid && m.to == uid);
-            if (between && m.mid < before) data.add(msgBean(m));
+            if (between && m.mid < before && !m.hiddenFor.contains(uid)) data.add(msgBean(m));
         }
         Map<String, Object> resp = new LinkedHashMap<>();
         resp.put("chatlinkid", id);

@@ -5,13 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.client.R;
-import com.base.chat.feature.share.msg.ShareMsgActivity;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.request.GifAddReq;
 import com.oblaria.httpclient.model.request.MsgOperReq;
 import com.oblaria.httpclient.model.response.GifAddResp;
 
-import app.chat.db.ChatSession;
 import app.dialog.BaseDialog;
 import app.dialog.action.ConfirmDialog;
 import app.event.GifChangedEvent;
@@ -22,11 +20,12 @@ import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import im.socket.AppHub;
 import app.session.message.model.ChatMessage;
-import app.session.message.viewholder.ChatMsgKind;
+import app.session.message.kind.ChatMsgKind;
 import app.store.ChatListStore;
 import app.support.ClipboardHelper;
 import app.base.util.ToastUtils2;
 import core.util.StringUtils;
+import app.util.ScreenStarter;
 
 /**
  * Long-press menu for one chat message. Callers bind targets through the chained setters before
@@ -313,7 +312,7 @@ public class MessageMenuDialog extends BaseDialog {
     }
 
     private void onForwardClick(View view) {
-        ShareMsgActivity.start(activity, shareTitle, shareDesc);
+        ScreenStarter.start("com.base.chat.feature.share.msg.ShareMsgActivity", activity, shareTitle, shareDesc);
         dismiss();
     }
 
@@ -373,7 +372,7 @@ public class MessageMenuDialog extends BaseDialog {
         ChatMsgKind chatMsgKind = sessionMessage.getMsgType();
         String title = sessionMessage.getTitle();
         // A missing session is logged and treated as not inner, which returns false.
-        ChatSession friendChatMessage = ChatListStore.findById(title);
+        app.chat.db.ChatMessage friendChatMessage = ChatListStore.findById(title);
 
         boolean isInnerSession = false;
         if (friendChatMessage != null) {
@@ -391,7 +390,7 @@ public class MessageMenuDialog extends BaseDialog {
         String title = sessionMessage.getTitle();
         this.topChatId = title;
         this.topMsgId = sessionMessage.getLocalId();
-        ChatSession friendChatMessage = ChatListStore.findById(title);
+        app.chat.db.ChatMessage friendChatMessage = ChatListStore.findById(title);
 
         boolean isGroup = false;
         if (friendChatMessage != null) {

@@ -15,7 +15,14 @@ import androidx.annotation.Nullable;
 import com.chat.app.R;
 import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.chat.model.ChatItem;
+import app.chat.msgmenu.MessageMenuDialog;
+import app.event.ReplyCancelEvent;
+import app.session.message.kind.ChatMsgKind;
 import app.session.message.model.ChatMessage;
 import app.ui.common.base.BaseFragment;
 import chat.msglist.presenter.MsgListPresenter;
@@ -46,6 +53,7 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View view = getView();
+        EventBus.getDefault().register(this);
         chatManager = new MsgListPresenter(new ChatItem((app.base.ui.BaseActivity2) getActivity(), this, view, null, getClass().getSimpleName()));
         EditText input = view.findViewById(R.id.message_input);
         view.findViewById(R.id.message_send).setOnClickListener(v -> {
@@ -125,9 +133,28 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
         }
     }
 
+    /** A long press opens the message's menu. */
     @Override
     public boolean onMsgLongClick(View v, ChatMessage message) {
-        return false;
+        if (message == null || getActivity() == null) {
+            return false;
+        }
+        MessageMenuDialog menu = new MessageMenuDialog(getActivity())
+                .bindReplyMessage(message)
+                .setCopyText(message.getMsgType() == ChatMsgKind.text ? message.getBody() : null)
+                .setDeleteTarget(message)
+                .setForwardTarget(message)
+                .bindMessage(message)
+                .bindCollect(message);
+        menu.show(getActivity());
+        return true;
+    }
+
+    /** The menu's reply: the message becomes the one the next text quotes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReplyCancelEvent(ReplyCancelEvent event) {
+        setReplyMessage(event.message);
+        showReply(event.message);
     }
 
     @Override
@@ -142,6 +169,7 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (chatManager != null) {
             chatManager.release();
         }

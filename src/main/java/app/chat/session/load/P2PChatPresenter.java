@@ -2,6 +2,7 @@ package app.chat.session.load;
 
 import com.oblaria.imclient.model.body.wx.WxFriendChatNtf;
 import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
+import com.oblaria.imclient.model.body.wx.WxUserOperNtf;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -71,6 +72,25 @@ public class P2PChatPresenter extends SessionPresenterBase {
             getView().getChatManager().fetchMoreEnd(messages);
         } else {
             getView().getChatManager().fetchMoreComplete(messages);
+        }
+    }
+
+    /**
+     * A message of the chat was deleted for this user (8), withdrawn (9, with the messages that
+     * quote it) or pinned or unpinned (12/13).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWxUserOperNtf(WxUserOperNtf ntf) {
+        if (getView() == null || ntf.mid == null || !ntf.mid.matches("\\d+") || !String.valueOf(ntf.chatlinkid).equals(getView().getChatLinkId())) {
+            return;
+        }
+        long mid = Long.parseLong(ntf.mid);
+        if (ntf.oper == 8) {
+            getView().getChatManager().removeMsgByMidStr(ntf.mid);
+        } else if (ntf.oper == 9) {
+            getView().getChatManager().removeReplyMsgs(mid, ntf.replyedmids == null || ntf.replyedmids.isEmpty() ? null : ntf.replyedmids.split(","));
+        } else if (ntf.oper == 12 || ntf.oper == 13) {
+            getView().getChatManager().handleTopToggleMsg(java.util.Collections.singletonList(mid));
         }
     }
 

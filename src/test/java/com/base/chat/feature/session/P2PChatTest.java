@@ -134,7 +134,86 @@ public class P2PChatTest {
         assertTrue(texts(chat).indexOf("are you there?") < texts(chat).indexOf("yes"));
     }
 
+    @Test
+    public void theMenuRepliesWithAQuoteThenWithdrawsAndDeletes() throws InterruptedException {
+        P2PSessionActivity chat = openBobsChat();
+        // Reply: the quoted message shows over the input, then in the sent bubble.
+        longPress(chat, "hi bob");
+        menuItem(R.id.tv_reply).performClick();
+        idle();
+        assertTrue(texts(chat).toString(), texts(chat).contains("Alice: hi bob"));
+        ((EditText) chat.findViewById(R.id.message_input)).setText("see above");
+        chat.findViewById(R.id.message_send).performClick();
+        await("the reply with its quote", () -> texts(chat).contains("see above"));
+        assertTrue(texts(chat).toString(), texts(chat).contains("Alice: hi bob"));
+        assertEquals(View.GONE, chat.findViewById(R.id.message_reply_bar).getVisibility());
+        assertEquals("see above <- hi bob", im.textsBetween(me.id, bob.id).get(2));
+
+        // Withdraw an own message: it goes, with the reply quoting it, on the server and on screen.
+        longPress(chat, "hi bob");
+        menuItem(R.id.tv_withdraw).performClick();
+        await("the withdrawn message leaves the list", () -> !texts(chat).contains("hi bob") && !texts(chat).contains("see above"));
+        assertEquals(Arrays.asList("hello alice"), im.textsBetween(me.id, bob.id));
+
+        // Delete bob's message for oneself: gone from the list and from the history the server gives.
+        longPress(chat, "hello alice");
+        assertEquals(View.GONE, menuItem(R.id.tv_withdraw).getVisibility());
+        menuItem(R.id.tv_delete).performClick();
+        await("the deleted message leaves the list", () -> !texts(chat).contains("hello alice"));
+        P2PSessionActivity again = open(P2PSessionActivity.class, new Intent().putExtra("uid", String.valueOf(bob.id)));
+        idle();
+        await("the reopened chat's history", () -> chatFragment(again) != null && chatFragment(again).chatManager != null && texts(again).contains("Bob"));
+        idle();
+        assertTrue(texts(again).toString(), !texts(again).contains("hello alice"));
+        assertEquals(Arrays.asList("hello alice"), im.textsBetween(me.id, bob.id));
+    }
+
+    @Test
+    public void theMenuCopiesATextAndPinsIt() throws InterruptedException {
+        P2PSessionActivity chat = openBobsChat();
+        longPress(chat, "hello alice");
+        menuItem(R.id.tv_copy).performClick();
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("hello alice", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        longPress(chat, "hello alice");
+        TextView top = (TextView) menuItem(R.id.tv_top);
+        assertEquals("置顶", top.getText().toString());
+        top.performClick();
+        await("the pin on the server", () -> im.pinnedTexts(me.id, chat.chatLinkId).equals(Arrays.asList("hello alice")));
+    }
+
     // ---- helpers ----
+
+    /** A long press on the bubble that shows the text. */
+    static void longPress(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        ((View) view.getParent()).performLongClick();
+        idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An item of the message menu that is showing. */
+    static View menuItem(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the menu shows", dialog != null && dialog.isShowing());
+        return dialog.findViewById(id);
+    }
 
     private <A extends Activity> A open(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();

@@ -6,11 +6,15 @@ import com.base.chat.feature.session.common.adapter.MsgAdapter;
 import com.base.chat.feature.session.common.adapter.viewholder.base.MsgBaseViewHolder;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.app.R;
+import com.oblaria.imclient.model.body.wx.msg.ReplyMessage;
+
+import app.base.util.ContentDecoder;
 
 /** A text message. */
 public class MsgTextViewHolder extends MsgBaseViewHolder {
 
     private TextView textView;
+    private TextView replyView;
 
     public MsgTextViewHolder(MsgAdapter adapter) {
         super(adapter);
@@ -24,10 +28,17 @@ public class MsgTextViewHolder extends MsgBaseViewHolder {
     @Override
     public void inflateContent() {
         textView = (TextView) findViewById(R.id.tv_message);
+        replyView = (TextView) findViewById(R.id.msg_item_reply);
     }
 
     @Override
     public void bindContent(BaseViewHolder holder) {
         textView.setText(getMessage().getBody());
+        // The quoted message, in short (its sender and text).
+        ReplyMessage reply = getMessage().getReplyMessage();
+        replyView.setVisibility(reply == null ? android.view.View.GONE : android.view.View.VISIBLE);
+        if (reply != null) {
+            replyView.setText(reply.getNick() + ": " + ContentDecoder.decode(reply.getContent()));
+        }
     }
 }

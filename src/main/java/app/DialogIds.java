@@ -1,0 +1,12 @@
+package app;
+
+import com.chat.app.R;
+
+/** The views of the app's dialog layouts (DialogTypes). */
+public class DialogIds {
+    public static final int title = R.id.dialog_title;
+    public static final int message = R.id.dialog_message;
+    public static final int cancel = R.id.dialog_cancel;
+    public static final int confirm = R.id.dialog_confirm;
+    public static final int action = R.id.dialog_action;
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * The user's GIF collection changed.
+ */
+public class GifChangedEvent {
+}
