@@ -21,5 +21,10 @@ public class ChatApi {
                     Long.parseLong(c.need("mid", "mid")), Integer.parseInt(c.need("oper", "oper")));
             return "ok";
         });
+        routes.put("/mytio/sys/screenshot.tio_x", c -> {
+            if (!"1".equals(c.need("chatmode", "chatmode"))) throw new ApiHandler.Fail("不支持的会话类型");
+            ImSocketServer.of(state).screenshot(c.user().id, Long.parseLong(c.need("bizid", "bizid")));
+            return "ok";
+        });
     }
 }

@@ -67,6 +67,8 @@ public class ImSocketServer {
         /** The users who deleted it for themselves. */
         final Set<Long> hiddenFor = new LinkedHashSet<>();
         boolean pinned;
+        /** Set for a notice of the system (sendbysys 1), whose text the app makes from the key. */
+        String sysmsgkey;
     }
 
     static class Group {
@@ -408,6 +410,7 @@ public class ImSocketServer {
         n.put("ct", 1);
         n.put("t", m.t);
         if (m.reply != null) n.put("replyMsg", replyOf(m.reply));
+        system(n, m, sender);
         if (chat.fresh) {
             n.put("actflag", 1);
             n.put("actname", peer.nick);
@@ -552,7 +555,28 @@ public class ImSocketServer {
         d.put("c", m.c);
         d.put("ct", 1);
         if (m.reply != null) d.put("replyMsg", replyOf(m.reply));
+        system(d, m, sender);
         return d;
+    }
+
+    private static void system(Map<String, Object> d, Message m, User sender) {
+        if (m.sysmsgkey != null) {
+            d.put("sendbysys", 1);
+            d.put("sysmsgkey", m.sysmsgkey);
+            d.put("opernick", sender == null ? null : sender.nick);
+        }
+    }
+
+    /** The user took a screenshot of the chat with a friend: both sides get a notice of it. */
+    public synchronized void screenshot(long uid, long friendUid) {
+        User from = user(uid), to = user(friendUid);
+        Message m = newMessage(1, uid, friendUid, from.nick + "在聊天中截屏了");
+        m.sysmsgkey = "screenshot";
+        Chat theirs = chat(friendUid, 1, uid), mine = chat(uid, 1, friendUid);
+        record(theirs, m, from);
+        record(mine, m, from);
+        push(friendUid, FRIEND_CHAT, friendNotice(theirs, m, from, from));
+        push(uid, FRIEND_CHAT, friendNotice(mine, m, from, to));
     }
 
     /** A quoted message (ReplyMessage). */

@@ -13,6 +13,7 @@ public class MsgTemplate {
 
     static {
         TEMPLATES.put("recall", "%1$s撤回了一条消息");
+        TEMPLATES.put("screenshot", "%1$s在聊天中截屏了");
         TEMPLATES.put("joingroup", "%1$s邀请%2$s加入了群聊");
         TEMPLATES.put("exitgroup", "%1$s退出了群聊");
         TEMPLATES.put("kickgroup", "%1$s将%2$s移出了群聊");

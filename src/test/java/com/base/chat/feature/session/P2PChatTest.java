@@ -183,6 +183,24 @@ public class P2PChatTest {
         await("the pin on the server", () -> im.pinnedTexts(me.id, chat.chatLinkId).equals(Arrays.asList("hello alice")));
     }
 
+    @Test
+    public void aScreenshotOfTheChatIsToldToBothSides() throws InterruptedException {
+        P2PSessionActivity chat = openBobsChat();
+        chat.getContentResolver().notifyChange(android.net.Uri.parse("content://media/external/images/media/Screenshot_20261214.png"), null);
+        await("the notice of /sys/screenshot", () -> texts(chat).stream().anyMatch(t -> t.endsWith("在聊天中截屏了")));
+        assertEquals("Alice在聊天中截屏了", im.textsBetween(me.id, bob.id).get(2));
+
+        // A new picture that is no screenshot is no news; after leaving the chat neither is one.
+        chat.getContentResolver().notifyChange(android.net.Uri.parse("content://media/external/images/media/IMG_1.jpg"), null);
+        opened.get(opened.size() - 1).pause();
+        chat.getContentResolver().notifyChange(android.net.Uri.parse("content://media/external/images/media/Screenshot_2.png"), null);
+        idle();
+        Thread.sleep(300);
+        idle();
+        assertEquals(3, im.textsBetween(me.id, bob.id).size());
+        opened.get(opened.size() - 1).resume();
+    }
+
     // ---- helpers ----
 
     /** A long press on the bubble that shows the text. */

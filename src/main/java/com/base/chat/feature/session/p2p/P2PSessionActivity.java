@@ -9,6 +9,9 @@ import com.chat.app.R;
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
 import app.base.ui.BaseActivity2;
+import app.chat.model.ChatType;
+import app.chat.presenter.ChatView;
+import app.chat.presenter.ScreenshotPresenter;
 import app.im.ui.chat.session.common.presenter.ChatSessionPresenterImpl;
 import app.im.ui.chat.session.common.presenter.ChatSessionView;
 import app.im.ui.chat.session.p2p.chat.P2PChatFragment;
@@ -18,9 +21,11 @@ import app.team.message.TeamMessageActivity;
  * The chat with one friend: opened on the friend's id, it activates the chat on the server, then
  * shows its messages (P2PChatFragment) under the friend's name.
  */
-public class P2PSessionActivity extends TeamMessageActivity implements ChatSessionView {
+public class P2PSessionActivity extends TeamMessageActivity implements ChatSessionView, ChatView {
 
     public ChatSessionPresenterImpl presenter;
+    /** Tells the server of each screenshot taken while the chat shows. */
+    public ScreenshotPresenter screenshotPresenter;
     public SessionTitleBar titleBar;
     public String chatLinkId;
     public String bizId;
@@ -37,6 +42,7 @@ public class P2PSessionActivity extends TeamMessageActivity implements ChatSessi
         setContentView(R.layout.p2p_session_activity);
         titleBar = findViewById(R.id.p2p_session_title);
         presenter = new ChatSessionPresenterImpl(this);
+        screenshotPresenter = new ScreenshotPresenter(this);
         presenter.activateSession(getIntent().getStringExtra("uid"));
     }
 
@@ -44,6 +50,28 @@ public class P2PSessionActivity extends TeamMessageActivity implements ChatSessi
     protected void onResume() {
         super.onResume();
         presenter.refreshChat();
+        screenshotPresenter.requestScreenshot();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        screenshotPresenter.stopListening();
+    }
+
+    @Override
+    public String getGroupId() {
+        return null;
+    }
+
+    @Override
+    public String getUid() {
+        return bizId;
+    }
+
+    @Override
+    public ChatType getChatType() {
+        return ChatType.P2P;
     }
 
     @Override
@@ -86,5 +114,6 @@ public class P2PSessionActivity extends TeamMessageActivity implements ChatSessi
     protected void onDestroy() {
         super.onDestroy();
         presenter.destroy();
+        screenshotPresenter.destroy();
     }
 }
