@@ -40,7 +40,7 @@ public class ImSocketServer {
     // The one-to-one chat's requests and answers (im.socket.packet.ImCodec).
     static final short FRIEND_CHAT_REQ = 602, FRIEND_ERROR = 604, FRIEND_MSG_REQ = 649, FRIEND_MSG_RESP = 650;
     static final int PAGE_SIZE = 20;
-    static final short USER_OPER = 700;
+    static final short USER_OPER = 700, TOP_MSG_REQ = 651, TOP_MSG_RESP = 652;
     static final int MAX_BODY_LENGTH = 8 * 1024 * 1024;
 
     private static final Map<ServerState, ImSocketServer> SERVERS = Collections.synchronizedMap(new WeakHashMap<>());
@@ -216,6 +216,8 @@ public class ImSocketServer {
                     break;
                 } else if (command == FRIEND_CHAT_REQ) {
                     friendChat(c, gson.fromJson(body, Map.class));
+                } else if (command == TOP_MSG_REQ) {
+                    c.send(TOP_MSG_RESP, topMessages(c.uid, String.valueOf(gson.fromJson(body, Map.class).get("chatlinkid"))));
                 } else if (command == FRIEND_MSG_REQ) {
                     c.send(FRIEND_MSG_RESP, friendMessages(c.uid, gson.fromJson(body, Map.class)));
                 } else {
@@ -524,6 +526,26 @@ public class ImSocketServer {
         return out;
     }
 
+    /** A 652 answer: the pinned messages of the chat (WxTopMsgGetResp). */
+    private synchronized Map<String, Object> topMessages(long uid, String chatlinkid) {
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Message m : pinned(uid, chatlinkid)) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", (int) m.mid);
+            d.put("chatmode", "1");
+            d.put("msgid", String.valueOf(m.mid));
+            d.put("fromuid", String.valueOf(m.from));
+            d.put("msgcontent", m.c);
+            d.put("msgtype", 1);
+            d.put("msgtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.t)));
+            data.add(d);
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", chatlinkid);
+        resp.put("data", data);
+        return resp;
+    }
+
     /** A 650 answer: a page of the chat's messages, newest first, before startmid when given. */
     private synchronized Map<String, Object> friendMessages(long uid, Map<?, ?> req) {
         String id = String.valueOf(req.get("chatlinkid"));
@@ -555,6 +577,7 @@ public class ImSocketServer {
         d.put("c", m.c);
         d.put("ct", 1);
         if (m.reply != null) d.put("replyMsg", replyOf(m.reply));
+        if (m.pinned) d.put("p", 1);
         system(d, m, sender);
         return d;
     }

@@ -10,6 +10,8 @@ import com.oblaria.imclient.model.body.wx.WxGroupChatNtf;
 import com.oblaria.imclient.model.body.wx.WxGroupOperNtf;
 import com.oblaria.imclient.model.body.wx.WxHandshakeReq;
 import com.oblaria.imclient.model.body.wx.WxHandshakeResp;
+import com.oblaria.imclient.model.body.wx.WxTopMsgGetReq;
+import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
 import com.oblaria.imclient.model.body.wx.WxUserOperNtf;
 import com.oblaria.imclient.model.body.wx.WxUserSysNtf;
 
@@ -55,6 +57,9 @@ public class ImCodec implements Codec<ImRequest> {
         register((short) 604, WxFriendErrorNtf.class);
         register((short) 649, WxFriendMsgReq.class);
         register((short) 650, WxFriendMsgResp.class);
+        // A chat's pinned messages, asked for and answered.
+        register((short) 651, WxTopMsgGetReq.class);
+        register((short) 652, WxTopMsgGetResp.class);
     }
 
     private static void register(short command, Class<?> bodyType) {

@@ -1,6 +1,7 @@
 package app.chat.session.load;
 
 import com.oblaria.imclient.model.body.wx.WxFriendChatNtf;
+import com.oblaria.imclient.model.body.wx.WxTopMsgGetReq;
 import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
 import com.oblaria.imclient.model.body.wx.WxUserOperNtf;
 
@@ -14,6 +15,8 @@ import app.chat.context.UserIdProvider;
 import app.chat.session.item.ChatNtfItem;
 import app.session.message.model.ChatMessage;
 import app.store.CurrUserStore;
+import im.socket.AppHub;
+import im.socket.packet.ImRequestFactory;
 
 /**
  * A friend chat's messages: the last page on start and on reload, older pages as the list asks
@@ -32,6 +35,22 @@ public class P2PChatPresenter extends SessionPresenterBase {
         getView().showEmpty();
         getView().getChatManager().setFetchMoreListener(this::loadMore);
         reload();
+        loadTopMsgs();
+    }
+
+    /** Asks for the chat's pinned messages (answered by a WxTopMsgGetResp). */
+    public void loadTopMsgs() {
+        AppHub.getInstance().send(ImRequestFactory.create(new WxTopMsgGetReq(getView().getChatLinkId())));
+    }
+
+    /** The pinned messages: the newest shows over the list, all of them in the dialog. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWxTopMsgGetResp(WxTopMsgGetResp resp) {
+        if (getView() == null || !String.valueOf(resp.chatlinkid).equals(getView().getChatLinkId())) {
+            return;
+        }
+        msgTopInfo = resp;
+        getView().showTopMsg(resp.data == null || resp.data.isEmpty() ? null : resp.data.get(0), 0);
     }
 
     /** Loads the last page again, replacing the list. */
@@ -91,6 +110,7 @@ public class P2PChatPresenter extends SessionPresenterBase {
             getView().getChatManager().removeReplyMsgs(mid, ntf.replyedmids == null || ntf.replyedmids.isEmpty() ? null : ntf.replyedmids.split(","));
         } else if (ntf.oper == 12 || ntf.oper == 13) {
             getView().getChatManager().handleTopToggleMsg(java.util.Collections.singletonList(mid));
+            loadTopMsgs();
         }
     }
 

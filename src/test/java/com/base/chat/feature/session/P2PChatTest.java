@@ -169,7 +169,7 @@ public class P2PChatTest {
     }
 
     @Test
-    public void theMenuCopiesATextAndPinsIt() throws InterruptedException {
+    public void theMenuCopiesATextAndPinsItOverTheList() throws InterruptedException {
         P2PSessionActivity chat = openBobsChat();
         longPress(chat, "hello alice");
         menuItem(R.id.tv_copy).performClick();
@@ -181,6 +181,24 @@ public class P2PChatTest {
         assertEquals("置顶", top.getText().toString());
         top.performClick();
         await("the pin on the server", () -> im.pinnedTexts(me.id, chat.chatLinkId).equals(Arrays.asList("hello alice")));
+
+        // The pinned message shows over the list; a tap lists the pinned messages.
+        View topBar = chat.findViewById(R.id.msgTopRoot);
+        await("the pinned bar", () -> topBar.getVisibility() == View.VISIBLE);
+        assertEquals("hello alice", ((TextView) chat.findViewById(R.id.msgTopText)).getText().toString());
+        topBar.performClick();
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView(), new ArrayList<>()).contains("hello alice"));
+        dialog.dismiss();
+
+        // Unpinned, the bar goes.
+        longPress(chat, "hello alice");
+        TextView unpin = (TextView) menuItem(R.id.tv_top);
+        assertEquals("取消置顶", unpin.getText().toString());
+        unpin.performClick();
+        await("the bar after unpinning", () -> topBar.getVisibility() == View.GONE);
+        assertTrue(im.pinnedTexts(me.id, chat.chatLinkId).isEmpty());
     }
 
     @Test
@@ -203,9 +221,9 @@ public class P2PChatTest {
 
     // ---- helpers ----
 
-    /** A long press on the bubble that shows the text. */
+    /** A long press on the bubble of the list that shows the text. */
     static void longPress(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity.findViewById(R.id.messageListView), text);
         assertNotNull(text, view);
         ((View) view.getParent()).performLongClick();
         idle();

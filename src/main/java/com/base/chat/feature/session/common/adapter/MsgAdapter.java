@@ -184,11 +184,13 @@ public abstract class MsgAdapter extends BaseFetchAdapter<ChatMessage> {
         }
     }
 
-    /** The pinned state of the messages changed. */
+    /** The pinned state of the messages turned (a message's position 1 means pinned). */
     public void handleTopToggleMsg(List<Long> messageIds) {
         for (Long mid : messageIds) {
             int i = indexOfMid(String.valueOf(mid));
             if (i >= 0) {
+                ChatMessage m = getData().get(i);
+                m.setPosition(m.getPosition() == 1 ? 0 : 1);
                 notifyItemChanged(getHeaderLayoutCount() + i);
             }
         }
