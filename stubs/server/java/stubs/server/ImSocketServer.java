@@ -69,6 +69,9 @@ public class ImSocketServer {
         boolean pinned;
         /** Set for a notice of the system (sendbysys 1), whose text the app makes from the key. */
         String sysmsgkey;
+        /** The content type (1 text, 15 GIF) and, for a GIF, its picture. */
+        int ct = 1;
+        String url;
     }
 
     static class Group {
@@ -267,7 +270,8 @@ public class ImSocketServer {
         List<String> out = new ArrayList<>();
         for (Message m : messages) {
             if (m.chatmode == 1 && (m.from == a && m.to == b || m.from == b && m.to == a)) {
-                out.add(m.reply == null ? m.c : m.c + " <- " + m.reply.c);
+                String text = m.url == null ? m.c : m.c + " " + m.url;
+                out.add(m.reply == null ? text : text + " <- " + m.reply.c);
             }
         }
         return out;
@@ -409,9 +413,10 @@ public class ImSocketServer {
         n.put("nick", sender.nick);
         n.put("avatar", sender.avatar);
         n.put("c", m.c);
-        n.put("ct", 1);
+        n.put("ct", m.ct);
         n.put("t", m.t);
         if (m.reply != null) n.put("replyMsg", replyOf(m.reply));
+        picture(n, m);
         system(n, m, sender);
         if (chat.fresh) {
             n.put("actflag", 1);
@@ -575,11 +580,49 @@ public class ImSocketServer {
         d.put("nick", sender == null ? null : sender.nick);
         d.put("avatar", sender == null ? null : sender.avatar);
         d.put("c", m.c);
-        d.put("ct", 1);
+        d.put("ct", m.ct);
         if (m.reply != null) d.put("replyMsg", replyOf(m.reply));
         if (m.pinned) d.put("p", 1);
+        picture(d, m);
         system(d, m, sender);
         return d;
+    }
+
+    private static void picture(Map<String, Object> d, Message m) {
+        if (m.url != null) {
+            Map<String, Object> ic = new LinkedHashMap<>();
+            ic.put("url", m.url);
+            ic.put("coverurl", m.url);
+            d.put("ic", ic);
+        }
+    }
+
+    /** The user sends a GIF of the collection to the friend of a chat, maybe quoting a message. */
+    synchronized void sendGif(long uid, String chatlinkid, String url, Long replyMid) {
+        Chat chat = chatById(uid, chatlinkid);
+        if (chat == null || chat.chatmode != 1) throw new ApiHandler.Fail("会话不存在");
+        Message reply = replyMid == null ? null : messageById(replyMid);
+        sendGif(uid, chat.bizid, url, reply != null && sideOf(reply, uid) ? reply : null);
+    }
+
+    /** The user fromUid sends a GIF to the user toUid; both sides get a 603 notice. */
+    public synchronized void sendGif(long fromUid, long toUid, String url, Message reply) {
+        User from = user(fromUid), to = user(toUid);
+        Message m = newMessage(1, fromUid, toUid, "[GIF]");
+        m.ct = 15;
+        m.url = url;
+        m.reply = reply;
+        Chat theirs = chat(toUid, 1, fromUid), mine = chat(fromUid, 1, toUid);
+        record(theirs, m, from);
+        record(mine, m, from);
+        push(toUid, FRIEND_CHAT, friendNotice(theirs, m, from, from));
+        push(fromUid, FRIEND_CHAT, friendNotice(mine, m, from, to));
+    }
+
+    /** The picture of a GIF message the user can see, or null. */
+    synchronized String gifUrl(long uid, long mid) {
+        Message m = messageById(mid);
+        return m != null && m.ct == 15 && sideOf(m, uid) && !m.hiddenFor.contains(uid) ? m.url : null;
     }
 
     private static void system(Map<String, Object> d, Message m, User sender) {
@@ -611,7 +654,7 @@ public class ImSocketServer {
         r.put("nick", sender == null ? null : sender.nick);
         r.put("avatar", sender == null ? null : sender.avatar);
         r.put("c", m.c);
-        r.put("ct", 1);
+        r.put("ct", m.ct);
         r.put("t", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.t)));
         return r;
     }

@@ -19,7 +19,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.base.chat.widget.emotion.EmoticonPickerView;
+import com.oblaria.httpclient.model.request.GifSendReq;
+import com.oblaria.httpclient.model.response.GifListResp;
+
+import java.util.regex.Matcher;
+
+import app.base.util.ToastUtils2;
 import app.chat.model.ChatItem;
+import app.download.EmojiManager;
+import app.http.callback.ResultCallback;
 import app.chat.msgmenu.MessageMenuDialog;
 import app.event.ReplyCancelEvent;
 import app.session.message.kind.ChatMsgKind;
@@ -67,9 +76,55 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
                 showReply(null);
             }
         });
+        EmoticonPickerView picker = view.findViewById(R.id.message_emoticon);
+        view.findViewById(R.id.message_emoji).setOnClickListener(v -> {
+            boolean show = picker.getVisibility() != View.VISIBLE;
+            if (show && picker.presenter == null) {
+                picker.attach(this::onEmojiSelected, this::onGifSelected);
+            }
+            picker.setVisibility(show ? View.VISIBLE : View.GONE);
+        });
         view.findViewById(R.id.message_reply_close).setOnClickListener(v -> {
             setReplyMessage(null);
             showReply(null);
+        });
+    }
+
+    /** An emoji of the picker goes into the input at the cursor; "/DEL" takes one back out. */
+    public void onEmojiSelected(String tag) {
+        EditText input = getView().findViewById(R.id.message_input);
+        int at = Math.max(0, input.getSelectionStart());
+        if ("/DEL".equals(tag)) {
+            if (at > 0) {
+                String before = input.getText().subSequence(0, at).toString();
+                Matcher m = EmojiManager.createEmojiPattern().matcher(before);
+                int start = at - 1;
+                while (m.find()) {
+                    if (m.end() == at) {
+                        start = m.start();
+                    }
+                }
+                input.getText().delete(start, at);
+            }
+        } else {
+            input.getText().insert(at, tag);
+        }
+    }
+
+    /** A GIF of the picker is sent at once (quoting the reply target, if any). */
+    public void onGifSelected(GifListResp.GifInfo gif) {
+        ChatMessage reply = getReplyMessage();
+        new GifSendReq(gif.id, getChatLinkId(), reply == null ? null : reply.getLocalId()).post(new ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                setReplyMessage(null);
+                showReply(null);
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils2.show(message);
+            }
         });
     }
 

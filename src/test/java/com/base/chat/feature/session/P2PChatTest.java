@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.session.p2p.P2PSessionActivity;
+import com.base.chat.widget.emotion.EmoticonPickerView;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.request.LoginReq;
 import com.oblaria.httpclient.model.request.UserCurrReq;
@@ -32,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +50,7 @@ import app.im.ui.chat.session.p2p.chat.P2PChatFragment;
 import app.store.ChatListStore;
 import app.store.CurrUserStore;
 import im.socket.AppHub;
+import stubs.server.ChatApi;
 import stubs.server.ChatServer;
 import stubs.server.HomeApi;
 import stubs.server.ImSocketServer;
@@ -56,7 +62,25 @@ import stubs.server.ServerState.User;
  * it shows the history the server keeps, sends over the socket and shows what comes in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = P2PChatTest.ShadowXml.class)
 public class P2PChatTest {
+
+    /** android.util.Xml.parse is native (Expat), which the test host lacks: the JDK's SAX parser does it. */
+    @Implements(android.util.Xml.class)
+    public static class ShadowXml {
+        @Implementation
+        public static void parse(java.io.InputStream in, android.util.Xml.Encoding encoding, org.xml.sax.ContentHandler handler) throws java.io.IOException, org.xml.sax.SAXException {
+            try {
+                javax.xml.parsers.SAXParserFactory sax = javax.xml.parsers.SAXParserFactory.newInstance();
+                sax.setNamespaceAware(true);
+                org.xml.sax.XMLReader reader = sax.newSAXParser().getXMLReader();
+                reader.setContentHandler(handler);
+                reader.parse(new org.xml.sax.InputSource(in));
+            } catch (javax.xml.parsers.ParserConfigurationException e) {
+                throw new org.xml.sax.SAXException(e);
+            }
+        }
+    }
     private ChatServer server;
     private ImSocketServer im;
     private User me, bob;
@@ -219,7 +243,69 @@ public class P2PChatTest {
         opened.get(opened.size() - 1).resume();
     }
 
+    @Test
+    public void theInputBarsPickerPutsEmojisInAndSendsGifsThatCanBeCollected() throws InterruptedException {
+        String gifUrl = server.baseUrl() + "/gifs/wave.gif";
+        ChatApi.of(server.state()).addGif(me.id, gifUrl);
+        P2PSessionActivity chat = openBobsChat();
+        EditText input = chat.findViewById(R.id.message_input);
+        EmoticonPickerView picker = chat.findViewById(R.id.message_emoticon);
+        chat.findViewById(R.id.message_emoji).performClick();
+        idle();
+        assertEquals(View.VISIBLE, picker.getVisibility());
+
+        // Emojis from the app's emoji asset go in at the cursor; the delete key takes one back.
+        GridView grid = findType(picker, GridView.class);
+        grid.performItemClick(null, 0, 0);
+        grid.performItemClick(null, 3, 3);
+        assertEquals("[微笑][赞]", input.getText().toString());
+        picker.findViewById(R.id.emoji_delete_iv).performClick();
+        assertEquals("[微笑]", input.getText().toString());
+        chat.findViewById(R.id.message_send).performClick();
+        await("the emoji text sent", () -> im.textsBetween(me.id, bob.id).contains("[微笑]"));
+
+        // The GIF tab lists the user's collection (/gif/list); a tap sends the GIF.
+        picker.findViewById(R.id.emoji_gif_iv).performClick();
+        idle();
+        picker.presenter.emotionPagerAdapter.gifLoader.loadData(true);
+        RecyclerView gifs = findType(picker, RecyclerView.class);
+        await("the collection of /gif/list", () -> gifs.getAdapter().getItemCount() == 1);
+        idle();
+        gifs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await("the GIF sent", () -> im.textsBetween(me.id, bob.id).contains("[GIF] " + gifUrl));
+
+        // Bob's GIF can be added to one's own collection from the message menu.
+        String bobsGif = server.baseUrl() + "/gifs/bob.gif";
+        im.sendGif(bob.id, me.id, bobsGif, null);
+        await("bob's GIF in the list", () -> chatFragment(chat).chatManager.messages.size() == 5);
+        chat.findViewById(R.id.message_emoji).performClick();
+        RecyclerView list = chatFragment(chat).chatManager.listView;
+        list.scrollToPosition(4);
+        idle();
+        assertEquals(View.GONE, picker.getVisibility());
+        View row = list.findViewHolderForAdapterPosition(4).itemView;
+        ((ViewGroup) row.findViewById(R.id.message_item_content)).getChildAt(0).performLongClick();
+        idle();
+        menuItem(R.id.tv_add_gif).performClick();
+        await("the collected GIF", () -> ChatApi.of(server.state()).gifUrls(me.id).equals(Arrays.asList(bobsGif, gifUrl)));
+    }
+
     // ---- helpers ----
+
+    static <V extends View> V findType(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = findType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     /** A long press on the bubble of the list that shows the text. */
     static void longPress(Activity activity, String text) throws InterruptedException {
