@@ -24,10 +24,12 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
     public final RelativeLayout layoutFour;
     public final FrameLayout frameContainer;
     public final SwitchCompat switchTwo;
+    public final WtTitleBar titleBar;
+    public final RelativeLayout layoutFive;
 
     /**
-     * Takes 23 views but keeps ten. The image views, most text views, titleBar and layoutFive are
-     * passed in but stored in no field.
+     * Takes 23 views but keeps twelve. The image views and most text views are passed in but
+     * stored in no field.
      */
     public BaseSettingsBinding(
             Object _bindingComponent
@@ -67,5 +69,7 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
         this.layoutFour = layoutFour;
         this.frameContainer = frameContainer;
         this.switchTwo = switchTwo;
+        this.titleBar = titleBar;
+        this.layoutFive = layoutFive;
     }
 }

@@ -10,7 +10,8 @@ import java.util.function.Function;
 
 /**
  * The HTTP calls of the one-to-one chat screen: the chat's activation, the message operations,
- * the screenshot notice, and each user's GIF collection (collected from GIF messages, sent as
+ * the chat's settings (pin, do-not-disturb, clear history), the screenshot notice, and each
+ * user's GIF collection (collected from GIF messages, sent as
  * GIF messages).
  */
 public class ChatApi {
@@ -46,6 +47,20 @@ public class ChatApi {
         routes.put("/mytio/sys/screenshot.tio_x", c -> {
             if (!"1".equals(c.need("chatmode", "chatmode"))) throw new ApiHandler.Fail("不支持的会话类型");
             api.im().screenshot(c.user().id, Long.parseLong(c.need("bizid", "bizid")));
+            return "ok";
+        });
+        routes.put("/mytio/chat/top.tio_x", c -> {
+            api.im().setChatFlags(c.user().id, c.need("chatlinkid", "chatlinkid"), Integer.valueOf(c.need("topflag", "topflag")), null);
+            return "ok";
+        });
+        routes.put("/mytio/chat/msgFreeFlag.tio_x", c -> {
+            long uid = c.user().id;
+            String chat = api.im().friendChatId(uid, Long.parseLong(c.need("touid", "touid")));
+            api.im().setChatFlags(uid, chat, null, Integer.valueOf(c.need("msgfreeflag", "msgfreeflag")));
+            return "ok";
+        });
+        routes.put("/mytio/chat/clearMsg.tio_x", c -> {
+            api.im().clearHistory(c.user().id, c.need("chatlinkid", "chatlinkid"));
             return "ok";
         });
         routes.put("/mytio/gif/list.tio_x", c -> api.gifList(c.user().id, c.p("pageNumber"), c.p("pageSize")));

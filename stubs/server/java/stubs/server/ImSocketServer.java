@@ -54,6 +54,8 @@ public class ImSocketServer {
         String lastmsgid, msgresume, fromnick, sendtime;
         /** The state version of the last change, for the sync. */
         long version;
+        /** Pinned to the top of the list (1) or not (2); do-not-disturb (1) or not (2). */
+        int topflag = 2, msgfreeflag = 2;
         /** Not yet announced to the user in a notice, which then carries its name and avatar. */
         boolean fresh = true;
     }
@@ -520,6 +522,49 @@ public class ImSocketServer {
         push(uid, USER_OPER, n);
     }
 
+    /**
+     * The user's settings of a chat: pinned (topflag 1/2, told with a 700 notice, oper 21/22) and
+     * do-not-disturb (msgfreeflag 1/2).
+     */
+    synchronized void setChatFlags(long uid, String chatlinkid, Integer topflag, Integer msgfreeflag) {
+        Chat chat = chatById(uid, chatlinkid);
+        if (chat == null) throw new ApiHandler.Fail("会话不存在");
+        if (msgfreeflag != null) chat.msgfreeflag = msgfreeflag == 1 ? 1 : 2;
+        if (topflag != null) {
+            chat.topflag = topflag == 1 ? 1 : 2;
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("oper", chat.topflag == 1 ? 21 : 22);
+            n.put("chatlinkid", chat.id);
+            n.put("operbizdata", "{\"toptime\":\"" + ServerState.now() + "\"}");
+            push(uid, USER_OPER, n);
+        }
+        chat.version = ++version;
+    }
+
+    /** The user's friend chat with that friend. */
+    synchronized String friendChatId(long uid, long friendUid) {
+        return chat(uid, 1, friendUid).id;
+    }
+
+    /** The user clears a friend chat's history for himself; a 700 notice (oper 10) tells it. */
+    synchronized void clearHistory(long uid, String chatlinkid) {
+        Chat chat = chatById(uid, chatlinkid);
+        if (chat == null || chat.chatmode != 1) throw new ApiHandler.Fail("会话不存在");
+        for (Message m : messages) {
+            if (sideOf(m, uid) && (m.from == chat.bizid || m.to == chat.bizid)) m.hiddenFor.add(uid);
+        }
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("oper", 10);
+        n.put("chatlinkid", chat.id);
+        push(uid, USER_OPER, n);
+    }
+
+    /** The settings of a user's chat: {topflag, msgfreeflag} (for tests). */
+    public synchronized int[] chatFlags(long uid, long friendUid) {
+        Chat chat = chat(uid, 1, friendUid);
+        return new int[]{chat.topflag, chat.msgfreeflag};
+    }
+
     /** The pinned messages of a user's friend chat, newest first. */
     synchronized List<Message> pinned(long uid, String chatlinkid) {
         Chat chat = chatById(uid, chatlinkid);
@@ -677,7 +722,8 @@ public class ImSocketServer {
             d.put("joinnum", g.members.size());
         }
         d.put("linkflag", 1);
-        d.put("topflag", 2);
+        d.put("topflag", chat.topflag);
+        d.put("msgfreeflag", chat.msgfreeflag);
         d.put("viewflag", 1);
         d.put("notreadcount", chat.notreadcount);
         d.put("lastmsgid", chat.lastmsgid);

@@ -96,11 +96,18 @@ public class P2PChatPresenter extends SessionPresenterBase {
 
     /**
      * A message of the chat was deleted for this user (8), withdrawn (9, with the messages that
-     * quote it) or pinned or unpinned (12/13).
+     * quote it) or pinned or unpinned (12/13); or the user cleared the chat's history (10).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxUserOperNtf(WxUserOperNtf ntf) {
-        if (getView() == null || ntf.mid == null || !ntf.mid.matches("\\d+") || !String.valueOf(ntf.chatlinkid).equals(getView().getChatLinkId())) {
+        if (getView() == null || !String.valueOf(ntf.chatlinkid).equals(getView().getChatLinkId())) {
+            return;
+        }
+        if (ntf.oper == 10) {
+            getView().getChatManager().clearMsgs();
+            return;
+        }
+        if (ntf.mid == null || !ntf.mid.matches("\\d+")) {
             return;
         }
         long mid = Long.parseLong(ntf.mid);

@@ -59,42 +59,42 @@ public class P2PSessionInfoActivity extends BaseBindingActivity<P2PSessionInfoPr
     @Override public void showInfo(WxChatItemInfoResp.DataBean info) {
         // Friend-related options are hidden when the session is with the current user
         if ((AppConfig.getCurrUserId() + "").equals(info.bizid)) {
-            binding.userInfoLayout.setVisibility(View.GONE);
-            binding.friendOptionsLayout.setVisibility(View.GONE);
-            binding.clearHistoryButton.setVisibility(View.GONE);
+            binding.itemRoot.setVisibility(View.GONE);
+            binding.layoutFive.setVisibility(View.GONE);
+            binding.layoutOne.setVisibility(View.GONE);
         } else {
-            binding.userInfoLayout.setVisibility(View.VISIBLE);
-            binding.friendOptionsLayout.setVisibility(View.VISIBLE);
-            binding.clearHistoryButton.setVisibility(View.VISIBLE);
+            binding.itemRoot.setVisibility(View.VISIBLE);
+            binding.layoutFive.setVisibility(View.VISIBLE);
+            binding.layoutOne.setVisibility(View.VISIBLE);
 
             binding.nameText.setText(StringUtils.toDisplayText(info.name));
-            binding.avatarView.loadImage(info.avatar);
+            binding.avatar.loadImage(info.avatar);
             // Listeners capture this info object; a later showInfo call replaces them with ones
             // for the new data.
-            binding.userInfoLayout.setOnClickListener(v -> onItemClick(info, v));
+            binding.itemRoot.setOnClickListener(v -> onItemClick(info, v));
 
 
             // The checked state is set before the listener is attached so restoring it does not
             // fire an update.
-            binding.contactSwitch.setChecked(info.isContactSwitchOn());
-            binding.contactSwitch.setOnCheckedChangeListener(new CheckedChangeListener() {
+            binding.switchTwo.setChecked(info.isContactSwitchOn());
+            binding.switchTwo.setOnCheckedChangeListener(new CheckedChangeListener() {
                 @Override public void onChecked(CompoundButton buttonView, boolean isChecked) {
                     super.onChecked(buttonView, isChecked);
                     presenter.updateContactSwitch(info.bizid, isChecked, buttonView);
                 }
             });
-            binding.clearHistoryButton.setOnClickListener(v -> onClearHistoryClick(v));
-            binding.deleteFriendButton.setOnClickListener(v -> onDeleteFriendClick(v));
+            binding.layoutOne.setOnClickListener(v -> onClearHistoryClick(v));
+            binding.layoutTwo.setOnClickListener(v -> onDeleteFriendClick(v));
         }
 
         // Report and session switch are wired for every session, including the user's own.
-        binding.reportButton.setOnClickListener(v -> onReportClick(v));
+        binding.layoutFour.setOnClickListener(v -> onReportClick(v));
 
 
         // Same order as the contact switch: state first, then listener, to avoid a spurious
         // update.
-        binding.sessionSwitch.setChecked(info.isSessionSwitchOn());
-        binding.sessionSwitch.setOnCheckedChangeListener(new CheckedChangeListener() {
+        binding.switchOne.setChecked(info.isSessionSwitchOn());
+        binding.switchOne.setOnCheckedChangeListener(new CheckedChangeListener() {
             @Override public void onChecked(CompoundButton buttonView, boolean isChecked) {
                 super.onChecked(buttonView, isChecked);
                 presenter.updateSessionSwitch(isChecked, buttonView);
@@ -108,19 +108,19 @@ public class P2PSessionInfoActivity extends BaseBindingActivity<P2PSessionInfoPr
      */
     @Override public void clearInfo() {
         binding.nameText.setText(StringUtils.toDisplayText(null));
-        binding.avatarView.loadImage(null);
-        binding.userInfoLayout.setOnClickListener(null);
-        binding.contactSwitch.setChecked(false);
-        binding.contactSwitch.setOnCheckedChangeListener(null);
-        binding.sessionSwitch.setChecked(false);
-        binding.sessionSwitch.setOnCheckedChangeListener(null);
-        binding.clearHistoryButton.setOnClickListener(null);
-        binding.reportButton.setOnClickListener(null);
+        binding.avatar.loadImage(null);
+        binding.itemRoot.setOnClickListener(null);
+        binding.switchTwo.setChecked(false);
+        binding.switchTwo.setOnCheckedChangeListener(null);
+        binding.switchOne.setChecked(false);
+        binding.switchOne.setOnCheckedChangeListener(null);
+        binding.layoutOne.setOnClickListener(null);
+        binding.layoutFour.setOnClickListener(null);
     }
 
 
     private void onItemClick(WxChatItemInfoResp.DataBean data, View v) {
-        ToastManager.Handler handler = ToastManager.getHandler();
+        ToastManager.MessageHandler handler = ToastManager.getHandler();
         getActivity();
         // The bizid of the clicked session is passed to the toast handler with this activity as
         // context.

@@ -21,6 +21,7 @@ import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.base.chat.widget.emotion.EmoticonPickerView;
+import com.base.session.feature.session_info_p2p.P2PSessionInfoActivity;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.request.LoginReq;
 import com.oblaria.httpclient.model.request.UserCurrReq;
@@ -288,6 +289,34 @@ public class P2PChatTest {
         idle();
         menuItem(R.id.tv_add_gif).performClick();
         await("the collected GIF", () -> ChatApi.of(server.state()).gifUrls(me.id).equals(Arrays.asList(bobsGif, gifUrl)));
+    }
+
+    @Test
+    public void theChatInfoPinsMutesAndClearsTheHistory() throws InterruptedException {
+        P2PSessionActivity chat = openBobsChat();
+        chat.titleBar.getMoreBtn().performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(P2PSessionInfoActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<? extends Activity> chatScreen = opened.get(opened.size() - 1);
+        chatScreen.pause();
+        P2PSessionInfoActivity info = open(P2PSessionInfoActivity.class, next);
+        await("the chat of /chat/list", () -> texts(info).contains("Bob"));
+        assertTrue(texts(info).toString(), texts(info).contains("清空聊天记录"));
+        assertTrue(!info.binding.switchOne.isChecked() && !info.binding.switchTwo.isChecked());
+
+        info.binding.switchOne.performClick();
+        info.binding.switchTwo.performClick();
+        await("pinned and muted on the server", () -> Arrays.equals(new int[]{1, 1}, im.chatFlags(me.id, bob.id)));
+        // The pin reaches the stored chat list through the 700 notice (oper 21).
+        await("the stored chat pinned", () -> ChatListStore.findById(chat.chatLinkId).getUnreadCount() == 1);
+
+        info.binding.layoutOne.performClick();
+        await("the chat screen's list emptied", () -> chatFragment(chat).chatManager.messages.isEmpty());
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        chatScreen.resume();
+        assertTrue(!texts(chat).contains("hello alice"));
+        // Cleared for oneself only: the server keeps the messages for bob.
+        assertEquals(2, im.textsBetween(me.id, bob.id).size());
     }
 
     // ---- helpers ----

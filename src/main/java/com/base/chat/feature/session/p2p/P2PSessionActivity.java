@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.base.chat.widget.titlebar.SessionTitleBar;
+import com.base.session.feature.session_info_p2p.P2PSessionInfoActivity;
 import com.chat.app.R;
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
@@ -41,6 +42,11 @@ public class P2PSessionActivity extends TeamMessageActivity implements ChatSessi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.p2p_session_activity);
         titleBar = findViewById(R.id.p2p_session_title);
+        titleBar.getMoreBtn().setOnClickListener(v -> {
+            if (chatLinkId != null) {
+                P2PSessionInfoActivity.start(this, chatLinkId);
+            }
+        });
         presenter = new ChatSessionPresenterImpl(this);
         screenshotPresenter = new ScreenshotPresenter(this);
         presenter.activateSession(getIntent().getStringExtra("uid"));
