@@ -247,9 +247,9 @@ public class FileMsgPresenter extends BaseDialog {
                     for (MediaInfo.FileListBean fb : m.fileList) {
                         if (fb.isUploading) {
                             HttpResponse<BaseResp<FileInfoListBean>> response = null;
-                            // Images and videos both go through UploadImg2Req; only a coverurl
-                            // that is neither goes through UploadVideo2Req.
-                            if (MediaTypeUtils.isVideo(fb.coverurl) || MediaTypeUtils.isImage(fb.coverurl)) {
+                            // Images and GIFs go through UploadImg2Req, videos through UploadVideo2Req,
+                            // as ChatFileSender sends them.
+                            if (MediaTypeUtils.isImage(fb.coverurl) || MediaTypeUtils.isGif(fb.coverurl)) {
                                 // executeUpload blocks, which is why this loop runs on the single
                                 // worker thread rather than the caller's thread.
                                 response = HttpManager.executeUpload(new UploadImg2Req(msgModel.getTitle(), fb.coverurl));
