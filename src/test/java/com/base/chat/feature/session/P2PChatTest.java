@@ -86,6 +86,7 @@ public class P2PChatTest {
     private ImSocketServer im;
     private User me, bob;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private ChatFragment chats;
 
     @Before
     public void setUp() throws InterruptedException {
@@ -122,7 +123,7 @@ public class P2PChatTest {
     /** Main screen, chats tab, a tap on Bob's chat: the chat screen it starts. */
     private P2PSessionActivity openBobsChat() throws InterruptedException {
         MainActivity main = open(MainActivity.class, null);
-        ChatFragment chats = fragment(main, ChatFragment.class);
+        chats = fragment(main, ChatFragment.class);
         await("the chats of /chat/list", () -> chats.adapter.getData().size() == 1);
         RecyclerView list = chats.binding.recyclerView;
         list.findViewHolderForAdapterPosition(chats.adapter.getHeaderLayoutCount()).itemView.performClick();
@@ -154,8 +155,12 @@ public class P2PChatTest {
         assertEquals("", input.getText().toString());
         assertEquals(Arrays.asList("hello alice", "hi bob", "are you there?"), im.textsBetween(me.id, bob.id));
 
+        // The chats tab follows (603 -> the stored chat list -> ChatListEvent).
+        await("the chats tab's last message", () -> "are you there?".equals(chats.adapter.getData().get(0).msgresume));
+
         im.sendText(bob.id, me.id, "yes");
         await("bob's answer", () -> texts(chat).contains("yes"));
+        await("the chats tab's last message", () -> "yes".equals(chats.adapter.getData().get(0).msgresume));
         assertTrue(texts(chat).indexOf("are you there?") < texts(chat).indexOf("yes"));
     }
 
