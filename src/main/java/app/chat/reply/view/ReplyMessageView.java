@@ -101,7 +101,7 @@ public class ReplyMessageView {
     }
 
     private void bindAudio(final MsgAdapter adapter) {
-        audioMsg = (InnerMsgAudio) presenter.getReplyMessage().getBody();
+        audioMsg = (InnerMsgAudio) presenter.getReplyMessage().getPayload();
 
         if (audioMsg == null) {
             return;
@@ -165,7 +165,7 @@ public class ReplyMessageView {
 
 
     private void bindCard(final MsgAdapter adapter) {
-        final InnerMsgCard cardMsg = (InnerMsgCard) presenter.getReplyMessage().getBody();
+        final InnerMsgCard cardMsg = (InnerMsgCard) presenter.getReplyMessage().getPayload();
         if (cardMsg == null) {
             return;
         }
@@ -226,7 +226,7 @@ public class ReplyMessageView {
             if (!GatewayAddress.defaultFlag && Objects.equals(presenter.getReplyMessage().getContent(), "消息已被撤回")) {
                 return;
             }
-            switch (presenter.getReplyMessage().getMsgType()) {
+            switch (presenter.getReplyMessage().getType()) {
                 case IMAGE:
                 case GIF:
                     bindImage(adapter);
@@ -258,7 +258,7 @@ public class ReplyMessageView {
     }
 
     private void bindFile(final Activity activity, final MsgAdapter adapter) {
-        fileMsg = (InnerMsgFile) presenter.getReplyMessage().getBody();
+        fileMsg = (InnerMsgFile) presenter.getReplyMessage().getPayload();
 
         TextView fileNameTv = replyFileRoot.findViewById(R.id.replyFileNameTv);
         TextView fileSizeTv = replyFileRoot.findViewById(R.id.replyFileSizeTv);
@@ -315,7 +315,7 @@ public class ReplyMessageView {
 
     private void bindImage(final MsgAdapter adapter) {
         try {
-            final MediaInfo.FileListBean msgImage = (InnerMsgImage) presenter.getReplyMessage().getBody();
+            final MediaInfo.FileListBean msgImage = (InnerMsgImage) presenter.getReplyMessage().getPayload();
             if (msgImage == null) {
                 return;
             }
@@ -366,7 +366,7 @@ public class ReplyMessageView {
                 contentTv.setOnClickListener(new ClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        ViewMsgTextReplyActivity.start(getContext(), v, mediaInfo.text);
+                        ViewMsgTextReplyActivity.showReply(getContext(), v, mediaInfo.text);
                     }
                 });
             } else {
@@ -411,7 +411,7 @@ public class ReplyMessageView {
                 replyTextRoot.setOnClickListener(new ClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        ViewMsgTextReplyActivity.start(getContext(), v, getPresenter(ReplyMessageView.this).getAvatarUrl());
+                        ViewMsgTextReplyActivity.showReply(getContext(), v, getPresenter(ReplyMessageView.this).getAvatarUrl());
                     }
                 });
             }
@@ -419,7 +419,7 @@ public class ReplyMessageView {
     }
 
     private void bindVideo(final MsgAdapter adapter) {
-        final MediaInfo.FileListBean videoMsg = (InnerMsgVideo) presenter.getReplyMessage().getBody();
+        final MediaInfo.FileListBean videoMsg = (InnerMsgVideo) presenter.getReplyMessage().getPayload();
         if (videoMsg == null) {
             return;
         }
@@ -500,7 +500,7 @@ public class ReplyMessageView {
         // sender is self, otherwise the remark, falling back to the nickname when the remark is
         // empty.
         if (presenter.hasServerId()) {
-            int upId = presenter.getReplyMessage().getSenderUid();
+            int upId = presenter.getReplyMessage().getUserId();
             SessionTable auth = adapter.sessionTable;
             // Without a session table the nickname text is left unchanged.
             if (auth == null) {
@@ -520,7 +520,7 @@ public class ReplyMessageView {
                 // Group role data is optional; when absent no role icon or mark is set. Errors
                 // here are swallowed so the name below is still written.
                 if (adapter.mGroupMgrMsgResp != null) {
-                    String replyUid = presenter.getReplyMessage().getSenderUid() + "";
+                    String replyUid = presenter.getReplyMessage().getUserId() + "";
                     // Uids are compared as strings, so the int sender uid is turned into text
                     // first.
                     boolean isOwner = Objects.equals(adapter.mGroupMgrMsgResp.getOwner().uid, replyUid);
@@ -571,11 +571,11 @@ public class ReplyMessageView {
             // name is used.
             String localRemark = null;
             try {
-                localRemark = RemarkManager.getRemark("" + presenter.getReplyMessage().getSenderUid());
+                localRemark = RemarkManager.getRemark("" + presenter.getReplyMessage().getUserId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String upName = presenter.getReplyMessage().getSenderName();
+            String upName = presenter.getReplyMessage().getNick();
             String chatName = TextUtils.isEmpty(localRemark) ? upName : localRemark;
             nickNameTv.setText(chatName);
         }
