@@ -29,6 +29,7 @@ import app.base.util.ToastUtils2;
 import app.chat.model.ChatItem;
 import app.download.EmojiManager;
 import app.http.callback.ResultCallback;
+import app.util.ScreenStarter;
 import app.chat.msgmenu.MessageMenuDialog;
 import app.event.ReplyCancelEvent;
 import app.session.message.kind.ChatMsgKind;
@@ -212,9 +213,10 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
         showReply(event.message);
     }
 
+    /** A sender's avatar opens the sender's profile (getSummary() is the sender's id). */
     @Override
     public View.OnClickListener getAvatarClickListener(ChatMessage message) {
-        return null;
+        return v -> ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", v.getContext(), message.getSummary());
     }
 
     @Override

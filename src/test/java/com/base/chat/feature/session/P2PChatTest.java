@@ -143,6 +143,14 @@ public class P2PChatTest {
         // Bob's message comes under his name, one's own under none.
         assertEquals(texts.toString(), "Bob", texts.get(texts.indexOf("hello alice") - 1));
         assertTrue(texts.toString(), !"Bob".equals(texts.get(texts.indexOf("hi bob") - 1)));
+
+        // Bob's avatar asks for his profile (not built yet: ScreenStarter logs it).
+        View bobsRow = (View) find(chat.findViewById(R.id.messageListView), "hello alice").getParent();
+        while (bobsRow.findViewById(R.id.message_item_avatar_left) == null) {
+            bobsRow = (View) bobsRow.getParent();
+        }
+        bobsRow.findViewById(R.id.message_item_avatar_left).performClick();
+        assertTrue(loggedStart("com.base.chat.feature.user.detail.UserDetailActivity", String.valueOf(bob.id)));
     }
 
     @Test
@@ -339,6 +347,16 @@ public class P2PChatTest {
             }
         }
         return null;
+    }
+
+    /** Whether ScreenStarter logged a start of the screen with that argument. */
+    static boolean loggedStart(String screen, String argument) {
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (item.msg.startsWith("ScreenStarter: " + screen) && item.msg.contains(argument)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A long press on the bubble of the list that shows the text. */
