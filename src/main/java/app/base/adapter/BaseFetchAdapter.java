@@ -1,5 +1,6 @@
 package app.base.adapter;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -8,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * A list that grows at both ends: new rows are appended at the bottom, older pages are fetched
- * on request and put on top.
+ * A list that grows at both ends: new rows are appended at the bottom; when the first row shows,
+ * the page before it is asked for and put on top, until a fetch says there is nothing older.
  */
 public abstract class BaseFetchAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
@@ -21,6 +22,8 @@ public abstract class BaseFetchAdapter<T> extends BaseQuickAdapter<T, BaseViewHo
     public FetchMoreListener fetchMoreListener;
     /** False once a fetch said there is nothing older. */
     public boolean fetchMoreEnabled = true;
+    /** A fetch is under way. */
+    public boolean fetching;
 
     public BaseFetchAdapter(RecyclerView listView, int layoutResId, List<T> data) {
         super(layoutResId, data);
@@ -30,17 +33,27 @@ public abstract class BaseFetchAdapter<T> extends BaseQuickAdapter<T, BaseViewHo
         this.fetchMoreListener = listener;
     }
 
-    /** Asks the listener for the older page, unless the end was reached. */
+    /** Asks the listener for the older page, unless the end was reached or one is coming. */
     public boolean fetchMore() {
-        if (!fetchMoreEnabled || fetchMoreListener == null) {
+        if (!fetchMoreEnabled || fetching || fetchMoreListener == null) {
             return false;
         }
+        fetching = true;
         fetchMoreListener.onFetchMoreRequested();
         return true;
     }
 
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (position == getHeaderLayoutCount() && !getData().isEmpty()) {
+            fetchMore();
+        }
+    }
+
     /** An older page: its rows go on top. */
     public void fetchMoreComplete(List<T> older) {
+        fetching = false;
         if (older != null && !older.isEmpty()) {
             getData().addAll(0, older);
             notifyDataSetChanged();
@@ -60,6 +73,7 @@ public abstract class BaseFetchAdapter<T> extends BaseQuickAdapter<T, BaseViewHo
     public void clearData() {
         getData().clear();
         fetchMoreEnabled = true;
+        fetching = false;
         notifyDataSetChanged();
     }
 

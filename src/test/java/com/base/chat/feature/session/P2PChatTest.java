@@ -122,6 +122,10 @@ public class P2PChatTest {
 
     /** Main screen, chats tab, a tap on Bob's chat: the chat screen it starts. */
     private P2PSessionActivity openBobsChat() throws InterruptedException {
+        return openBobsChat("hi bob");
+    }
+
+    private P2PSessionActivity openBobsChat(String lastText) throws InterruptedException {
         MainActivity main = open(MainActivity.class, null);
         chats = fragment(main, ChatFragment.class);
         await("the chats of /chat/list", () -> chats.adapter.getData().size() == 1);
@@ -130,7 +134,7 @@ public class P2PChatTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(P2PSessionActivity.class.getName(), next.getComponent().getClassName());
         P2PSessionActivity chat = open(P2PSessionActivity.class, next);
-        await("the history of the chat", () -> texts(chat).contains("hi bob"));
+        await("the history of the chat", () -> texts(chat).contains(lastText));
         return chat;
     }
 
@@ -151,6 +155,26 @@ public class P2PChatTest {
         }
         bobsRow.findViewById(R.id.message_item_avatar_left).performClick();
         assertTrue(loggedStart("com.base.chat.feature.user.detail.UserDetailActivity", String.valueOf(bob.id)));
+    }
+
+    @Test
+    public void olderPagesOfTheHistoryComeWhenTheTopShows() throws InterruptedException {
+        for (int i = 1; i <= 25; i++) {
+            im.sendText(bob.id, me.id, "m" + i);
+        }
+        P2PSessionActivity chat = openBobsChat("m25");
+        List<?> shown = chatFragment(chat).chatManager.messages;
+        RecyclerView list = chatFragment(chat).chatManager.listView;
+        // The last page (20 of 27) is shown at its bottom.
+        assertTrue(texts(chat).toString(), texts(chat).contains("m25"));
+        list.scrollToPosition(0);
+        await("the page before", () -> shown.size() == 27);
+        assertEquals("hello alice", ((app.session.message.model.ChatMessage) shown.get(0)).getBody());
+        assertEquals("m25", ((app.session.message.model.ChatMessage) shown.get(26)).getBody());
+        // At the top again nothing older comes.
+        list.scrollToPosition(0);
+        idle();
+        assertEquals(27, shown.size());
     }
 
     @Test
