@@ -193,6 +193,14 @@ public class P2PChatTest {
         im.sendText(bob.id, me.id, "yes");
         await("bob's answer", () -> texts(chat).contains("yes"));
         await("the chats tab's last message", () -> "yes".equals(chats.adapter.getData().get(0).msgresume));
+
+        // While the socket is down nothing goes out and the text stays in the input.
+        im.drop(me.id);
+        await("the socket down", () -> !AppHub.getInstance().isConnected());
+        input.setText("lost?");
+        chat.findViewById(R.id.message_send).performClick();
+        assertEquals("lost?", input.getText().toString());
+        assertEquals(4, im.textsBetween(me.id, bob.id).size());
         assertTrue(texts(chat).indexOf("are you there?") < texts(chat).indexOf("yes"));
     }
 
