@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
+import com.base.chat.feature.session.common.action.reply.ViewMsgTextReplyActivity;
 import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.base.chat.widget.emotion.EmoticonPickerView;
 import com.base.session.feature.session_info_p2p.P2PSessionInfoActivity;
@@ -218,6 +219,18 @@ public class P2PChatTest {
         assertTrue(texts(chat).toString(), texts(chat).contains("Alice: hi bob"));
         assertEquals(View.GONE, chat.findViewById(R.id.message_reply_bar).getVisibility());
         assertEquals("see above <- hi bob", im.textsBetween(me.id, bob.id).get(2));
+        // A tap on the quote shows its whole text.
+        find(chat.findViewById(R.id.messageListView), "Alice: hi bob").performClick();
+        Intent whole = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ViewMsgTextReplyActivity.class.getName(), whole.getComponent().getClassName());
+        ActivityController<? extends Activity> chatScreen = opened.get(opened.size() - 1);
+        chatScreen.pause();
+        ActivityController<ViewMsgTextReplyActivity> quote = Robolectric.buildActivity(ViewMsgTextReplyActivity.class, whole).setup();
+        assertTrue(texts(quote.get()).contains("hi bob"));
+        quote.get().findViewById(R.id.replyCancelIv).performClick();
+        assertTrue(quote.get().isFinishing());
+        quote.pause().stop().destroy();
+        chatScreen.resume();
 
         // Withdraw an own message: it goes, with the reply quoting it, on the server and on screen.
         longPress(chat, "hi bob");
@@ -230,12 +243,15 @@ public class P2PChatTest {
         assertEquals(View.GONE, menuItem(R.id.tv_withdraw).getVisibility());
         menuItem(R.id.tv_delete).performClick();
         await("the deleted message leaves the list", () -> !texts(chat).contains("hello alice"));
+        chatScreen.pause();
         P2PSessionActivity again = open(P2PSessionActivity.class, new Intent().putExtra("uid", String.valueOf(bob.id)));
         idle();
         await("the reopened chat's history", () -> chatFragment(again) != null && chatFragment(again).chatManager != null && texts(again).contains("Bob"));
         idle();
         assertTrue(texts(again).toString(), !texts(again).contains("hello alice"));
         assertEquals(Arrays.asList("hello alice"), im.textsBetween(me.id, bob.id));
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        chatScreen.resume();
     }
 
     @Test

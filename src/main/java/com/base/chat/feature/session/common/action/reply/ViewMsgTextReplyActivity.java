@@ -74,13 +74,13 @@ public class ViewMsgTextReplyActivity extends BaseActivity<ReplyBarBaseBinding> 
         super.onCreate(savedInstanceState);
 
         // "reply_text" is the same source value that onMsgLinkEvent checks for.
-        EmojiTextUtil.display(null, binding.messageText, getIntent().getStringExtra("reply_Content"), 0, "reply_text",null);
+        EmojiTextUtil.display(null, binding.replyMsgTextTv, getIntent().getStringExtra("reply_Content"), 0, "reply_text",null);
 
         // The activity registers here and unregisters in onDestroy, so it receives events for its
         // whole lifetime.
         AppHub.getInstance().getEventBus().register(this);
 
-        binding.cancelIcon.setOnClickListener(new ClickListener() {
+        binding.replyCancelIv.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 finish();

@@ -8,7 +8,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.app.R;
 import com.oblaria.imclient.model.body.wx.msg.ReplyMessage;
 
+import com.base.chat.feature.session.common.action.reply.ViewMsgTextReplyActivity;
+
 import app.base.util.ContentDecoder;
+import app.download.EmojiTextUtil;
 
 /** A text message. */
 public class MsgTextViewHolder extends MsgBaseViewHolder {
@@ -33,12 +36,14 @@ public class MsgTextViewHolder extends MsgBaseViewHolder {
 
     @Override
     public void bindContent(BaseViewHolder holder) {
-        textView.setText(getMessage().getBody());
-        // The quoted message, in short (its sender and text).
+        EmojiTextUtil.display(getMessage(), textView, getMessage().getBody(), 0, "chat_session", getAdapter().mGroupInfo);
+        // The quoted message, in short (its sender and text); a tap shows its whole text.
         ReplyMessage reply = getMessage().getReplyMessage();
         replyView.setVisibility(reply == null ? android.view.View.GONE : android.view.View.VISIBLE);
         if (reply != null) {
-            replyView.setText(reply.getNick() + ": " + ContentDecoder.decode(reply.getContent()));
+            String quoted = ContentDecoder.decode(reply.getContent());
+            replyView.setText(reply.getNick() + ": " + quoted);
+            replyView.setOnClickListener(v -> ViewMsgTextReplyActivity.showReply(v.getContext(), v, quoted));
         }
     }
 }
