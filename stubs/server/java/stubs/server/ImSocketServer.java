@@ -41,6 +41,7 @@ public class ImSocketServer {
     static final short FRIEND_CHAT_REQ = 602, FRIEND_ERROR = 604, FRIEND_MSG_REQ = 649, FRIEND_MSG_RESP = 650;
     static final int PAGE_SIZE = 20;
     static final short USER_OPER = 700, TOP_MSG_REQ = 651, TOP_MSG_RESP = 652;
+    static final short CHAT_INFO_REQ = 653, CHAT_INFO_RESP = 654, ONLINE_REQ = 655, ONLINE_RESP = 656;
     static final int MAX_BODY_LENGTH = 8 * 1024 * 1024;
 
     private static final Map<ServerState, ImSocketServer> SERVERS = Collections.synchronizedMap(new WeakHashMap<>());
@@ -221,6 +222,10 @@ public class ImSocketServer {
                     break;
                 } else if (command == FRIEND_CHAT_REQ) {
                     friendChat(c, gson.fromJson(body, Map.class));
+                } else if (command == CHAT_INFO_REQ || command == ONLINE_REQ) {
+                    String id = String.valueOf(gson.fromJson(body, Map.class).get("chatlinkid"));
+                    if (command == CHAT_INFO_REQ) c.send(CHAT_INFO_RESP, chatInfo(c.uid, id));
+                    else c.send(ONLINE_RESP, online(c.uid, id));
                 } else if (command == TOP_MSG_REQ) {
                     c.send(TOP_MSG_RESP, topMessages(c.uid, String.valueOf(gson.fromJson(body, Map.class).get("chatlinkid"))));
                 } else if (command == FRIEND_MSG_REQ) {
@@ -574,6 +579,29 @@ public class ImSocketServer {
             if (m.pinned && sideOf(m, uid) && (m.from == chat.bizid || m.to == chat.bizid)) out.add(m);
         }
         return out;
+    }
+
+    /** A 654 answer: the chat as the list has it (WxChatItemInfoResp). */
+    private synchronized Map<String, Object> chatInfo(long uid, String chatlinkid) {
+        Chat chat = chatById(uid, chatlinkid);
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", chatlinkid);
+        resp.put("data", chat == null ? null : row(chat));
+        return resp;
+    }
+
+    /** A 656 answer: whether the friend of the chat has a connection (online 1) or not (2). */
+    private synchronized Map<String, Object> online(long uid, String chatlinkid) {
+        Chat chat = chatById(uid, chatlinkid);
+        boolean on = false;
+        for (Connection c : connections) {
+            if (chat != null && c.uid == chat.bizid) on = true;
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", chatlinkid);
+        resp.put("uid", chat == null ? 0 : chat.bizid);
+        resp.put("online", on ? 1 : 2);
+        return resp;
     }
 
     /** A 652 answer: the pinned messages of the chat (WxTopMsgGetResp). */

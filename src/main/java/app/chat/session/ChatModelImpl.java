@@ -11,7 +11,7 @@ import com.oblaria.imclient.model.body.wx.WxFriendOnlineResp;
 import app.http.callback.EmptyResultCallback;
 import im.socket.AppHub;
 import im.socket.packet.ImRequest;
-import app.im.request.ImRequestFactory;
+import im.socket.packet.ImRequestFactory;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -74,7 +74,7 @@ public class ChatModelImpl extends ChatModel {
         // Stored before sending so the reply can be matched against it in onWxChatItemInfoResp.
         this.chatLinkId = chatLinkId;
         this.chatItemCallback = callback;
-        ImRequest request = ImRequestFactory.createChatItemInfo(new WxChatItemInfoReq(chatLinkId));
+        ImRequest request = ImRequestFactory.create(new WxChatItemInfoReq(chatLinkId));
         AppHub.getClient().send(request);
     }
 
@@ -83,10 +83,9 @@ public class ChatModelImpl extends ChatModel {
         if(chatLinkId == null) {
             return;
         }
-        // The id is not stored here, so replies are matched against the id last set by
-        // getChatItemInfo.
+        this.chatLinkId = chatLinkId;
         this.friendOnlineCallback = callback;
-        AppHub.getClient().send(ImRequestFactory.createFriendOnline(new WxFriendOnlineReq(chatLinkId)));
+        AppHub.getClient().send(ImRequestFactory.create(new WxFriendOnlineReq(chatLinkId)));
 
     }
 

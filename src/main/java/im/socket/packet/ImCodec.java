@@ -1,11 +1,15 @@
 package im.socket.packet;
 
+import com.oblaria.imclient.model.body.wx.WxChatItemInfoReq;
+import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 import com.oblaria.imclient.model.body.wx.WxFocusNtf;
 import com.oblaria.imclient.model.body.wx.WxFriendChatNtf;
 import com.oblaria.imclient.model.body.wx.WxFriendChatReq;
 import com.oblaria.imclient.model.body.wx.WxFriendErrorNtf;
 import com.oblaria.imclient.model.body.wx.WxFriendMsgReq;
 import com.oblaria.imclient.model.body.wx.WxFriendMsgResp;
+import com.oblaria.imclient.model.body.wx.WxFriendOnlineReq;
+import com.oblaria.imclient.model.body.wx.WxFriendOnlineResp;
 import com.oblaria.imclient.model.body.wx.WxGroupChatNtf;
 import com.oblaria.imclient.model.body.wx.WxGroupOperNtf;
 import com.oblaria.imclient.model.body.wx.WxHandshakeReq;
@@ -60,6 +64,11 @@ public class ImCodec implements Codec<ImRequest> {
         // A chat's pinned messages, asked for and answered.
         register((short) 651, WxTopMsgGetReq.class);
         register((short) 652, WxTopMsgGetResp.class);
+        // A chat's state, and whether its friend is online, asked for and answered.
+        register((short) 653, WxChatItemInfoReq.class);
+        register((short) 654, WxChatItemInfoResp.class);
+        register((short) 655, WxFriendOnlineReq.class);
+        register((short) 656, WxFriendOnlineResp.class);
     }
 
     private static void register(short command, Class<?> bodyType) {

@@ -140,8 +140,20 @@ public class P2PChatTest {
     }
 
     @Test
-    public void aChatOpensFromTheChatsTabWithItsHistory() throws InterruptedException {
+    public void aChatOpensFromTheChatsTabWithItsHistory() throws Exception {
+        // Bob is online: his own client is connected to the socket.
+        java.net.Socket bobsClient = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), im.port());
+        byte[] hello = ("{\"token\":\"" + server.state().openSession(bob) + "\"}").getBytes("UTF-8");
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bobsClient.getOutputStream());
+        out.writeShort(1);
+        out.writeInt(hello.length);
+        out.write(hello);
+        out.flush();
+        new java.io.DataInputStream(bobsClient.getInputStream()).readShort();
+
         P2PSessionActivity chat = openBobsChat();
+        await("bob online in the title bar", () -> texts(chat).contains("在线"));
+        bobsClient.close();
         List<String> texts = texts(chat);
         assertTrue(texts.toString(), texts.contains("Bob"));
         assertTrue(texts.toString(), texts.indexOf("hello alice") < texts.indexOf("hi bob"));
@@ -181,6 +193,7 @@ public class P2PChatTest {
     @Test
     public void aTextGoesToTheFriendAndHisAnswerComesIn() throws InterruptedException {
         P2PSessionActivity chat = openBobsChat();
+        await("bob offline in the title bar", () -> texts(chat).contains("离线"));
         EditText input = chat.findViewById(R.id.message_input);
         input.setText("are you there?");
         chat.findViewById(R.id.message_send).performClick();

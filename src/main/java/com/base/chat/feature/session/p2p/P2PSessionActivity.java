@@ -9,7 +9,11 @@ import com.base.session.feature.session_info_p2p.P2PSessionInfoActivity;
 import com.chat.app.R;
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
+import com.oblaria.imclient.model.body.wx.WxFriendOnlineResp;
+
+import app.base.mvp.AsyncPresenter;
 import app.base.ui.BaseActivity2;
+import app.chat.session.ChatModelImpl;
 import app.chat.model.ChatType;
 import app.chat.presenter.ChatView;
 import app.chat.presenter.ScreenshotPresenter;
@@ -25,6 +29,8 @@ import app.team.message.TeamMessageActivity;
 public class P2PSessionActivity extends TeamMessageActivity implements ChatSessionView, ChatView {
 
     public ChatSessionPresenterImpl presenter;
+    /** Asks whether the friend is online, for the title bar. */
+    public ChatModelImpl onlineModel = new ChatModelImpl();
     /** Tells the server of each screenshot taken while the chat shows. */
     public ScreenshotPresenter screenshotPresenter;
     public SessionTitleBar titleBar;
@@ -56,6 +62,7 @@ public class P2PSessionActivity extends TeamMessageActivity implements ChatSessi
     protected void onResume() {
         super.onResume();
         presenter.refreshChat();
+        loadFriendOnline();
         screenshotPresenter.requestScreenshot();
     }
 
@@ -84,11 +91,22 @@ public class P2PSessionActivity extends TeamMessageActivity implements ChatSessi
     public void setChatIds(String chatLinkId, String bizId) {
         this.chatLinkId = chatLinkId;
         this.bizId = bizId;
+        loadFriendOnline();
         if (getSupportFragmentManager().findFragmentById(R.id.p2p_session_container) == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.p2p_session_container, P2PChatFragment.newInstance(chatLinkId))
                     .commitNowAllowingStateLoss();
         }
+    }
+
+    /** The friend's online state under the title. */
+    public void loadFriendOnline() {
+        onlineModel.getFriendOnline(chatLinkId, new AsyncPresenter.Callback<WxFriendOnlineResp>() {
+            @Override
+            public void onSuccess(WxFriendOnlineResp resp) {
+                titleBar.setOnlineStatus(resp.isOnline() ? R.string.msg_online : R.string.msg_offline);
+            }
+        });
     }
 
     @Override
@@ -120,6 +138,7 @@ public class P2PSessionActivity extends TeamMessageActivity implements ChatSessi
     protected void onDestroy() {
         super.onDestroy();
         presenter.destroy();
+        onlineModel.destroy();
         screenshotPresenter.destroy();
     }
 }
