@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * A dialog built from its layout (getLayoutId) when shown; initView then finds and binds its
- * views.
+ * A dialog built from its layout (getLayoutId) when shown; initView and setupViews then find and
+ * bind its views.
  */
 public abstract class BaseDialog {
     private Dialog dialog;
@@ -17,6 +17,9 @@ public abstract class BaseDialog {
     public abstract int getLayoutId();
 
     public void initView() {
+    }
+
+    public void setupViews() {
     }
 
     public View findView(int id) {
@@ -43,6 +46,7 @@ public abstract class BaseDialog {
         dialog.setCanceledOnTouchOutside(outside);
         dialog.setOnCancelListener(onCancel);
         initView();
+        setupViews();
         dialog.show();
     }
 

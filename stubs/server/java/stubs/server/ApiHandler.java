@@ -88,6 +88,7 @@ public class ApiHandler implements HttpHandler {
         ProfileApi.install(state, routes);
         GroupApi.install(state, routes);
         WebApi.install(state, routes);
+        ChatApi.install(state, routes);
     }
 
     @Override

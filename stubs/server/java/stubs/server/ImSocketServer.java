@@ -37,6 +37,11 @@ public class ImSocketServer {
     // The app's command numbers (im.socket.packet.ImCodec, app.chat.listener.MessageDispatcher).
     static final short HANDSHAKE_REQ = 1, HANDSHAKE_RESP = 2, HEARTBEAT = 3;
     static final short SYN_START = 600, FRIEND_CHAT = 603, GROUP_CHAT = 607;
+    // The one-to-one chat's requests and answers (im.socket.packet.ImCodec).
+    static final short FRIEND_CHAT_REQ = 602, FRIEND_ERROR = 604, FRIEND_MSG_REQ = 649, FRIEND_MSG_RESP = 650;
+    static final int PAGE_SIZE = 20;
+    static final short USER_OPER = 700, TOP_MSG_REQ = 651, TOP_MSG_RESP = 652;
+    static final short CHAT_INFO_REQ = 653, CHAT_INFO_RESP = 654, ONLINE_REQ = 655, ONLINE_RESP = 656;
     static final int MAX_BODY_LENGTH = 8 * 1024 * 1024;
 
     private static final Map<ServerState, ImSocketServer> SERVERS = Collections.synchronizedMap(new WeakHashMap<>());
@@ -50,6 +55,8 @@ public class ImSocketServer {
         String lastmsgid, msgresume, fromnick, sendtime;
         /** The state version of the last change, for the sync. */
         long version;
+        /** Pinned to the top of the list (1) or not (2); do-not-disturb (1) or not (2). */
+        int topflag = 2, msgfreeflag = 2;
         /** Not yet announced to the user in a notice, which then carries its name and avatar. */
         boolean fresh = true;
     }
@@ -58,6 +65,16 @@ public class ImSocketServer {
         long mid, from, to, t;
         int chatmode;
         String c;
+        /** The quoted message, or null. */
+        Message reply;
+        /** The users who deleted it for themselves. */
+        final Set<Long> hiddenFor = new LinkedHashSet<>();
+        boolean pinned;
+        /** Set for a notice of the system (sendbysys 1), whose text the app makes from the key. */
+        String sysmsgkey;
+        /** The content type (1 text, 15 GIF) and, for a GIF, its picture. */
+        int ct = 1;
+        String url;
     }
 
     static class Group {
@@ -227,6 +244,16 @@ public class ImSocketServer {
                     c.send(HEARTBEAT, null);
                 } else if (c.uid < 0) {
                     break;
+                } else if (command == FRIEND_CHAT_REQ) {
+                    friendChat(c, gson.fromJson(body, Map.class));
+                } else if (command == CHAT_INFO_REQ || command == ONLINE_REQ) {
+                    String id = String.valueOf(gson.fromJson(body, Map.class).get("chatlinkid"));
+                    if (command == CHAT_INFO_REQ) c.send(CHAT_INFO_RESP, chatInfo(c.uid, id));
+                    else c.send(ONLINE_RESP, online(c.uid, id));
+                } else if (command == TOP_MSG_REQ) {
+                    c.send(TOP_MSG_RESP, topMessages(c.uid, String.valueOf(gson.fromJson(body, Map.class).get("chatlinkid"))));
+                } else if (command == FRIEND_MSG_REQ) {
+                    c.send(FRIEND_MSG_RESP, friendMessages(c.uid, gson.fromJson(body, Map.class)));
                 } else {
                     System.out.println("[im] command " + command + " from user " + c.uid + " is not handled");
                 }
@@ -267,6 +294,25 @@ public class ImSocketServer {
     /** Pushes a notice of any command to the user's connections (for tests). */
     public void notify(long uid, int command, Object body) {
         push(uid, (short) command, body);
+    }
+
+    /** The texts between two users, oldest first (for tests). */
+    public synchronized List<String> textsBetween(long a, long b) {
+        List<String> out = new ArrayList<>();
+        for (Message m : messages) {
+            if (m.chatmode == 1 && (m.from == a && m.to == b || m.from == b && m.to == a)) {
+                String text = m.url == null ? m.c : m.c + " " + m.url;
+                out.add(m.reply == null ? text : text + " <- " + m.reply.c);
+            }
+        }
+        return out;
+    }
+
+    /** The texts of the pinned messages of a user's friend chat, newest first (for tests). */
+    public synchronized List<String> pinnedTexts(long uid, String chatlinkid) {
+        List<String> out = new ArrayList<>();
+        for (Message m : pinned(uid, chatlinkid)) out.add(m.c);
+        return out;
     }
 
     /** Closes the user's connections, as a network drop would (for tests). */
@@ -326,8 +372,14 @@ public class ImSocketServer {
      * each side's connections get a 603 notice with its own chat id. Returns the message id.
      */
     public synchronized long sendText(long fromUid, long toUid, String text) {
+        return sendText(fromUid, toUid, text, null);
+    }
+
+    /** The same, quoting the message reply (null: none). */
+    synchronized long sendText(long fromUid, long toUid, String text, Message reply) {
         User from = user(fromUid), to = user(toUid);
         Message m = newMessage(1, fromUid, toUid, text);
+        m.reply = reply;
         Chat theirs = chat(toUid, 1, fromUid), mine = chat(fromUid, 1, toUid);
         record(theirs, m, from);
         record(mine, m, from);
@@ -393,8 +445,11 @@ public class ImSocketServer {
         n.put("nick", sender.nick);
         n.put("avatar", sender.avatar);
         n.put("c", m.c);
-        n.put("ct", 1);
+        n.put("ct", m.ct);
         n.put("t", m.t);
+        if (m.reply != null) n.put("replyMsg", replyOf(m.reply));
+        picture(n, m);
+        system(n, m, sender);
         if (chat.fresh) {
             n.put("actflag", 1);
             n.put("actname", peer.nick);
@@ -402,6 +457,304 @@ public class ImSocketServer {
             chat.fresh = false;
         }
         return n;
+    }
+
+    /** The chat of the user with this id, or null. */
+    synchronized Chat chatById(long uid, String id) {
+        for (Chat chat : chats.values()) {
+            if (chat.uid == uid && chat.id.equals(id)) return chat;
+        }
+        return null;
+    }
+
+    /** The user's chat with a friend, made if there is none (the chat's activation). */
+    synchronized Map<String, Object> activateFriendChat(long uid, long friendUid) {
+        user(friendUid);
+        return row(chat(uid, 1, friendUid));
+    }
+
+    synchronized Message messageById(long mid) {
+        for (Message m : messages) {
+            if (m.mid == mid) return m;
+        }
+        return null;
+    }
+
+    /** Whether the user is a side of the message. */
+    static boolean sideOf(Message m, long uid) {
+        return m.chatmode == 1 && (m.from == uid || m.to == uid);
+    }
+
+    /** A 602 request: a text to the friend of one of the user's chats, maybe quoting a message. */
+    private void friendChat(Connection c, Map<?, ?> req) {
+        Chat chat = req == null ? null : chatById(c.uid, String.valueOf(req.get("chatlinkid")));
+        String text = req == null ? null : (String) req.get("c");
+        if (chat == null || chat.chatmode != 1 || text == null || text.isEmpty()) {
+            Map<String, Object> error = new LinkedHashMap<>();
+            error.put("chatlinkid", req == null ? null : req.get("chatlinkid"));
+            error.put("code", 2);
+            error.put("msg", "会话不存在");
+            c.send(FRIEND_ERROR, error);
+            return;
+        }
+        Message reply = null;
+        if (req.get("replymid") != null) {
+            reply = messageById(Long.parseLong(String.valueOf(req.get("replymid"))));
+            if (reply != null && !sideOf(reply, c.uid)) reply = null;
+        }
+        sendText(c.uid, chat.bizid, text, reply);
+    }
+
+    /**
+     * An operation of the user on a message of one of the user's friend chats: 1 deletes it for
+     * the user, 9 withdraws it (only its sender can) with the messages quoting it, 12/13 pin and
+     * unpin it. The sides it concerns get a 700 notice (oper 8 for a deletion, else the same).
+     */
+    synchronized void msgOper(long uid, String chatlinkid, long mid, int oper) {
+        Chat chat = chatById(uid, chatlinkid);
+        Message m = messageById(mid);
+        if (chat == null || m == null || !sideOf(m, uid) || (m.from != chat.bizid && m.to != chat.bizid)) {
+            throw new ApiHandler.Fail("消息不存在");
+        }
+        List<String> replyed = new ArrayList<>();
+        if (oper == 1) {
+            m.hiddenFor.add(uid);
+            operNotice(uid, chat.id, m, 8, replyed);
+            return;
+        } else if (oper == 9) {
+            if (m.from != uid) throw new ApiHandler.Fail("只能撤回自己的消息");
+            messages.remove(m);
+            for (java.util.Iterator<Message> it = messages.iterator(); it.hasNext(); ) {
+                Message r = it.next();
+                if (r.reply == m) {
+                    replyed.add(String.valueOf(r.mid));
+                    it.remove();
+                }
+            }
+        } else if (oper == 12 || oper == 13) {
+            m.pinned = oper == 12;
+        } else {
+            throw new ApiHandler.Fail("不支持的操作");
+        }
+        long peer = chat.bizid;
+        operNotice(uid, chat.id, m, oper, replyed);
+        operNotice(peer, chat(peer, 1, uid).id, m, oper, replyed);
+    }
+
+    private void operNotice(long uid, String chatlinkid, Message m, int oper, List<String> replyed) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("oper", oper);
+        n.put("chatlinkid", chatlinkid);
+        n.put("chatmode", 1);
+        n.put("mid", String.valueOf(m.mid));
+        n.put("uid", m.from);
+        n.put("replyedmids", String.join(",", replyed));
+        push(uid, USER_OPER, n);
+    }
+
+    /**
+     * The user's settings of a chat: pinned (topflag 1/2, told with a 700 notice, oper 21/22) and
+     * do-not-disturb (msgfreeflag 1/2).
+     */
+    synchronized void setChatFlags(long uid, String chatlinkid, Integer topflag, Integer msgfreeflag) {
+        Chat chat = chatById(uid, chatlinkid);
+        if (chat == null) throw new ApiHandler.Fail("会话不存在");
+        if (msgfreeflag != null) chat.msgfreeflag = msgfreeflag == 1 ? 1 : 2;
+        if (topflag != null) {
+            chat.topflag = topflag == 1 ? 1 : 2;
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("oper", chat.topflag == 1 ? 21 : 22);
+            n.put("chatlinkid", chat.id);
+            n.put("operbizdata", "{\"toptime\":\"" + ServerState.now() + "\"}");
+            push(uid, USER_OPER, n);
+        }
+        chat.version = ++version;
+    }
+
+    /** The user's friend chat with that friend. */
+    synchronized String friendChatId(long uid, long friendUid) {
+        return chat(uid, 1, friendUid).id;
+    }
+
+    /** The user clears a friend chat's history for himself; a 700 notice (oper 10) tells it. */
+    synchronized void clearHistory(long uid, String chatlinkid) {
+        Chat chat = chatById(uid, chatlinkid);
+        if (chat == null || chat.chatmode != 1) throw new ApiHandler.Fail("会话不存在");
+        for (Message m : messages) {
+            if (sideOf(m, uid) && (m.from == chat.bizid || m.to == chat.bizid)) m.hiddenFor.add(uid);
+        }
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("oper", 10);
+        n.put("chatlinkid", chat.id);
+        push(uid, USER_OPER, n);
+    }
+
+    /** The settings of a user's chat: {topflag, msgfreeflag} (for tests). */
+    public synchronized int[] chatFlags(long uid, long friendUid) {
+        Chat chat = chat(uid, 1, friendUid);
+        return new int[]{chat.topflag, chat.msgfreeflag};
+    }
+
+    /** The pinned messages of a user's friend chat, newest first. */
+    synchronized List<Message> pinned(long uid, String chatlinkid) {
+        Chat chat = chatById(uid, chatlinkid);
+        List<Message> out = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && chat != null; i--) {
+            Message m = messages.get(i);
+            if (m.pinned && sideOf(m, uid) && (m.from == chat.bizid || m.to == chat.bizid)) out.add(m);
+        }
+        return out;
+    }
+
+    /** A 654 answer: the chat as the list has it (WxChatItemInfoResp). */
+    private synchronized Map<String, Object> chatInfo(long uid, String chatlinkid) {
+        Chat chat = chatById(uid, chatlinkid);
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", chatlinkid);
+        resp.put("data", chat == null ? null : row(chat));
+        return resp;
+    }
+
+    /** A 656 answer: whether the friend of the chat has a connection (online 1) or not (2). */
+    private synchronized Map<String, Object> online(long uid, String chatlinkid) {
+        Chat chat = chatById(uid, chatlinkid);
+        boolean on = false;
+        for (Connection c : connections) {
+            if (chat != null && c.uid == chat.bizid) on = true;
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", chatlinkid);
+        resp.put("uid", chat == null ? 0 : chat.bizid);
+        resp.put("online", on ? 1 : 2);
+        return resp;
+    }
+
+    /** A 652 answer: the pinned messages of the chat (WxTopMsgGetResp). */
+    private synchronized Map<String, Object> topMessages(long uid, String chatlinkid) {
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Message m : pinned(uid, chatlinkid)) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", (int) m.mid);
+            d.put("chatmode", "1");
+            d.put("msgid", String.valueOf(m.mid));
+            d.put("fromuid", String.valueOf(m.from));
+            d.put("msgcontent", m.c);
+            d.put("msgtype", 1);
+            d.put("msgtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.t)));
+            data.add(d);
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", chatlinkid);
+        resp.put("data", data);
+        return resp;
+    }
+
+    /** A 650 answer: a page of the chat's messages, newest first, before startmid when given. */
+    private synchronized Map<String, Object> friendMessages(long uid, Map<?, ?> req) {
+        String id = String.valueOf(req.get("chatlinkid"));
+        Chat chat = chatById(uid, id);
+        Object start = req.get("startmid");
+        long before = start == null ? Long.MAX_VALUE : Long.parseLong(String.valueOf(start));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && chat != null && data.size() < PAGE_SIZE; i--) {
+            Message m = messages.get(i);
+            boolean between = m.chatmode == 1 && (m.from == uid && m.to == chat.bizid || m.from == chat.bizid && m.to == uid);
+            if (between && m.mid < before && !m.hiddenFor.contains(uid)) data.add(msgBean(m));
+        }
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("chatlinkid", id);
+        resp.put("data", data);
+        return resp;
+    }
+
+    /** A message as a history page holds it (WxFriendMsgResp.DataBean). */
+    private Map<String, Object> msgBean(Message m) {
+        User sender = state.userById(m.from);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("mid", String.valueOf(m.mid));
+        d.put("t", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.t)));
+        d.put("uid", m.from);
+        d.put("touid", m.to);
+        d.put("nick", sender == null ? null : sender.nick);
+        d.put("avatar", sender == null ? null : sender.avatar);
+        d.put("c", m.c);
+        d.put("ct", m.ct);
+        if (m.reply != null) d.put("replyMsg", replyOf(m.reply));
+        if (m.pinned) d.put("p", 1);
+        picture(d, m);
+        system(d, m, sender);
+        return d;
+    }
+
+    private static void picture(Map<String, Object> d, Message m) {
+        if (m.url != null) {
+            Map<String, Object> ic = new LinkedHashMap<>();
+            ic.put("url", m.url);
+            ic.put("coverurl", m.url);
+            d.put("ic", ic);
+        }
+    }
+
+    /** The user sends a GIF of the collection to the friend of a chat, maybe quoting a message. */
+    synchronized void sendGif(long uid, String chatlinkid, String url, Long replyMid) {
+        Chat chat = chatById(uid, chatlinkid);
+        if (chat == null || chat.chatmode != 1) throw new ApiHandler.Fail("会话不存在");
+        Message reply = replyMid == null ? null : messageById(replyMid);
+        sendGif(uid, chat.bizid, url, reply != null && sideOf(reply, uid) ? reply : null);
+    }
+
+    /** The user fromUid sends a GIF to the user toUid; both sides get a 603 notice. */
+    public synchronized void sendGif(long fromUid, long toUid, String url, Message reply) {
+        User from = user(fromUid), to = user(toUid);
+        Message m = newMessage(1, fromUid, toUid, "[GIF]");
+        m.ct = 15;
+        m.url = url;
+        m.reply = reply;
+        Chat theirs = chat(toUid, 1, fromUid), mine = chat(fromUid, 1, toUid);
+        record(theirs, m, from);
+        record(mine, m, from);
+        push(toUid, FRIEND_CHAT, friendNotice(theirs, m, from, from));
+        push(fromUid, FRIEND_CHAT, friendNotice(mine, m, from, to));
+    }
+
+    /** The picture of a GIF message the user can see, or null. */
+    synchronized String gifUrl(long uid, long mid) {
+        Message m = messageById(mid);
+        return m != null && m.ct == 15 && sideOf(m, uid) && !m.hiddenFor.contains(uid) ? m.url : null;
+    }
+
+    private static void system(Map<String, Object> d, Message m, User sender) {
+        if (m.sysmsgkey != null) {
+            d.put("sendbysys", 1);
+            d.put("sysmsgkey", m.sysmsgkey);
+            d.put("opernick", sender == null ? null : sender.nick);
+        }
+    }
+
+    /** The user took a screenshot of the chat with a friend: both sides get a notice of it. */
+    public synchronized void screenshot(long uid, long friendUid) {
+        User from = user(uid), to = user(friendUid);
+        Message m = newMessage(1, uid, friendUid, from.nick + "在聊天中截屏了");
+        m.sysmsgkey = "screenshot";
+        Chat theirs = chat(friendUid, 1, uid), mine = chat(uid, 1, friendUid);
+        record(theirs, m, from);
+        record(mine, m, from);
+        push(friendUid, FRIEND_CHAT, friendNotice(theirs, m, from, from));
+        push(uid, FRIEND_CHAT, friendNotice(mine, m, from, to));
+    }
+
+    /** A quoted message (ReplyMessage). */
+    private Map<String, Object> replyOf(Message m) {
+        User sender = state.userById(m.from);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("mid", String.valueOf(m.mid));
+        r.put("uid", m.from);
+        r.put("nick", sender == null ? null : sender.nick);
+        r.put("avatar", sender == null ? null : sender.avatar);
+        r.put("c", m.c);
+        r.put("ct", m.ct);
+        r.put("t", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.t)));
+        return r;
     }
 
     /** A chat as the list and sync calls send it (ChatListBean). */
@@ -422,7 +775,8 @@ public class ImSocketServer {
             d.put("joinnum", g.members.size());
         }
         d.put("linkflag", 1);
-        d.put("topflag", 2);
+        d.put("topflag", chat.topflag);
+        d.put("msgfreeflag", chat.msgfreeflag);
         d.put("viewflag", 1);
         d.put("notreadcount", chat.notreadcount);
         d.put("lastmsgid", chat.lastmsgid);

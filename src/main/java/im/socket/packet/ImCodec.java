@@ -1,11 +1,21 @@
 package im.socket.packet;
 
+import com.oblaria.imclient.model.body.wx.WxChatItemInfoReq;
+import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 import com.oblaria.imclient.model.body.wx.WxFocusNtf;
 import com.oblaria.imclient.model.body.wx.WxFriendChatNtf;
+import com.oblaria.imclient.model.body.wx.WxFriendChatReq;
+import com.oblaria.imclient.model.body.wx.WxFriendErrorNtf;
+import com.oblaria.imclient.model.body.wx.WxFriendMsgReq;
+import com.oblaria.imclient.model.body.wx.WxFriendMsgResp;
+import com.oblaria.imclient.model.body.wx.WxFriendOnlineReq;
+import com.oblaria.imclient.model.body.wx.WxFriendOnlineResp;
 import com.oblaria.imclient.model.body.wx.WxGroupChatNtf;
 import com.oblaria.imclient.model.body.wx.WxGroupOperNtf;
 import com.oblaria.imclient.model.body.wx.WxHandshakeReq;
 import com.oblaria.imclient.model.body.wx.WxHandshakeResp;
+import com.oblaria.imclient.model.body.wx.WxTopMsgGetReq;
+import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
 import com.oblaria.imclient.model.body.wx.WxUserOperNtf;
 import com.oblaria.imclient.model.body.wx.WxUserSysNtf;
 
@@ -46,6 +56,19 @@ public class ImCodec implements Codec<ImRequest> {
         register((short) 738, WxUserSysNtf.class);
         register((short) 750, WxGroupOperNtf.class);
         register((short) 777, WxFocusNtf.class);
+        // One-to-one chat: send, its delivery error, and the history page asked for and answered.
+        register((short) 602, WxFriendChatReq.class);
+        register((short) 604, WxFriendErrorNtf.class);
+        register((short) 649, WxFriendMsgReq.class);
+        register((short) 650, WxFriendMsgResp.class);
+        // A chat's pinned messages, asked for and answered.
+        register((short) 651, WxTopMsgGetReq.class);
+        register((short) 652, WxTopMsgGetResp.class);
+        // A chat's state, and whether its friend is online, asked for and answered.
+        register((short) 653, WxChatItemInfoReq.class);
+        register((short) 654, WxChatItemInfoResp.class);
+        register((short) 655, WxFriendOnlineReq.class);
+        register((short) 656, WxFriendOnlineResp.class);
     }
 
     private static void register(short command, Class<?> bodyType) {
