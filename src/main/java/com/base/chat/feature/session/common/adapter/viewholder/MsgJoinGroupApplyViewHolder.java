@@ -1,36 +1,22 @@
 package com.base.chat.feature.session.common.adapter.viewholder;
 
-import android.widget.TextView;
+import android.content.Context;
 
 import com.base.chat.feature.session.common.adapter.MsgAdapter;
-import com.base.chat.feature.session.common.adapter.viewholder.base.MsgBaseViewHolder;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.app.R;
 
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgApply;
 
 /** A request to join a group, with its reason. */
-public class MsgJoinGroupApplyViewHolder extends MsgBaseViewHolder {
-
-    private TextView textView;
+public class MsgJoinGroupApplyViewHolder extends MsgLabelViewHolder {
 
     public MsgJoinGroupApplyViewHolder(MsgAdapter adapter) {
         super(adapter);
     }
 
     @Override
-    public int contentResId() {
-        return R.layout.msg_item_text;
-    }
-
-    @Override
-    public void inflateContent() {
-        textView = (TextView) findViewById(R.id.tv_message);
-    }
-
-    @Override
-    public void bindContent(BaseViewHolder holder) {
+    public CharSequence label(Context context) {
         InnerMsgApply apply = (InnerMsgApply) getMessage().getPayload();
-        textView.setText(textView.getContext().getString(R.string.msg_join_apply, apply == null || apply.applymsg == null ? "" : apply.applymsg));
+        return context.getString(R.string.msg_join_apply, apply == null || apply.applymsg == null ? "" : apply.applymsg);
     }
 }

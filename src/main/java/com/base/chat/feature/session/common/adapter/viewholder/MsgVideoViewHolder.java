@@ -1,36 +1,22 @@
 package com.base.chat.feature.session.common.adapter.viewholder;
 
-import android.widget.TextView;
+import android.content.Context;
 
 import com.base.chat.feature.session.common.adapter.MsgAdapter;
-import com.base.chat.feature.session.common.adapter.viewholder.base.MsgBaseViewHolder;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.app.R;
 
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgVideo;
 
 /** A video: its length. */
-public class MsgVideoViewHolder extends MsgBaseViewHolder {
-
-    private TextView textView;
+public class MsgVideoViewHolder extends MsgLabelViewHolder {
 
     public MsgVideoViewHolder(MsgAdapter adapter) {
         super(adapter);
     }
 
     @Override
-    public int contentResId() {
-        return R.layout.msg_item_text;
-    }
-
-    @Override
-    public void inflateContent() {
-        textView = (TextView) findViewById(R.id.tv_message);
-    }
-
-    @Override
-    public void bindContent(BaseViewHolder holder) {
+    public CharSequence label(Context context) {
         InnerMsgVideo video = (InnerMsgVideo) getMessage().getPayload();
-        textView.setText(textView.getContext().getString(R.string.msg_video, video == null ? 0 : video.seconds));
+        return context.getString(R.string.msg_video, video == null ? 0 : video.seconds);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.base.chat.feature.session.common.adapter.MsgAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.app.R;
+import com.oblaria.androidutils.widget.imageview.TmdImageView;
 
 import app.session.message.model.ChatMessage;
 
@@ -116,7 +117,9 @@ public abstract class MsgBaseViewHolder {
         View right = row.findViewById(R.id.message_item_avatar_right);
         left.setVisibility(!middle && !mine ? View.VISIBLE : View.GONE);
         right.setVisibility(!middle && mine ? View.VISIBLE : View.GONE);
-        View avatar = mine ? right : left;
+        TmdImageView avatar = (TmdImageView) (mine ? right : left);
+        // For these items getNickname() is the sender's avatar.
+        avatar.loadAvatar(message.getNickname());
         avatar.setOnClickListener(adapter.onAvatarClick(message));
         avatar.setOnLongClickListener(v -> adapter.onAvatarLongClick(v, message));
 
