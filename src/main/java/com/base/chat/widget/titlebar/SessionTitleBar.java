@@ -99,8 +99,8 @@ public class SessionTitleBar extends RelativeLayout {
         if (binding == null) {
             return;
         }
-        binding.titleText.setVisibility(View.VISIBLE);
-        binding.titleText.setText(StringUtils.safeText(text));
+        binding.onlineText.setVisibility(View.VISIBLE);
+        binding.onlineText.setText(StringUtils.safeText(text));
     }
 
     /**
@@ -110,7 +110,7 @@ public class SessionTitleBar extends RelativeLayout {
         if (binding == null) {
             return;
         }
-        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), color));
+        binding.onlineText.setTextColor(ContextCompat.getColor(getContext(), color));
     }
 
     public void setSubtitle(int resId) {
@@ -132,7 +132,7 @@ public class SessionTitleBar extends RelativeLayout {
         if (binding == null) {
             return;
         }
-        binding.onlineText.setText(StringUtils.safeText(text));
+        binding.titleText.setText(StringUtils.safeText(text));
     }
 
     /**
