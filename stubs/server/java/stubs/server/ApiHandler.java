@@ -82,6 +82,7 @@ public class ApiHandler implements HttpHandler {
         routes.put("/mytio/user/logout.tio_x", this::logout);
         ImSocketServer.install(state, routes);
         HomeApi.install(state, routes);
+        FriendApi.install(state, routes);
     }
 
     @Override

@@ -28,6 +28,8 @@ public class HomeApi {
     private final ServerState state;
     private final Map<String, Function<ApiHandler.Call, Object>> routes;
     private final Map<Long, Set<Long>> friends = new LinkedHashMap<>();
+    /** "uid:friend" -> the remark the user gave the friend. */
+    private final Map<String, String> remarks = new LinkedHashMap<>();
     private final List<Discovery> discoveries = new ArrayList<>();
     private int nextDiscoveryId = 1;
 
@@ -56,6 +58,28 @@ public class HomeApi {
             throw new IllegalArgumentException("no friendship of " + uid1 + " and " + uid2);
         friends.computeIfAbsent(uid1, k -> new LinkedHashSet<>()).add(uid2);
         friends.computeIfAbsent(uid2, k -> new LinkedHashSet<>()).add(uid1);
+    }
+
+    public synchronized boolean areFriends(long uid1, long uid2) {
+        return friends.getOrDefault(uid1, Collections.emptySet()).contains(uid2);
+    }
+
+    /** Ends the friendship both ways, with the remarks each kept of the other. */
+    public synchronized void unfriend(long uid1, long uid2) {
+        friends.getOrDefault(uid1, new LinkedHashSet<>()).remove(uid2);
+        friends.getOrDefault(uid2, new LinkedHashSet<>()).remove(uid1);
+        remarks.remove(uid1 + ":" + uid2);
+        remarks.remove(uid2 + ":" + uid1);
+    }
+
+    /** The name the user gave the friend, or null. */
+    public synchronized String remark(long uid, long friend) {
+        return remarks.get(uid + ":" + friend);
+    }
+
+    public synchronized void setRemark(long uid, long friend, String remarkname) {
+        if (remarkname == null || remarkname.isEmpty()) remarks.remove(uid + ":" + friend);
+        else remarks.put(uid + ":" + friend, remarkname);
     }
 
     /** Adds an entry to the discovery tab; returns its id. */
@@ -96,16 +120,22 @@ public class HomeApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (long id : friends.getOrDefault(u.id, Collections.emptySet())) {
             User f = state.userById(id);
-            if (f == null || !matches(f.nick, searchkey)) continue;
+            String remark = remarks.get(u.id + ":" + id);
+            if (f == null || !(matches(f.nick, searchkey) || remark != null && matches(remark, searchkey))) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("uid", f.id);
             row.put("nick", f.nick);
+            row.put("remarkname", remark);
             row.put("avatar", f.avatar);
-            row.put("chatindex", chatindex(f.nick));
+            row.put("chatindex", chatindex(remark != null ? remark : f.nick));
             out.add(row);
         }
-        out.sort((a, b) -> String.valueOf(a.get("nick")).compareToIgnoreCase(String.valueOf(b.get("nick"))));
+        out.sort((a, b) -> shown(a).compareToIgnoreCase(shown(b)));
         return out;
+    }
+
+    private static String shown(Map<String, Object> friend) {
+        return String.valueOf(friend.get(friend.get("remarkname") != null ? "remarkname" : "nick"));
     }
 
     /** The groups the user has a group chat (chatmode 2) with, as the chat list names them. */

@@ -64,6 +64,26 @@ public class ImSocketServer {
         long id;
         String name, avatar;
         final Set<Long> members = new LinkedHashSet<>();
+        /** The owner (the first member given), the managers, each member's nick in the group. */
+        long owner;
+        final Set<Long> managers = new LinkedHashSet<>();
+        final Map<Long, String> nicks = new LinkedHashMap<>();
+        String intro, notice, groupno;
+        int groupnoflag = 1;
+        /** The switches of group management (1 on, 2 off), by GroupInfoResp's field names. */
+        final Map<String, Integer> flags = new LinkedHashMap<>();
+        /** The members who pinned the group chat, who turned do-not-disturb on. */
+        final Set<Long> pinned = new LinkedHashSet<>(), msgfree = new LinkedHashSet<>();
+
+        Group() {
+            for (String f : new String[]{"friendflag", "applyflag", "msgflag", "memberflag", "nickflag"}) flags.put(f, 1);
+            for (String f : new String[]{"joinmode", "atflag", "roleflag", "leavenoticeflag", "screenshotflag"}) flags.put(f, 2);
+        }
+
+        /** The user's role: 1 owner, 3 manager, 2 member. */
+        int role(long uid) {
+            return uid == owner ? 1 : managers.contains(uid) ? 3 : 2;
+        }
     }
 
     /** One socket; uid is set by the handshake. */
@@ -318,6 +338,7 @@ public class ImSocketServer {
         Group g = new Group();
         g.id = nextGroupId++;
         g.name = name;
+        g.owner = uids.length > 0 ? uids[0] : 0;
         for (long uid : uids) {
             g.members.add(user(uid).id);
             chat(uid, 2, g.id).version = ++version;
@@ -462,5 +483,76 @@ public class ImSocketServer {
 
     private synchronized Object chatList(User u) {
         return rows(u.id, 0);
+    }
+
+    // ---- groups (the members' chats follow the membership) ----
+
+    synchronized Group group(long id) {
+        return groups.get(id);
+    }
+
+    synchronized List<Group> groups() {
+        return new ArrayList<>(groups.values());
+    }
+
+    /** The groups the user is a member of. */
+    synchronized List<Group> groupsOf(long uid) {
+        List<Group> out = new ArrayList<>();
+        for (Group g : groups.values()) if (g.members.contains(uid)) out.add(g);
+        return out;
+    }
+
+    /** Adds the users to the group, each with its group chat. */
+    synchronized void addMembers(Group g, List<Long> uids) {
+        for (long uid : uids) {
+            if (g.members.add(user(uid).id)) chat(uid, 2, g.id).version = ++version;
+        }
+    }
+
+    /**
+     * Takes the user out of the group, with its role, nick and group chat; a 750 notice with the
+     * operation (5 kicked out, 6 left, 26 group deleted) tells the user's connections.
+     */
+    synchronized void removeMember(Group g, long uid, int oper) {
+        g.members.remove(uid);
+        g.managers.remove(uid);
+        g.nicks.remove(uid);
+        g.pinned.remove(uid);
+        g.msgfree.remove(uid);
+        Chat chat = chats.remove(uid + ":2:" + g.id);
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("oper", oper);
+        n.put("chatlinkid", chat == null ? null : chat.id);
+        n.put("bizdata", String.valueOf(g.id));
+        push(uid, (short) 750, n);
+    }
+
+    /** The id of the user's chat of the group, or null. */
+    synchronized String chatId(Group g, long uid) {
+        Chat chat = chats.get(uid + ":2:" + g.id);
+        return chat == null ? null : chat.id;
+    }
+
+    /** Removes the group and every member's chat of it. */
+    synchronized void deleteGroup(Group g) {
+        for (long uid : new ArrayList<>(g.members)) removeMember(g, uid, 26);
+        groups.remove(g.id);
+    }
+
+    // ---- friends (the chat of two friends follows the friendship) ----
+
+    /** The user's chat with the peer, made when missing, as a 700 notice's chatItems. */
+    synchronized Map<String, Object> friendChat(long uid, long peer) {
+        Chat chat = chat(uid, 1, peer);
+        chat.version = ++version;
+        Map<String, Object> d = row(chat);
+        d.put("chatlinkid", chat.id);
+        return d;
+    }
+
+    /** Removes the user's chat with the peer; its id, or null when there was none. */
+    synchronized String dropFriendChat(long uid, long peer) {
+        Chat chat = chats.remove(uid + ":1:" + peer);
+        return chat == null ? null : chat.id;
     }
 }

@@ -209,4 +209,11 @@ public class ServerState {
     public synchronized String lastSmsCode(String phone, String biztype) {
         return smsCodes.get(phone + "#" + biztype);
     }
+
+    // ---- friends (issue 13) ----
+
+    /** Every user, in the order they were made. */
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
 }

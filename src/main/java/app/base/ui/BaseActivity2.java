@@ -5,6 +5,8 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import app.ui.common.base.BaseFragment;
+
 /**
  * Base of the app's plain screens.
  */
@@ -20,5 +22,20 @@ public class BaseActivity2 extends AppCompatActivity {
 
     public FragmentManager obtainFragmentManager() {
         return getSupportFragmentManager();
+    }
+
+    /** Adds the fragment to its container, hidden; showFragment makes it visible. */
+    public <F extends BaseFragment> F attachFragment(F fragment) {
+        obtainFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).hide(fragment)
+                .commitNowAllowingStateLoss();
+        return fragment;
+    }
+
+    public void showFragment(BaseFragment fragment) {
+        obtainFragmentManager().beginTransaction().show(fragment).commitNowAllowingStateLoss();
+    }
+
+    public void removeFragment(BaseFragment fragment) {
+        obtainFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
     }
 }

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import com.G0kCu.qUvcv.R;
+import com.base.chat.feature.search.user.SearchUserActivity;
 
 import app.download.DensityUtils;
 import app.http.config.AppConfig;
@@ -27,7 +28,7 @@ public class HomeMenuPopup extends BasePopup {
         dismiss();
     }
     private void onAddFriendClick(View view) {
-        ScreenStarter.start("com.base.chat.feature.search.user.SearchUserActivity", getContext());
+        SearchUserActivity.start(getContext());
         dismiss();
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.client.R;
 
-import app.framework.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.search.user.presenter.UserSearchPresenter;
 import app.search.user.presenter.UserSearchView;
 

@@ -8,7 +8,7 @@ import com.oblaria.httpclient.model.response.UserSearchResp;
 import app.base.util.ToastUtils2;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import app.network.client.model.HttpResponse;
+import h.p.a.j.d_2;
 
 public class UserSearchModel extends UserSearchModelBase {
 
@@ -17,8 +17,8 @@ public class UserSearchModel extends UserSearchModelBase {
         // The client is used as the tag, so requests are grouped under this model.
         HttpManager.enqueueWithClientAndTag(this, new GroupAddReq(groupId, comment, groupno), new TypedCallback<BaseResp<String>>() {
             @Override
-            public void onSuccess(HttpResponse<BaseResp<String>> response) {
-                BaseResp<String> res = response.body();
+            public void onSuccess(d_2<BaseResp<String>> response) {
+                BaseResp<String> res = response.a();
                 if (res.isSuccess()) {
                     callback.onSuccess(res.getData());
                 } else {
@@ -28,7 +28,7 @@ public class UserSearchModel extends UserSearchModelBase {
             }
 
             @Override
-            public void onError(HttpResponse<BaseResp<String>> response) {
+            public void onError(d_2<BaseResp<String>> response) {
                 super.onError(response);
                 // A network error also only shows a toast, and the callback is never notified.
                 ToastUtils2.show("数据异常，请重试！");
@@ -42,20 +42,20 @@ public class UserSearchModel extends UserSearchModelBase {
         UserSearchReq request = new UserSearchReq(String.valueOf(page), keyword);
         HttpManager.enqueueWithTag(this, request, new TypedCallback<BaseResp<UserSearchResp>>() {
             @Override
-            public void onSuccess(HttpResponse<BaseResp<UserSearchResp>> response) {
+            public void onSuccess(d_2<BaseResp<UserSearchResp>> response) {
                 // A null data field is turned into onFailure carrying the server message.
-                UserSearchResp data = response.body().getData();
+                UserSearchResp data = response.a().getData();
                 if (null != data) {
                     callback.onSuccess(data);
                 } else {
-                    callback.onFailure(response.body().getMessage());
+                    callback.onFailure(response.a().getMessage());
                 }
             }
 
             @Override
-            public void onError(HttpResponse<BaseResp<UserSearchResp>> response) {
+            public void onError(d_2<BaseResp<UserSearchResp>> response) {
                 super.onError(response);
-                callback.onFailure(response.getException().getMessage());
+                callback.onFailure(response.d().getMessage());
             }
         });
     }

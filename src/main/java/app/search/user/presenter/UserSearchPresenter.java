@@ -5,9 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.search.user.fragment.adapter.SearchUserListAdapter;
-import com.base.chat.feature.session.group.GroupSessionActivity;
-import com.base.chat.feature.session.p2p.P2PSessionActivity;
-import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.response.AddFriendResp;
 import com.oblaria.httpclient.model.response.FriendApplyResp;
 import com.oblaria.httpclient.model.response.UserSearchResp;
@@ -18,6 +15,7 @@ import app.base.util.ToastUtils2;
 import app.im.chat.data.friend.FriendModel;
 import app.im.chat.data.friend.callback.AddFriendCallback;
 import app.ui.dialog.GroupReviewDialog;
+import app.util.ScreenStarter;
 
 import java.util.List;
 
@@ -47,9 +45,9 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                 // other value opens a one-to-one session.
                 if (bean.status == 1) {
                     if (bean.chatmode == 2) {
-                        GroupSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
+                        ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                     } else {//单聊
-                        P2PSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
+                        ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                     }
                 } else {
                     if (bean.chatmode == 2) {//加群
@@ -71,7 +69,7 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                 super.onUserClick(bean);
                 // Only chatmode 1 entries open a user detail page.
                 if (null != UserSearchPresenter.this.getView() && bean.chatmode == 1) {
-                    UserDetailActivity.start(UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
+                    ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                 }
             }
         };
@@ -105,7 +103,7 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                 if (res.equals("1")) {
                     ToastUtils2.show("申请成功");
                 } else {
-                    GroupSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), groupId);
+                    ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", UserSearchPresenter.this.getView().getActivity(), groupId);
                     ToastUtils2.show("加入成功");
                 }
             }

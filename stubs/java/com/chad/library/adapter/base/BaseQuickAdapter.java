@@ -47,6 +47,50 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemLongClickListener = listener;
     }
 
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position);
+    }
+
+    private OnItemChildClickListener onItemChildClickListener;
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    /** Hands a click on a child view that the holder registered (addOnClickListener) on. */
+    void childClicked(View view, int adapterPosition) {
+        if (onItemChildClickListener != null) {
+            onItemChildClickListener.onItemChildClick(this, view, adapterPosition - getHeaderLayoutCount());
+        }
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    private RequestLoadMoreListener loadMoreListener;
+    /** A load-more request is out; the list ended (no more pages). */
+    private boolean loadingMore, loadMoreEnded;
+
+    /** Asks the listener for the next page when the last row is bound. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        this.loadMoreListener = listener;
+    }
+
+    public void loadMoreComplete() {
+        loadingMore = false;
+        loadMoreEnded = false;
+    }
+
+    public void loadMoreEnd() {
+        loadingMore = false;
+        loadMoreEnded = true;
+    }
+
+    public void loadMoreFail() {
+        loadingMore = false;
+    }
+
     public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
     }
@@ -69,6 +113,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<>() : newData;
+        loadingMore = false;
         notifyDataSetChanged();
     }
 
@@ -167,6 +212,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int headers = getHeaderLayoutCount();
         convert(holder, data.get(position - headers));
+        holder.adapter = this;
+        if (loadMoreListener != null && !loadingMore && !loadMoreEnded && position - headers == data.size() - 1) {
+            loadingMore = true;
+            holder.itemView.post(loadMoreListener::onLoadMoreRequested);
+        }
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());

@@ -13,6 +13,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
+    BaseQuickAdapter<?, ?> adapter;
+
+    /** Reports clicks on the child view to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            if (adapter != null) adapter.childClicked(v, getAdapterPosition());
+        });
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         return (T) itemView.findViewById(viewId);

@@ -12,6 +12,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import app.base.util.ToastUtils2;
 import app.binding.FriendFragmentBinding;
+import app.chat.event.ChatListEvent;
 import app.chat.main.feature.home.contacts.adapter.model.item.FriendContactItem;
 import app.chat.main.feature.home.contacts.adapter.model.item.GroupValueItem;
 import app.http.HttpManager;
@@ -20,6 +21,10 @@ import app.mail.friend.item.FriendItem;
 import app.util.ScreenStarter;
 import h.a.b.n.contacts.adapter.ContactsCatalogAdapter;
 import h.a.b.n.contacts.model.IndexedContactList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Contacts tab: the user's friends from the mail list, in letter sections with a side index and
@@ -58,6 +63,15 @@ public class ContactsPresenter {
             }
         });
         binding.refreshView.setOnRefreshListener(this::loadFriends);
+        EventBus.getDefault().register(this);
+    }
+
+    /** A user operation notice (700) changed a chat: a friend came or went. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatListEvent(ChatListEvent event) {
+        if (event.oper != 0 && view != null) {
+            loadFriends();
+        }
     }
 
     public void start() {
@@ -110,6 +124,7 @@ public class ContactsPresenter {
 
     public void release() {
         HttpManager.cancel(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 }

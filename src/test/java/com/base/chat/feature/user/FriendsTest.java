@@ -1,0 +1,231 @@
+package com.base.chat.feature.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.chat.feature.home.chat.ChatFragment;
+import com.base.chat.feature.main.MainActivity;
+import com.base.chat.feature.search.user.SearchUserActivity;
+import com.base.chat.widget.titlebar.HomeTitleBar;
+import com.google.gson.Gson;
+import com.oblaria.httpclient.model.request.LoginReq;
+import com.oblaria.httpclient.model.request.UserCurrReq;
+import com.oblaria.httpclient.model.response.LoginResp;
+import com.oblaria.httpclient.model.response.UserCurrResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.http.callback.ResultCallback;
+import app.http.config.AppConfig;
+import app.search.user.SearchUserFragment;
+import app.store.CurrUserStore;
+import stubs.server.ChatServer;
+import stubs.server.HomeApi;
+import stubs.server.ImSocketServer;
+import stubs.server.ServerState;
+import stubs.server.ServerState.User;
+
+/**
+ * Friends against the server stand-in: finding users and groups from the main screen's "+" menu,
+ * friend requests, a user's profile and the friend menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+    private ChatServer server;
+    private ServerState state;
+    private User me, bob, carol;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws InterruptedException {
+        server = ChatServer.start(0);
+        AppConfig.setBaseUrl(server.baseUrl());
+        state = server.state();
+        me = state.createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        bob = state.createUser("bob", "Bob", ServerState.pwdHash("bob", "secret"), 1);
+        carol = state.createUser("carol", "Carol", ServerState.pwdHash("carol", "secret"), 1);
+        Outcome<LoginResp> login = new Outcome<>();
+        LoginReq.byPassword("secret", "alice").post(login);
+        assertEquals(null, await(login).error);
+        Outcome<UserCurrResp> curr = new Outcome<>();
+        new UserCurrReq().get(curr);
+        CurrUserStore.saveFromResponse(await(curr).data);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void thePlusMenuFindsAUserAndSendsAFriendRequest() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, null);
+        HomeTitleBar titleBar = fragment(main, ChatFragment.class).getView().findViewById(com.chat.app.R.id.homeTitleBar);
+        titleBar.findViewById(com.chat.app.R.id.iv_more).performClick();
+        titleBar.presenter.getContentView().findViewById(com.G0kCu.qUvcv.R.id.ll_add_friend).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchUserActivity.class.getName(), next.getComponent().getClassName());
+
+        SearchUserActivity search = open(SearchUserActivity.class, next);
+        RecyclerView list = search(search, "bo");
+        assertEquals("[Bob, 添加]", texts(row(list, 0), new ArrayList<>()).toString());
+
+        row(list, 0).findViewById(com.chat.client.R.id.tv_addBtn).performClick();
+        awaitToast("好友申请成功，等待对方同意");
+        List<Map<String, Object>> requests = as(bob, "/mytio/chat/applyList.tio_x");
+        assertEquals(1, requests.size());
+        assertEquals("Alice", requests.get(0).get("nick"));
+        assertEquals(2.0, requests.get(0).get("status"));
+    }
+
+    // ---- helpers ----
+
+    /** Types the keyword, taps the "搜索: keyword" row and waits for the first page. */
+    private RecyclerView search(SearchUserActivity screen, String keyword) throws InterruptedException {
+        ((EditText) screen.findViewById(com.chat.client.R.id.et_input)).setText(keyword);
+        View row = screen.findViewById(com.chat.client.R.id.searchCl);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        SearchUserFragment results = (SearchUserFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = (RecyclerView) results.getView().findViewById(com.chat.client.R.id.rv_list);
+        await("the users found", () -> results.presenter.adapter.getData().size() > 0);
+        idle(2);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position + 1).itemView;
+    }
+
+    /** Calls the API as another user (logged in over plain HTTP), returning the reply's data. */
+    @SuppressWarnings("unchecked")
+    private <T> T as(User user, String path, String... params) {
+        try {
+            String token = (String) ((Map<String, Object>) call(null, "/mytio/login.tio_x", "loginname", user.loginname,
+                    "pwd", ServerState.pwdHash(user.loginname, "secret")).get("data")).get("token");
+            Map<String, Object> reply = call(token, path, params);
+            assertEquals(reply.toString(), 1.0, reply.get("code"));
+            return (T) reply.get("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> call(String token, String path, String... params) throws java.io.IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("token", token);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+    }
+
+    private <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static class Outcome<T> extends ResultCallback<T> {
+        T data;
+        String error;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(String message) {
+            this.error = message;
+            done = true;
+        }
+    }
+
+    static <T> Outcome<T> await(Outcome<T> outcome) throws InterruptedException {
+        await("a reply", () -> outcome.done);
+        return outcome;
+    }
+
+    static void awaitToast(String text) throws InterruptedException {
+        await("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle(1);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    static List<String> texts(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+}
