@@ -12,7 +12,7 @@ import app.base.mvp.BaseView;
  */
 public interface ApplyListView extends BaseView {
 
-    Activity getActivity();
+    Activity getViewActivity();
 
     void showApplyList(ApplyListResp resp);
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.search.user.SearchUserActivity;
+import com.base.chat.feature.user.applylist.ApplyListActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.google.gson.Gson;
 import com.oblaria.httpclient.model.request.LoginReq;
@@ -45,10 +46,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.chat.ChatManager;
 import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.search.user.SearchUserFragment;
 import app.store.CurrUserStore;
+import h.a.b.n.contacts.view.ContactsFragment;
+import lib.app.chat.feature.main.tab.MainTab;
+import im.socket.AppHub;
 import stubs.server.ChatServer;
 import stubs.server.HomeApi;
 import stubs.server.ImSocketServer;
@@ -109,6 +114,51 @@ public class FriendsTest {
         assertEquals(1, requests.size());
         assertEquals("Alice", requests.get(0).get("nick"));
         assertEquals(2.0, requests.get(0).get("status"));
+    }
+
+    @Test
+    public void theContactsTabsRequestsAreAcceptedWithTheSendersNickOrIgnored() throws InterruptedException {
+        as(bob, "/mytio/chat/friendApply.tio_x", "touid", String.valueOf(me.id), "greet", "I am Bob");
+        as(carol, "/mytio/chat/friendApply.tio_x", "touid", String.valueOf(me.id), "greet", "");
+        MainActivity main = open(MainActivity.class, null);
+        main.binding.viewPager.setCurrentItem(MainTab.CONTACTS.tabIndex, false);
+        ContactsFragment contacts = fragment(main, ContactsFragment.class);
+        contacts.binding.listView.findViewById(com.chat.app.R.id.tv_new_friend).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ApplyListActivity.class.getName(), next.getComponent().getClassName());
+
+        ApplyListActivity requests = open(ApplyListActivity.class, next);
+        await("the requests", () -> requests.adapter != null && requests.adapter.getData().size() == 2);
+        RecyclerView list = requests.findViewById(com.chat.app.R.id.recyclerView);
+        assertEquals("[Carol, 同意, 忽略]", texts(row(list, 0), new ArrayList<>()).toString());
+        assertEquals("[Bob, I am Bob, 同意, 忽略]", texts(row(list, 1), new ArrayList<>()).toString());
+
+        row(list, 1).findViewById(com.chat.app.R.id.tv_agreeBtn).performClick();
+        await("Bob accepted", () -> texts(row(list, 1), new ArrayList<>()).contains("已添加"));
+        assertTrue(HomeApi.of(state).areFriends(me.id, bob.id));
+        assertEquals("Bob", HomeApi.of(state).remark(me.id, bob.id));
+
+        row(list, 0).findViewById(com.chat.app.R.id.tv_ignoreBtn).performClick();
+        await("Carol ignored", () -> texts(row(list, 0), new ArrayList<>()).contains("已忽略"));
+        assertTrue(!HomeApi.of(state).areFriends(me.id, carol.id));
+        List<Map<String, Object>> carolsView = as(me, "/mytio/chat/applyList.tio_x");
+        assertEquals(3.0, carolsView.get(0).get("status"));
+    }
+
+    @Test
+    public void aRequestAcceptedElsewhereShowsTheNewFriendInTheContactsTab() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, null);
+        main.binding.viewPager.setCurrentItem(MainTab.CONTACTS.tabIndex, false);
+        ContactsFragment contacts = fragment(main, ContactsFragment.class);
+        ChatManager.connect();
+        await("the socket connects", () -> AppHub.getInstance().isConnected());
+        await("no friends yet", () -> texts(contacts.binding.listView, new ArrayList<>()).contains("还没有好友"));
+
+        Map<String, Object> request = as(me, "/mytio/chat/friendApply.tio_x", "touid", String.valueOf(bob.id));
+        as(bob, "/mytio/chat/dealApply.tio_x", "applyid", String.valueOf(((Number) request.get("id")).intValue()), "remarkname", "");
+        // Bob's answer reaches the app as a 700 notice; the tab reloads without a tap.
+        await("Bob in the contacts", () -> texts(contacts.binding.listView, new ArrayList<>()).contains("Bob"));
+        ChatManager.close();
     }
 
     // ---- helpers ----

@@ -23,7 +23,7 @@ import app.chat.core.event.ApplyListClosedEvent;
 import app.chat.core.feature.user.applylist.mvp.ApplyListPresenter;
 import app.applylist.mvp.ApplyListView;
 
-import h.b.a.d.n0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Lists incoming friend applications and lets the user agree, ignore, or open the applicant.
@@ -102,7 +102,7 @@ public class ApplyListActivity extends BaseActivity2 implements ApplyListView {
         recyclerView.setAdapter(adapter);
         View header = new View(recyclerView.getContext());
         header.setLayoutParams(
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, n0.a(12.0F)));
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(12.0F)));
         adapter.addHeaderView(header);
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.base.chat.feature.home.group.GroupActivity;
+import com.base.chat.feature.user.applylist.ApplyListActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.request.MailListReq;
@@ -48,7 +49,7 @@ public class ContactsPresenter {
 
         View header = LayoutInflater.from(context).inflate(R.layout.tmd_contacts_header, binding.listView, false);
         header.findViewById(R.id.tv_new_friend).setOnClickListener(v ->
-                ScreenStarter.start("com.base.chat.feature.user.applylist.ApplyListActivity", v.getContext()));
+                ApplyListActivity.start(v.getContext()));
         header.findViewById(R.id.tv_group).setOnClickListener(v -> GroupActivity.start(v.getContext()));
         binding.listView.addHeaderView(header);
 

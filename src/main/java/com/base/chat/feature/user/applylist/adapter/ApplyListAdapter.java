@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.download.StringUtils;
-import h.b.a.d.g0;
-import h.b.a.d.u0;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Rows for friend applications; status 2 is pending, 1 added, 3 ignored, and any other value shows
@@ -63,22 +63,22 @@ public class ApplyListAdapter extends BaseQuickAdapter<ApplyListResp.Data, BaseV
         tv_agreeBtn.setEnabled(true);
         helper.addOnClickListener(tv_agreeBtn.getId());
         if (data.status==2){//未处理
-            tv_agreeBtn.setBackground(g0.a(R.drawable.sel_add_friend_btn));
+            tv_agreeBtn.setBackground(ResourceUtils.getDrawable(R.drawable.sel_add_friend_btn));
             tv_agreeBtn.setTextColor(
-                    u0.a().getResources()
+                    Utils.getApp().getResources()
                             .getColorStateList(R.color.sel_add_friend_txt));
             tv_agreeBtn.setText(R.string.agree);
         }else if (data.status==1){//已添加
             tv_agreeBtn.setBackground(new ColorDrawable(Color.TRANSPARENT));
-            tv_agreeBtn.setTextColor(u0.a().getResources().getColor(R.color.gray_888888));
+            tv_agreeBtn.setTextColor(Utils.getApp().getResources().getColor(R.color.gray_888888));
             tv_agreeBtn.setText(R.string.added);
         }else if (data.status==3){//忽略
             tv_agreeBtn.setBackground(new ColorDrawable(Color.TRANSPARENT));
-            tv_agreeBtn.setTextColor(u0.a().getResources().getColor(R.color.gray_888888));
+            tv_agreeBtn.setTextColor(Utils.getApp().getResources().getColor(R.color.gray_888888));
             tv_agreeBtn.setText(R.string.already_ignore);
         }else {
             tv_agreeBtn.setBackground(new ColorDrawable(Color.TRANSPARENT));
-            tv_agreeBtn.setTextColor(u0.a().getResources().getColor(R.color.gray_888888));
+            tv_agreeBtn.setTextColor(Utils.getApp().getResources().getColor(R.color.gray_888888));
             tv_agreeBtn.setText(R.string.empty);
         }
         tv_ignoreBtn.setEnabled(true);
