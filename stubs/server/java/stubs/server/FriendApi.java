@@ -52,7 +52,7 @@ public class FriendApi {
         routes.putIfAbsent("/mytio/chat/applyList.tio_x", api::applyList);
         routes.putIfAbsent("/mytio/chat/dealApply.tio_x", api::dealApply);
         routes.putIfAbsent("/mytio/friend/ignoreApply.tio_x", api::ignoreApply);
-        routes.putIfAbsent("/mytio/chat/isFriend.tio_x", c -> api.home().areFriends(c.user().id, api.other(c, "touid").id) ? 1 : 0);
+        routes.putIfAbsent("/mytio/chat/isFriend.tio_x", api::isFriend);
         routes.putIfAbsent("/mytio/user/info.tio_x", api::info);
         routes.putIfAbsent("/mytio/chat/delFriend.tio_x", api::delFriend);
         routes.putIfAbsent("/mytio/chat/modifyRemarkname.tio_x", api::modifyRemark);
@@ -259,6 +259,12 @@ public class FriendApi {
         if (!home().areFriends(me.id, friend.id)) throw new Fail("对方不是您的好友 (not friends)");
         home().setRemark(me.id, friend.id, c.p("remarkname"));
         return null;
+    }
+
+    /** 1 for a friend (and for oneself, whose own profile is a friend's), else 0. */
+    private Object isFriend(ApiHandler.Call c) {
+        User me = c.user(), other = other(c, "touid");
+        return me.id == other.id || home().areFriends(me.id, other.id) ? 1 : 0;
     }
 
     /** A user's profile; the remark is the asking user's name for a friend. */

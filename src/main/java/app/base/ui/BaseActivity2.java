@@ -2,7 +2,6 @@ package app.base.ui;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.common.base.BaseFragment;
@@ -10,7 +9,7 @@ import app.ui.common.base.BaseFragment;
 /**
  * Base of the app's plain screens.
  */
-public class BaseActivity2 extends AppCompatActivity {
+public class BaseActivity2 extends BaseActivity {
 
     public Activity getActivity() {
         return this;
@@ -31,11 +30,34 @@ public class BaseActivity2 extends AppCompatActivity {
         return fragment;
     }
 
+    /** Shows the fragment, adding it to its container first when it is not added yet. */
     public void showFragment(BaseFragment fragment) {
-        obtainFragmentManager().beginTransaction().show(fragment).commitNowAllowingStateLoss();
+        if (fragment.isAdded()) {
+            obtainFragmentManager().beginTransaction().show(fragment).commitNowAllowingStateLoss();
+        } else {
+            obtainFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitNowAllowingStateLoss();
+        }
     }
 
     public void removeFragment(BaseFragment fragment) {
         obtainFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+    }
+
+    public void setStatusBarColor(int color) {
+        getWindow().setStatusBarColor(color);
+    }
+
+    public void setContentBackgroundColor(int color) {
+        findViewById(android.R.id.content).setBackgroundColor(color);
+    }
+
+    /** Pushes the view below the status bar, for screens drawn under it. */
+    public void addMarginTopEqualStatusBarHeight(android.view.View view) {
+        int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (resId > 0 && params instanceof android.view.ViewGroup.MarginLayoutParams) {
+            ((android.view.ViewGroup.MarginLayoutParams) params).topMargin = getResources().getDimensionPixelSize(resId);
+            view.setLayoutParams(params);
+        }
     }
 }

@@ -42,7 +42,7 @@ public class ProfileOpenPresenter extends FriendCheckBasePresenter {
     public static void loadGroupAndOpen(BaseActivity activity, String groupid, String uid) {
         // Binding to the activity ties the request to that screen before it runs.
         BaseReq<GroupInfoResp> req = new GroupInfoReq("1", groupid);
-        req.bindActivity(activity);
+        req.bind(activity);
         req.execute(new ResultCallback<GroupInfoResp>() {
             @Override
             public void onResult(final GroupInfoResp groupInfoResp) {
@@ -54,7 +54,7 @@ public class ProfileOpenPresenter extends FriendCheckBasePresenter {
 
     public static void checkFriendAndOpen(String uid, BaseActivity activity) {
         BaseReq<Integer> req = new IsFriendReq(uid);
-        req.bindActivity(activity);
+        req.bind(activity);
         req.execute(new ResultCallback<Integer>() {
             @Override
             public void onResult(Integer num) {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.chat.app.R;
-import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
 import app.base.ui.BaseFragment;
@@ -20,6 +19,7 @@ import app.download.StringUtils;
 import app.http.config.AppConfig;
 import app.profile.myself.info.InfoPresenter;
 import app.profile.myself.info.InfoView;
+import app.util.ScreenStarter;
 
 import java.util.Locale;
 
@@ -40,7 +40,7 @@ public class MyselfInfoFragment extends BaseFragment implements InfoView {
     }
 
     private void onEditClick(View view) {
-        P2PSessionActivity.start(getHostActivity(), getUid());
+        ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", getHostActivity(), getUid());
     }
 
     @Override
@@ -95,10 +95,6 @@ public class MyselfInfoFragment extends BaseFragment implements InfoView {
         }
     }
 
-    @Override
-    public Activity getActivity() {
-        return super.getHostActivity();
-    }
 
     @Override
     public String getUid() {

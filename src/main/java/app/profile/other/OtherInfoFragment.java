@@ -54,10 +54,6 @@ public class OtherInfoFragment extends BaseFragment implements AddFriendView {
         binding.addressText.setText("");
     }
 
-    @Override
-    public Activity getActivity() {
-        return super.getHostActivity();
-    }
 
     @Override
     public String getUid() {

@@ -12,7 +12,7 @@ import app.base.mvp.AsyncPresenter.Callback;
 import app.base.util.ToastUtils2;
 import app.contact.ContextLoader;
 import app.contact.callback.RemarkCallback;
-import app.modify.ExtraKeys;
+import lib.main.ui.feature.curr.modify.model.ExtraKeys;
 
 /**
  * Presenter for the remark screen; keeps the loaded remark name so the modify screen can be opened

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chat.client.R;
-import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
@@ -19,7 +18,8 @@ import app.http.config.AppConfig;
 import app.profile.remark.RemarkPresenter;
 import app.profile.remark.RemarkView;
 
-import h.b.a.d.o0;
+import app.util.ScreenStarter;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Locale;
 
@@ -53,20 +53,20 @@ public class UserInfoFragment extends BaseFragment implements RemarkView {
     }
 
     private void onChatClick(View v) {
-        P2PSessionActivity.start(this.getAttachedContext(), this.getUid());
+        ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", this.getHostActivity(), this.getUid());
     }
 
     @Override
     public void showUserInfo(UserInfoResp resp) {
         binding.avatarView.setAvatarUrl(resp.avatar);
         ImageLoader.getInstance().loadAvatar(binding.avatarView, resp.avatar);
-        String nick = o0.g(resp.nick);
+        String nick = StringUtils.null2Length0(resp.nick);
         // The remark takes priority over the nickname in the title; if no remark is set, the
         // nickname is used.
         String remarkStr = !TextUtils.isEmpty(resp.remarkname) ? resp.remarkname : nick;
         binding.remarkOrNameText.setText(remarkStr);
-        binding.remarkSubtitleText.setText(o0.g(resp.remarkname));
-        binding.nickSubtitleText.setText(o0.g(resp.nick));
+        binding.remarkSubtitleText.setText(StringUtils.null2Length0(resp.remarkname));
+        binding.nickSubtitleText.setText(StringUtils.null2Length0(resp.nick));
         // A null country or city is formatted as the text "null".
         binding.addressText.setText(String.format(Locale.getDefault(), "%s %s", resp.country, resp.city));
 

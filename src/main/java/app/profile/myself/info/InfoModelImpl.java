@@ -6,7 +6,7 @@ import com.oblaria.httpclient.model.response.UserInfoResp;
 
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import app.net.model.HttpResponse;
+import h.p.a.j.d_2;
 
 public class InfoModelImpl extends InfoModel {
 
@@ -15,14 +15,14 @@ public class InfoModelImpl extends InfoModel {
         // Tagging with this model ties the request to this instance.
         HttpManager.enqueueWithTag(this, new UserInfoReq(remoteUid), new TypedCallback<BaseResp<UserInfoResp>>() {
             @Override
-            public void onResponse(HttpResponse<BaseResp<UserInfoResp>> result) {
-                UserInfoResp account = result.getBody().getData();
+            public void onSuccess(d_2<BaseResp<UserInfoResp>> result) {
+                UserInfoResp account = result.a().getData();
                 // Missing data is reported as an error with the server message; onComplete is
                 // never called.
                 if (account != null) {
                     callback.onSuccess(account);
                 } else {
-                    callback.onError(result.getBody().getMessage());
+                    callback.onError(result.a().getMessage());
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.search.user.fragment.adapter.SearchUserListAdapter;
+import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.response.AddFriendResp;
 import com.oblaria.httpclient.model.response.FriendApplyResp;
 import com.oblaria.httpclient.model.response.UserSearchResp;
@@ -69,7 +70,7 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                 super.onUserClick(bean);
                 // Only chatmode 1 entries open a user detail page.
                 if (null != UserSearchPresenter.this.getView() && bean.chatmode == 1) {
-                    ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
+                    UserDetailActivity.start(UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                 }
             }
         };

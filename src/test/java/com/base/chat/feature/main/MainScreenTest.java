@@ -170,10 +170,10 @@ public class MainScreenTest {
         int c = contacts.presenter.adapter.getItems().getIndexMap().get("C");
         assertEquals("C", ((TextView) contacts.presenter.adapter.getView(c, null, list)).getText().toString());
 
-        // A tap on Bob asks his profile screen (not built yet: ScreenStarter logs it).
+        // A tap on Bob opens his profile.
         int bobRow = list.getHeaderViewsCount() + contacts.presenter.adapter.getItems().getIndexMap().get("B") + 1;
         list.performItemClick(null, bobRow, 0);
-        assertTrue(loggedStart("com.base.chat.feature.user.detail.UserDetailActivity", String.valueOf(bob.id)));
+        assertEquals(String.valueOf(bob.id), shadowOf(main).getNextStartedActivity().getStringExtra("userId"));
 
         // The groups entry opens the user's groups.
         list.findViewById(R.id.tv_group).performClick();

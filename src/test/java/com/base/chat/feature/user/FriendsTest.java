@@ -20,6 +20,7 @@ import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.search.user.SearchUserActivity;
 import com.base.chat.feature.user.applylist.ApplyListActivity;
+import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.google.gson.Gson;
 import com.oblaria.httpclient.model.request.LoginReq;
@@ -161,7 +162,63 @@ public class FriendsTest {
         ChatManager.close();
     }
 
+    @Test
+    public void aFriendsProfileFromTheContactsTabSendsAMessageOrDeletesTheFriend() throws InterruptedException {
+        HomeApi.of(state).makeFriends(me.id, bob.id);
+        HomeApi.of(state).setRemark(me.id, bob.id, "Bobby");
+        MainActivity main = open(MainActivity.class, null);
+        main.binding.viewPager.setCurrentItem(MainTab.CONTACTS.tabIndex, false);
+        ContactsFragment contacts = fragment(main, ContactsFragment.class);
+        await("Bob in the contacts", () -> texts(contacts.binding.listView, new ArrayList<>()).contains("Bobby"));
+        contacts.binding.listView.performItemClick(null, contacts.binding.listView.getHeaderViewsCount() + 1, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        UserDetailActivity profile = open(UserDetailActivity.class, next);
+        await("Bob's profile", () -> texts(profile.binding.frameLayout, new ArrayList<>()).contains("Bob"));
+        List<String> shown = texts(profile.binding.frameLayout, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Bobby"));
+        assertTrue(shown.toString(), shown.contains("删除好友"));
+        profile.findViewById(com.chat.app.R.id.tv_p2pTalk).performClick();
+        assertTrue(loggedStart("com.base.chat.feature.session.p2p.P2PSessionActivity", String.valueOf(bob.id)));
+
+        profile.findViewById(com.chat.app.R.id.tv_deleteFriend).performClick();
+        await("the profile closes", profile::isFinishing);
+        assertTrue(!HomeApi.of(state).areFriends(me.id, bob.id));
+    }
+
+    @Test
+    public void aStrangersProfileAsksToAddAndARequestersProfileAccepts() throws InterruptedException {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("userId", String.valueOf(carol.id));
+        UserDetailActivity stranger = open(UserDetailActivity.class, intent);
+        await("Carol's profile", () -> texts(stranger.binding.frameLayout, new ArrayList<>()).contains("Carol"));
+        stranger.findViewById(com.chat.app.R.id.tv_addFriend).performClick();
+        awaitToast("好友申请成功，等待对方同意");
+        List<Map<String, Object>> carols = as(carol, "/mytio/chat/applyList.tio_x");
+        assertEquals("Alice", carols.get(0).get("nick"));
+
+        as(bob, "/mytio/chat/friendApply.tio_x", "touid", String.valueOf(me.id), "greet", "hi, Bob here");
+        ApplyListActivity requests = open(ApplyListActivity.class, null);
+        await("the request", () -> requests.adapter != null && requests.adapter.getData().size() == 1);
+        row(requests.findViewById(com.chat.app.R.id.recyclerView), 0).performClick();
+        Intent next = shadowOf(requests).getNextStartedActivity();
+        UserDetailActivity requester = open(UserDetailActivity.class, next);
+        await("the request's message", () -> texts(requester.binding.frameLayout, new ArrayList<>()).contains("hi, Bob here"));
+        requester.findViewById(com.chat.app.R.id.tv_agreeAddFriend).performClick();
+        // Accepted: the profile reloads as a friend's.
+        await("Bob's friend profile", () -> texts(requester.binding.frameLayout, new ArrayList<>()).contains("删除好友"));
+        assertTrue(HomeApi.of(state).areFriends(me.id, bob.id));
+        assertEquals("Bob", HomeApi.of(state).remark(me.id, bob.id));
+    }
+
     // ---- helpers ----
+
+    static boolean loggedStart(String screen, String argument) {
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (item.msg.startsWith("ScreenStarter: " + screen) && item.msg.contains(argument)) return true;
+        }
+        return false;
+    }
 
     /** Types the keyword, taps the "搜索: keyword" row and waits for the first page. */
     private RecyclerView search(SearchUserActivity screen, String keyword) throws InterruptedException {

@@ -21,7 +21,7 @@ import app.profile.other.OtherInfoFragment;
 import app.friend.model.StringTriple;
 import app.friend.presenter.FriendCheckView;
 import app.friend.presenter.ProfileOpenPresenter;
-import h.b.a.d.o0;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Profile screen that checks friendship first, then shows one of four profile fragments.
@@ -65,11 +65,11 @@ public class UserDetailActivity extends BaseActivity2 implements FriendCheckView
     }
 
     @Override
-    public void onFriendChecked(boolean isFriend) {
+    public void showFriendStatus(boolean isFriend) {
         BaseFragment fragment;
         if (isFriend) {
             //好友是自己显示我的详细信息
-            if (o0.a("" + AccountHelper.getUserId(), getUid())) {
+            if (StringUtils.equals("" + AccountHelper.getUserId(), getUid())) {
                 fragment = MyselfInfoFragment.newInstance(getUid());
             } else {
                 fragment = UserInfoFragment.newInstance(getUid());

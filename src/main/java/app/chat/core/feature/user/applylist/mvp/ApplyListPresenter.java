@@ -2,6 +2,7 @@ package app.chat.core.feature.user.applylist.mvp;
 
 import android.view.View;
 
+import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.request.DealApplyReq;
 import com.oblaria.httpclient.model.request.IgnoreApplyReq;
 import com.oblaria.httpclient.model.response.ApplyListResp;
@@ -14,7 +15,7 @@ import app.base.mvp.AsyncPresenter;
 import app.base.util.ToastUtils2;
 import app.http.HttpManager;
 import app.http.callback.ResultCallback;
-import app.util.ScreenStarter;
+import app.friend.model.StringTriple;
 
 /**
  * The friend requests: loads them, accepts one (the sender's nick becomes the new friend's
@@ -78,6 +79,8 @@ public class ApplyListPresenter extends ApplyListPresenterBase {
     }
 
     public void openDetail(ApplyListResp.Data item) {
-        ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", getView().getViewActivity(), String.valueOf(item.uid));
+        // A request still open opens the profile that can accept it.
+        StringTriple model = item.status == 2 ? new StringTriple(String.valueOf(item.id), item.greet, item.nick) : null;
+        UserDetailActivity.startWithApplyModel(getView().getViewActivity(), String.valueOf(item.uid), model);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.base.chat.feature.home.group.GroupActivity;
 import com.base.chat.feature.user.applylist.ApplyListActivity;
+import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.request.MailListReq;
@@ -19,7 +20,6 @@ import app.chat.main.feature.home.contacts.adapter.model.item.GroupValueItem;
 import app.http.HttpManager;
 import app.http.callback.ResultCallback;
 import app.mail.friend.item.FriendItem;
-import app.util.ScreenStarter;
 import h.a.b.n.contacts.adapter.ContactsCatalogAdapter;
 import h.a.b.n.contacts.model.IndexedContactList;
 
@@ -59,8 +59,7 @@ public class ContactsPresenter {
         binding.listView.setOnItemClickListener((parent, itemView, position, id) -> {
             Object item = parent.getItemAtPosition(position);
             if (item instanceof FriendContactItem) {
-                ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity",
-                        parent.getContext(), ((FriendContactItem) item).friend.getId());
+                UserDetailActivity.start(parent.getContext(), ((FriendContactItem) item).friend.getId());
             }
         });
         binding.refreshView.setOnRefreshListener(this::loadFriends);
