@@ -5,14 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.G0kCu.qUvcv.R;
-import com.base.chat.feature.session.p2p.P2PSessionActivity;
-import com.base.chat.feature.share.friend.ShareFriendActivity;
 
 import app.chat.context.UserIdProvider;
 import h.a.b.n.contacts.model.NamedItem;
 import app.chat.base.presenter.friend.ContextLoader;
 import app.chat.base.presenter.friend.callback.RemarkCallback;
 import app.base.util.ToastUtils2;
+import app.util.ScreenStarter;
 
 /**
  * Functions:好友操作小窗，包括发消息、删除好友、分享操作
@@ -43,7 +42,7 @@ public class FriendOperWindow extends BasePopupWindow {
     }
 
     private void onSendMsgClick(NamedItem item, View view) {
-        P2PSessionActivity.start(getActivity(), item.getId());
+        ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", getActivity(), item.getId());
         dismiss();
     }
 
@@ -52,7 +51,7 @@ public class FriendOperWindow extends BasePopupWindow {
     }
 
     private void onShareClick(NamedItem item, View view) {
-        ShareFriendActivity.start(getActivity(), item.getId());
+        ScreenStarter.start("com.base.chat.feature.share.friend.ShareFriendActivity", getActivity(), item.getId());
         dismiss();
     }
 
@@ -88,6 +87,8 @@ public class FriendOperWindow extends BasePopupWindow {
             public void onFinish() {
                 super.onFinish();
                 dismissView.setEnabled(true);
+                // Closed once the reply is in: closing detaches the presenter, which drops replies.
+                dismiss();
             }
 
             @Override
@@ -97,9 +98,6 @@ public class FriendOperWindow extends BasePopupWindow {
                 onDeleteSuccess(friend);
             }
         });
-        // Closing right away also detaches the presenter while the delete request is still in
-        // flight.
-        dismiss();
     }
 
     /**

@@ -11,11 +11,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.search.user.SearchUserActivity;
@@ -48,6 +50,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.chat.ChatManager;
+import app.home.popup.FriendOperWindow;
 import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.search.user.SearchUserFragment;
@@ -93,6 +96,7 @@ public class FriendsTest {
         for (ActivityController<? extends Activity> controller : opened) {
             controller.pause().stop().destroy();
         }
+        ChatManager.close();
         server.stop();
     }
 
@@ -159,7 +163,6 @@ public class FriendsTest {
         as(bob, "/mytio/chat/dealApply.tio_x", "applyid", String.valueOf(((Number) request.get("id")).intValue()), "remarkname", "");
         // Bob's answer reaches the app as a 700 notice; the tab reloads without a tap.
         await("Bob in the contacts", () -> texts(contacts.binding.listView, new ArrayList<>()).contains("Bob"));
-        ChatManager.close();
     }
 
     @Test
@@ -181,6 +184,18 @@ public class FriendsTest {
         assertTrue(shown.toString(), shown.contains("删除好友"));
         profile.findViewById(com.chat.app.R.id.tv_p2pTalk).performClick();
         assertTrue(loggedStart("com.base.chat.feature.session.p2p.P2PSessionActivity", String.valueOf(bob.id)));
+
+        // The remark row edits the name Alice gives Bob.
+        profile.findViewById(com.chat.app.R.id.tv_remark_subtitle).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ModifyActivity.class.getName(), edit.getComponent().getClassName());
+        opened.get(opened.size() - 1).pause();
+        ModifyActivity modify = open(ModifyActivity.class, edit);
+        assertEquals("Bobby", modify.input.getText().toString());
+        modify.input.setText("Bob B.");
+        ((com.oblaria.androidutils.widget.titlebar.WtTitleBar) modify.findViewById(com.chat.app.R.id.titleBar)).getTvRight().performClick();
+        await("the remark saved", modify::isFinishing);
+        assertEquals("Bob B.", HomeApi.of(state).remark(me.id, bob.id));
 
         profile.findViewById(com.chat.app.R.id.tv_deleteFriend).performClick();
         await("the profile closes", profile::isFinishing);
@@ -211,7 +226,44 @@ public class FriendsTest {
         assertEquals("Bob", HomeApi.of(state).remark(me.id, bob.id));
     }
 
+    @Test
+    public void theFriendMenuSharesTheCardAndDeletesTheFriendWhenTheReplyIsIn() throws InterruptedException {
+        HomeApi.of(state).makeFriends(me.id, bob.id);
+        HomeApi.of(state).makeFriends(me.id, carol.id);
+        MainActivity main = open(MainActivity.class, null);
+        main.binding.viewPager.setCurrentItem(MainTab.CONTACTS.tabIndex, false);
+        ContactsFragment contacts = fragment(main, ContactsFragment.class);
+        android.widget.ListView list = contacts.binding.listView;
+        await("the friends", () -> texts(list, new ArrayList<>()).contains("Carol"));
+        int bobRow = list.getHeaderViewsCount() + 1;
+
+        FriendOperWindow menu = longPress(list, bobRow);
+        assertEquals("[发消息, 分享名片, 删除好友]", texts(menu.getContentView(), new ArrayList<>()).toString());
+        menu.shareOtherView.performClick();
+        assertTrue(loggedStart("com.base.chat.feature.share.friend.ShareFriendActivity", String.valueOf(bob.id)));
+        assertTrue(!menu.isShowing());
+
+        FriendOperWindow again = longPress(list, bobRow);
+        again.deleteFriendView.performClick();
+        await("the menu closes with the reply", () -> !again.isShowing());
+        assertTrue(!HomeApi.of(state).areFriends(me.id, bob.id));
+        await("Bob gone from the contacts", () -> !texts(list, new ArrayList<>()).contains("Bob"));
+        assertTrue(texts(list, new ArrayList<>()).contains("Carol"));
+    }
+
     // ---- helpers ----
+
+    /** Long-presses a row of the contacts list; returns the friend menu it opened. */
+    private static FriendOperWindow longPress(android.widget.ListView list, int position) throws InterruptedException {
+        idle(2);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, row, position, 0));
+        idle(2);
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        return (FriendOperWindow) popup;
+    }
 
     static boolean loggedStart(String screen, String argument) {
         for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {

@@ -17,11 +17,13 @@ import app.binding.FriendFragmentBinding;
 import app.chat.event.ChatListEvent;
 import app.chat.main.feature.home.contacts.adapter.model.item.FriendContactItem;
 import app.chat.main.feature.home.contacts.adapter.model.item.GroupValueItem;
+import app.home.popup.FriendOperWindow;
 import app.http.HttpManager;
 import app.http.callback.ResultCallback;
 import app.mail.friend.item.FriendItem;
 import h.a.b.n.contacts.adapter.ContactsCatalogAdapter;
 import h.a.b.n.contacts.model.IndexedContactList;
+import h.a.b.n.contacts.model.NamedItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,6 +63,19 @@ public class ContactsPresenter {
             if (item instanceof FriendContactItem) {
                 UserDetailActivity.start(parent.getContext(), ((FriendContactItem) item).friend.getId());
             }
+        });
+        binding.listView.setOnItemLongClickListener((parent, itemView, position, id) -> {
+            Object item = parent.getItemAtPosition(position);
+            if (!(item instanceof FriendContactItem)) {
+                return false;
+            }
+            new FriendOperWindow(itemView) {
+                @Override
+                public void onDeleteSuccess(NamedItem friend) {
+                    loadFriends();
+                }
+            }.bindFriend(((FriendContactItem) item).friend);
+            return true;
         });
         binding.refreshView.setOnRefreshListener(this::loadFriends);
         EventBus.getDefault().register(this);
