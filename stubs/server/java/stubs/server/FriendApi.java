@@ -34,7 +34,7 @@ public class FriendApi {
 
     private final ServerState state;
     private final List<Apply> applies = new ArrayList<>();
-    final List<JoinApply> joinApplies = new ArrayList<>();
+    private final List<JoinApply> joinApplies = new ArrayList<>();
     private int nextApplyId = 1;
     /** Rows of one page of /user/search. */
     int pageSize = 20;

@@ -550,6 +550,11 @@ public class ImSocketServer {
         return d;
     }
 
+    /** Sets a switch of the group (joinmode 1: requests to join are reviewed) (for tests). */
+    public synchronized void setGroupFlag(long groupId, String flag, int value) {
+        groups.get(groupId).flags.put(flag, value);
+    }
+
     /** Removes the user's chat with the peer; its id, or null when there was none. */
     synchronized String dropFriendChat(long uid, long peer) {
         Chat chat = chats.remove(uid + ":1:" + peer);

@@ -55,6 +55,7 @@ import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.search.user.SearchUserFragment;
 import app.store.CurrUserStore;
+import app.ui.dialog.GroupReviewDialog;
 import h.a.b.n.contacts.view.ContactsFragment;
 import lib.app.chat.feature.main.tab.MainTab;
 import im.socket.AppHub;
@@ -251,6 +252,41 @@ public class FriendsTest {
         assertTrue(texts(list, new ArrayList<>()).contains("Carol"));
     }
 
+    @Test
+    public void groupsAreJoinedAtOnceOrAskedThroughTheReviewDialogAndResultsComeByPage() throws InterruptedException {
+        ImSocketServer im = ImSocketServer.of(state);
+        long open = im.createGroup("Open club", bob.id);
+        long reviewed = im.createGroup("Quiet club", bob.id);
+        im.setGroupFlag(reviewed, "joinmode", 1);
+        for (int i = 0; i < 21; i++) state.createUser("member" + i, "Member " + i, null, 1);
+
+        SearchUserActivity search = open(SearchUserActivity.class, null);
+        RecyclerView list = search(search, "club");
+        assertEquals("[Open club, 加入]", texts(row(list, 0), new ArrayList<>()).toString());
+        row(list, 0).findViewById(com.chat.client.R.id.tv_addBtn).performClick();
+        awaitToast("加入成功");
+        assertTrue(loggedStart("com.base.chat.feature.session.group.GroupSessionActivity", String.valueOf(open)));
+        Map<String, Object> mine = as(me, "/mytio/chat/mailList.tio_x", "mode", "2");
+        assertEquals(1, ((List<?>) mine.get("group")).size());
+
+        row(list, 1).findViewById(com.chat.client.R.id.tv_addBtn).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof GroupReviewDialog);
+        ((GroupReviewDialog) dialog).inputView.setText("let me in");
+        assertEquals("9/20", ((GroupReviewDialog) dialog).charCountView.getText().toString());
+        ((GroupReviewDialog) dialog).positiveButton.performClick();
+        awaitToast("申请成功");
+        assertTrue(!dialog.isShowing());
+        mine = as(me, "/mytio/chat/mailList.tio_x", "mode", "2");
+        assertEquals("still one group: the other reviews the request", 1, ((List<?>) mine.get("group")).size());
+
+        // 21 members: a page of 20, the last one comes when the list's end shows.
+        SearchUserFragment results = (SearchUserFragment) search.getSupportFragmentManager().getFragments().get(0);
+        search(search, "Member");
+        row(list, 19);
+        await("the second page", () -> results.presenter.adapter.getData().size() == 21);
+    }
+
     // ---- helpers ----
 
     /** Long-presses a row of the contacts list; returns the friend menu it opened. */
@@ -280,7 +316,7 @@ public class FriendsTest {
         row.performClick();
         SearchUserFragment results = (SearchUserFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = (RecyclerView) results.getView().findViewById(com.chat.client.R.id.rv_list);
-        await("the users found", () -> results.presenter.adapter.getData().size() > 0);
+        await("the users found", () -> keyword.equals(results.presenter.adapter.keyword) && results.presenter.adapter.getData().size() > 0);
         idle(2);
         return list;
     }
