@@ -275,6 +275,28 @@ public class ImSocketServer {
         }
     }
 
+    // ---- friends (the chat of two friends follows the friendship) ----
+
+    /** The user's chat with the peer, made when missing, as a 700 notice's chatItems. */
+    synchronized Map<String, Object> friendChat(long uid, long peer) {
+        Chat chat = chat(uid, 1, peer);
+        chat.version = ++version;
+        Map<String, Object> d = row(chat);
+        d.put("chatlinkid", chat.id);
+        return d;
+    }
+
+    /** Sets a switch of the group (joinmode 1: requests to join are reviewed) (for tests). */
+    public synchronized void setGroupFlag(long groupId, String flag, int value) {
+        groups.get(groupId).flags.put(flag, value);
+    }
+
+    /** Removes the user's chat with the peer; its id, or null when there was none. */
+    synchronized String dropFriendChat(long uid, long peer) {
+        Chat chat = chats.remove(uid + ":1:" + peer);
+        return chat == null ? null : chat.id;
+    }
+
     // ---- chats and messages ----
 
     private User user(long uid) {
@@ -537,27 +559,5 @@ public class ImSocketServer {
     synchronized void deleteGroup(Group g) {
         for (long uid : new ArrayList<>(g.members)) removeMember(g, uid, 26);
         groups.remove(g.id);
-    }
-
-    // ---- friends (the chat of two friends follows the friendship) ----
-
-    /** The user's chat with the peer, made when missing, as a 700 notice's chatItems. */
-    synchronized Map<String, Object> friendChat(long uid, long peer) {
-        Chat chat = chat(uid, 1, peer);
-        chat.version = ++version;
-        Map<String, Object> d = row(chat);
-        d.put("chatlinkid", chat.id);
-        return d;
-    }
-
-    /** Sets a switch of the group (joinmode 1: requests to join are reviewed) (for tests). */
-    public synchronized void setGroupFlag(long groupId, String flag, int value) {
-        groups.get(groupId).flags.put(flag, value);
-    }
-
-    /** Removes the user's chat with the peer; its id, or null when there was none. */
-    synchronized String dropFriendChat(long uid, long peer) {
-        Chat chat = chats.remove(uid + ":1:" + peer);
-        return chat == null ? null : chat.id;
     }
 }

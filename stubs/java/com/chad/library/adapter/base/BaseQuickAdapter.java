@@ -39,14 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean onItemLongClick(BaseQuickAdapter adapter, android.view.View view, int position);
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
-    }
-
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        this.onItemLongClickListener = listener;
-    }
-
+    /** A tap on a view of a row that the row registered with addOnClickListener. */
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position);
     }
@@ -57,38 +50,46 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemChildClickListener = listener;
     }
 
-    /** Hands a click on a child view that the holder registered (addOnClickListener) on. */
-    void childClicked(View view, int adapterPosition) {
-        if (onItemChildClickListener != null) {
-            onItemChildClickListener.onItemChildClick(this, view, adapterPosition - getHeaderLayoutCount());
-        }
+    public OnItemChildClickListener getOnItemChildClickListener() {
+        return onItemChildClickListener;
     }
 
+    /** Asked for the next page when the last row shows. */
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
     }
 
     private RequestLoadMoreListener loadMoreListener;
-    /** A load-more request is out; the list ended (no more pages). */
+    /** A page is being loaded, or there is none left. */
     private boolean loadingMore, loadMoreEnded;
 
-    /** Asks the listener for the next page when the last row is bound. */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.loadMoreListener = listener;
     }
 
+    /** The page came; more may follow. */
     public void loadMoreComplete() {
         loadingMore = false;
         loadMoreEnded = false;
     }
 
+    /** The last page came. */
     public void loadMoreEnd() {
         loadingMore = false;
         loadMoreEnded = true;
     }
 
+    /** The page failed; the next time the last row shows it is asked again. */
     public void loadMoreFail() {
         loadingMore = false;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
     }
 
     public BaseQuickAdapter(int layoutResId) {
@@ -113,7 +114,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<>() : newData;
-        loadingMore = false;
         notifyDataSetChanged();
     }
 
@@ -216,8 +216,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         int headers = getHeaderLayoutCount();
-        convert(holder, data.get(position - headers));
         holder.adapter = this;
+        convert(holder, data.get(position - headers));
         if (loadMoreListener != null && !loadingMore && !loadMoreEnded && position - headers == data.size() - 1) {
             loadingMore = true;
             holder.itemView.post(loadMoreListener::onLoadMoreRequested);

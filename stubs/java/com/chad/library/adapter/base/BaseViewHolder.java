@@ -13,18 +13,27 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        return (T) itemView.findViewById(viewId);
+    }
+
+    /** The adapter that bound this row last. */
     BaseQuickAdapter<?, ?> adapter;
 
-    /** Reports clicks on the child view to the adapter's OnItemChildClickListener. */
+    /** A tap on the view goes to the adapter's child-click listener with this row's position. */
     public BaseViewHolder addOnClickListener(int viewId) {
         getView(viewId).setOnClickListener(v -> {
-            if (adapter != null) adapter.childClicked(v, getAdapterPosition());
+            BaseQuickAdapter<?, ?> a = adapter;
+            if (a != null && a.getOnItemChildClickListener() != null) {
+                a.getOnItemChildClickListener().onItemChildClick(a, v, getAdapterPosition() - a.getHeaderLayoutCount());
+            }
         });
         return this;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
-        return (T) itemView.findViewById(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((android.widget.TextView) getView(viewId)).setText(text);
+        return this;
     }
 }
