@@ -112,17 +112,17 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
     }
 
     public void showJoinDialog(final String groupId, final int joinmode, final String groupno) {
-        // One dialog is reused for the presenter's lifetime. Its click listener keeps the groupId,
-        // joinmode and groupno from the first call, so later calls reuse them.
+        // One dialog is reused for the presenter's lifetime; each call points its button at the
+        // group asked for.
         if (null == joinDialog && null != getView()) {
             joinDialog = new GroupReviewDialog(getView().getActivity());
-            joinDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    joinGroup(joinmode, groupId, joinDialog.inputView.getText().toString(), groupno);
-                }
-            });
         }
+        joinDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                joinGroup(joinmode, groupId, joinDialog.inputView.getText().toString(), groupno);
+            }
+        });
         joinDialog.show();
     }
 
