@@ -89,6 +89,7 @@ public class ApiHandler implements HttpHandler {
         GroupApi.install(state, routes);
         WebApi.install(state, routes);
         ChatApi.install(state, routes);
+        FriendApi.install(state, routes);
     }
 
     @Override

@@ -235,4 +235,11 @@ public class ServerState {
         sessions.remove(sid);
         authKeys.values().removeIf(s -> s.equals(sid));
     }
+
+    // ---- friends (issue 13) ----
+
+    /** Every user, in the order they were made. */
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
 }

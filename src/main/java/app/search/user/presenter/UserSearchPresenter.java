@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.search.user.fragment.adapter.SearchUserListAdapter;
-import com.base.chat.feature.session.group.GroupSessionActivity;
-import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.response.AddFriendResp;
 import com.oblaria.httpclient.model.response.FriendApplyResp;
@@ -18,6 +16,7 @@ import app.base.util.ToastUtils2;
 import app.im.chat.data.friend.FriendModel;
 import app.im.chat.data.friend.callback.AddFriendCallback;
 import app.ui.dialog.GroupReviewDialog;
+import app.util.ScreenStarter;
 
 import java.util.List;
 
@@ -47,9 +46,9 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                 // other value opens a one-to-one session.
                 if (bean.status == 1) {
                     if (bean.chatmode == 2) {
-                        GroupSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
+                        ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                     } else {//单聊
-                        P2PSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
+                        ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                     }
                 } else {
                     if (bean.chatmode == 2) {//加群
@@ -105,7 +104,7 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                 if (res.equals("1")) {
                     ToastUtils2.show("申请成功");
                 } else {
-                    GroupSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), groupId);
+                    ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", UserSearchPresenter.this.getView().getActivity(), groupId);
                     ToastUtils2.show("加入成功");
                 }
             }
@@ -113,17 +112,17 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
     }
 
     public void showJoinDialog(final String groupId, final int joinmode, final String groupno) {
-        // One dialog is reused for the presenter's lifetime. Its click listener keeps the groupId,
-        // joinmode and groupno from the first call, so later calls reuse them.
+        // One dialog is reused for the presenter's lifetime; each call points its button at the
+        // group asked for.
         if (null == joinDialog && null != getView()) {
             joinDialog = new GroupReviewDialog(getView().getActivity());
-            joinDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    joinGroup(joinmode, groupId, joinDialog.inputView.getText().toString(), groupno);
-                }
-            });
         }
+        joinDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                joinGroup(joinmode, groupId, joinDialog.inputView.getText().toString(), groupno);
+            }
+        });
         joinDialog.show();
     }
 

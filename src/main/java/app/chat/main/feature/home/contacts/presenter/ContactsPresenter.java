@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.base.chat.feature.home.group.GroupActivity;
+import com.base.chat.feature.user.applylist.ApplyListActivity;
+import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.request.MailListReq;
@@ -12,14 +14,20 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import app.base.util.ToastUtils2;
 import app.binding.FriendFragmentBinding;
+import app.chat.event.ChatListEvent;
 import app.chat.main.feature.home.contacts.adapter.model.item.FriendContactItem;
 import app.chat.main.feature.home.contacts.adapter.model.item.GroupValueItem;
+import app.home.popup.FriendOperWindow;
 import app.http.HttpManager;
 import app.http.callback.ResultCallback;
 import app.mail.friend.item.FriendItem;
-import app.util.ScreenStarter;
 import h.a.b.n.contacts.adapter.ContactsCatalogAdapter;
 import h.a.b.n.contacts.model.IndexedContactList;
+import h.a.b.n.contacts.model.NamedItem;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Contacts tab: the user's friends from the mail list, in letter sections with a side index and
@@ -43,7 +51,7 @@ public class ContactsPresenter {
 
         View header = LayoutInflater.from(context).inflate(R.layout.tmd_contacts_header, binding.listView, false);
         header.findViewById(R.id.tv_new_friend).setOnClickListener(v ->
-                ScreenStarter.start("com.base.chat.feature.user.applylist.ApplyListActivity", v.getContext()));
+                ApplyListActivity.start(v.getContext()));
         header.findViewById(R.id.tv_group).setOnClickListener(v -> GroupActivity.start(v.getContext()));
         binding.listView.addHeaderView(header);
 
@@ -53,11 +61,32 @@ public class ContactsPresenter {
         binding.listView.setOnItemClickListener((parent, itemView, position, id) -> {
             Object item = parent.getItemAtPosition(position);
             if (item instanceof FriendContactItem) {
-                ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity",
-                        parent.getContext(), ((FriendContactItem) item).friend.getId());
+                UserDetailActivity.start(parent.getContext(), ((FriendContactItem) item).friend.getId());
             }
         });
+        binding.listView.setOnItemLongClickListener((parent, itemView, position, id) -> {
+            Object item = parent.getItemAtPosition(position);
+            if (!(item instanceof FriendContactItem)) {
+                return false;
+            }
+            new FriendOperWindow(itemView) {
+                @Override
+                public void onDeleteSuccess(NamedItem friend) {
+                    loadFriends();
+                }
+            }.bindFriend(((FriendContactItem) item).friend);
+            return true;
+        });
         binding.refreshView.setOnRefreshListener(this::loadFriends);
+        EventBus.getDefault().register(this);
+    }
+
+    /** A user operation notice (700) changed a chat: a friend came or went. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatListEvent(ChatListEvent event) {
+        if (event.oper != 0 && view != null) {
+            loadFriends();
+        }
     }
 
     public void start() {
@@ -110,6 +139,7 @@ public class ContactsPresenter {
 
     public void release() {
         HttpManager.cancel(this);
+        EventBus.getDefault().unregister(this);
         view = null;
     }
 }
