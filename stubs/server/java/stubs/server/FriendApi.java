@@ -26,15 +26,8 @@ public class FriendApi {
         String greet, replytime;
     }
 
-    /** A request to join a group that reviews who joins. */
-    static class JoinApply {
-        long uid, groupid;
-        String applymsg;
-    }
-
     private final ServerState state;
     private final List<Apply> applies = new ArrayList<>();
-    private final List<JoinApply> joinApplies = new ArrayList<>();
     private int nextApplyId = 1;
     /** Rows of one page of /user/search. */
     int pageSize = 20;
@@ -286,7 +279,7 @@ public class FriendApi {
 
     /**
      * Joins a group at once ("2"), or, when the group reviews who joins (joinmode 1), keeps the
-     * request for its managers ("1").
+     * request in the group's join requests, for its managers ("1").
      */
     private synchronized Object applyJoinGroup(ApiHandler.Call c) {
         User me = c.user();
@@ -298,11 +291,7 @@ public class FriendApi {
         if (g == null) throw new Fail("群不存在 (no such group)");
         if (g.members.contains(me.id)) throw new Fail("您已在群中 (already a member)");
         if (g.flags.get("joinmode") == 1) {
-            JoinApply a = new JoinApply();
-            a.uid = me.id;
-            a.groupid = g.id;
-            a.applymsg = c.p("applymsg");
-            joinApplies.add(a);
+            GroupApi.of(state).apply(g.id, me.id, me.id, c.p("applymsg"));
             return "1";
         }
         im().addMembers(g, java.util.Collections.singletonList(me.id));

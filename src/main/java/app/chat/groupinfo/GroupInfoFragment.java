@@ -1,5 +1,7 @@
 package app.chat.groupinfo;
 
+import com.base.chat.feature.user.detail.UserDetailActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +38,6 @@ import app.common.core.listener.ClickListener;
 import app.frame.listener.SimpleCheckedListener;
 import app.base.ui.BaseActivity2;
 import app.frame.page.BaseFragment;
-import app.util.ScreenStarter;
 
 import java.util.Locale;
 
@@ -173,7 +174,7 @@ public class GroupInfoFragment extends BaseFragment implements GroupView {
         views.llGroupOwner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", getBaseActivity(), String.valueOf(uid));
+                UserDetailActivity.start(getBaseActivity(), String.valueOf(uid));
             }
         });
     }

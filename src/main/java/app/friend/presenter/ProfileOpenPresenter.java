@@ -1,5 +1,7 @@
 package app.friend.presenter;
 
+import com.base.chat.feature.user.detail.UserDetailActivity;
+
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.request.GroupInfoReq;
 import com.oblaria.httpclient.model.request.IsFriendReq;
@@ -9,7 +11,6 @@ import app.base.listener.ResultCallback;
 import app.base.mvp.AsyncPresenter;
 import app.base.ui.BaseActivity;
 import app.base.util.ToastUtils2;
-import app.util.ScreenStarter;
 
 public class ProfileOpenPresenter extends FriendCheckBasePresenter {
 
@@ -34,7 +35,7 @@ public class ProfileOpenPresenter extends FriendCheckBasePresenter {
             } else if (groupRole != 1 && !isFriend) {
                 checkFriendAndOpen(uid, activity);
             } else {
-                ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", activity, uid);
+                UserDetailActivity.start(activity, uid);
             }
         }
     }
@@ -61,7 +62,7 @@ public class ProfileOpenPresenter extends FriendCheckBasePresenter {
                 // Unboxes the result, so a null flag throws here; only exactly 1 counts as a
                 // friend.
                 if (num == 1) {
-                    ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", activity, uid);
+                    UserDetailActivity.start(activity, uid);
                 } else {
                     ToastUtils2.show("该用户还不是您的好友，无法查看资料");
                 }

@@ -1,5 +1,7 @@
 package app.home.popup;
 
+import com.base.chat.feature.session.p2p.P2PSessionActivity;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +44,7 @@ public class FriendOperWindow extends BasePopupWindow {
     }
 
     private void onSendMsgClick(NamedItem item, View view) {
-        ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", getActivity(), item.getId());
+        P2PSessionActivity.start(getActivity(), item.getId());
         dismiss();
     }
 

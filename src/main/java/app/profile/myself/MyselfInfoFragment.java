@@ -1,5 +1,7 @@
 package app.profile.myself;
 
+import com.base.chat.feature.session.p2p.P2PSessionActivity;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +21,6 @@ import app.download.StringUtils;
 import app.http.config.AppConfig;
 import app.profile.myself.info.InfoPresenter;
 import app.profile.myself.info.InfoView;
-import app.util.ScreenStarter;
 
 import java.util.Locale;
 
@@ -40,7 +41,7 @@ public class MyselfInfoFragment extends BaseFragment implements InfoView {
     }
 
     private void onEditClick(View view) {
-        ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", getHostActivity(), getUid());
+        P2PSessionActivity.start(getHostActivity(), getUid());
     }
 
     @Override

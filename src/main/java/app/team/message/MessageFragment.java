@@ -1,5 +1,7 @@
 package app.team.message;
 
+import com.base.chat.feature.user.detail.UserDetailActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +31,6 @@ import app.base.util.ToastUtils2;
 import app.chat.model.ChatItem;
 import app.download.EmojiManager;
 import app.http.callback.ResultCallback;
-import app.util.ScreenStarter;
 import app.chat.msgmenu.MessageMenuDialog;
 import app.event.ReplyCancelEvent;
 import app.session.message.kind.ChatMsgKind;
@@ -216,7 +217,7 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
     /** A sender's avatar opens the sender's profile (getSummary() is the sender's id). */
     @Override
     public View.OnClickListener getAvatarClickListener(ChatMessage message) {
-        return v -> ScreenStarter.start("com.base.chat.feature.user.detail.UserDetailActivity", v.getContext(), message.getSummary());
+        return v -> UserDetailActivity.start(v.getContext(), message.getSummary());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.userinfo.ui;
 
+import com.base.chat.feature.session.p2p.P2PSessionActivity;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,7 +20,6 @@ import app.http.config.AppConfig;
 import app.profile.remark.RemarkPresenter;
 import app.profile.remark.RemarkView;
 
-import app.util.ScreenStarter;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Locale;
@@ -53,7 +54,7 @@ public class UserInfoFragment extends BaseFragment implements RemarkView {
     }
 
     private void onChatClick(View v) {
-        ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", this.getHostActivity(), this.getUid());
+        P2PSessionActivity.start(this.getHostActivity(), this.getUid());
     }
 
     @Override

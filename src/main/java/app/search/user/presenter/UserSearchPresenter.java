@@ -1,5 +1,7 @@
 package app.search.user.presenter;
 
+import com.base.chat.feature.session.p2p.P2PSessionActivity;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +50,7 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                     if (bean.chatmode == 2) {
                         ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                     } else {//单聊
-                        ScreenStarter.start("com.base.chat.feature.session.p2p.P2PSessionActivity", UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
+                        P2PSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                     }
                 } else {
                     if (bean.chatmode == 2) {//加群

@@ -244,12 +244,15 @@ public class GroupScreensTest {
         members.searchInput.setText("member1");
         await("the search", () -> members.memberAdapter.getData().size() == 10);
 
-        // A tap opens the member's profile (its screen is not built here: ScreenStarter logs it).
+        // A tap opens the member's profile.
         members.searchInput.setText("Bob");
         await("bob", () -> members.memberAdapter.getData().size() == 1);
         idle(2);
         members.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await("bob's profile", () -> loggedStart("com.base.chat.feature.user.detail.UserDetailActivity", String.valueOf(bob.id)));
+        Intent[] profile = new Intent[1];
+        await("bob's profile", () -> profile[0] != null || (profile[0] = shadowOf(members).getNextStartedActivity()) != null);
+        assertEquals("com.base.chat.feature.user.detail.UserDetailActivity", profile[0].getComponent().getClassName());
+        assertEquals(String.valueOf(bob.id), profile[0].getStringExtra("userId"));
 
         // The owner's long press makes Bob a manager; the list shows his tag.
         members.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();

@@ -161,13 +161,15 @@ public class P2PChatTest {
         assertEquals(texts.toString(), "Bob", texts.get(texts.indexOf("hello alice") - 1));
         assertTrue(texts.toString(), !"Bob".equals(texts.get(texts.indexOf("hi bob") - 1)));
 
-        // Bob's avatar asks for his profile (not built yet: ScreenStarter logs it).
+        // Bob's avatar opens his profile.
         View bobsRow = (View) find(chat.findViewById(R.id.messageListView), "hello alice").getParent();
         while (bobsRow.findViewById(R.id.message_item_avatar_left) == null) {
             bobsRow = (View) bobsRow.getParent();
         }
         bobsRow.findViewById(R.id.message_item_avatar_left).performClick();
-        assertTrue(loggedStart("com.base.chat.feature.user.detail.UserDetailActivity", String.valueOf(bob.id)));
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals("com.base.chat.feature.user.detail.UserDetailActivity", profile.getComponent().getClassName());
+        assertEquals(String.valueOf(bob.id), profile.getStringExtra("userId"));
     }
 
     @Test

@@ -184,7 +184,9 @@ public class FriendsTest {
         assertTrue(shown.toString(), shown.contains("Bobby"));
         assertTrue(shown.toString(), shown.contains("删除好友"));
         profile.findViewById(com.chat.app.R.id.tv_p2pTalk).performClick();
-        assertTrue(loggedStart("com.base.chat.feature.session.p2p.P2PSessionActivity", String.valueOf(bob.id)));
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals("com.base.chat.feature.session.p2p.P2PSessionActivity", chat.getComponent().getClassName());
+        assertEquals(String.valueOf(bob.id), chat.getStringExtra("uid"));
 
         // The remark row edits the name Alice gives Bob.
         profile.findViewById(com.chat.app.R.id.tv_remark_subtitle).performClick();
