@@ -7,7 +7,7 @@ import com.oblaria.httpclient.model.response.GroupSendListResp
 import app.http.HttpManager
 import app.http.callback.TypedCallback
 import app.base.mvp.AsyncPresenter.Callback
-import app.network.model.HttpResponse
+import h.p.a.j.d_2 as HttpResponse
 
 class GroupSendModelImpl : GroupSendModel() {
 
@@ -32,11 +32,11 @@ class GroupSendModelImpl : GroupSendModel() {
 
         override fun onError(response: HttpResponse<BaseResp<GroupSendListResp>>?) {
             super.onError(response)
-            callback?.onError(response?.exception()?.message)
+            callback?.onError(response?.d()?.message)
         }
 
-        override fun onResponse(response: HttpResponse<BaseResp<GroupSendListResp>>?) {
-            val body = response?.body()
+        override fun onSuccess(response: HttpResponse<BaseResp<GroupSendListResp>>?) {
+            val body = response?.a()
             // Data is passed on unchecked, so a null body reaches the presenter as null.
             callback?.onSuccess(body?.getData())
         }
@@ -50,11 +50,11 @@ class GroupSendModelImpl : GroupSendModel() {
 
         override fun onError(response: HttpResponse<BaseResp<String>>?) {
             super.onError(response)
-            callback?.onError(response?.exception()?.message)
+            callback?.onError(response?.d()?.message)
         }
 
-        override fun onResponse(response: HttpResponse<BaseResp<String>>?) {
-            val body = response?.body()
+        override fun onSuccess(response: HttpResponse<BaseResp<String>>?) {
+            val body = response?.a()
             callback?.onSuccess(body?.getData())
         }
 
@@ -62,8 +62,8 @@ class GroupSendModelImpl : GroupSendModel() {
          * Only the delete callback forwards onFinish, which the presenter needs to dismiss its
          * loading dialog.
          */
-        override fun onFinish() {
-            super.onFinish()
+        override fun d() {
+            super.d()
             callback?.onFinish()
         }
     }

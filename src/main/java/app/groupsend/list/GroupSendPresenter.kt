@@ -64,7 +64,7 @@ class GroupSendPresenter(view: GroupSendView) : GroupSendBasePresenter(GroupSend
      */
     fun deleteGroupSend(id: String?, status: String) {
         // Shown before the request; only onFinish dismisses it, whatever the outcome.
-        LoadingDialog.show(getView()?.activity, "删除中...")
+        LoadingDialog.show(getView()?.getActivity(), "删除中...")
         getModel()?.deleteGroupSend(id, object : Callback<String>() {
 
             override fun onSuccess(body: String?) {

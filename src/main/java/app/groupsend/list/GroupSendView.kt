@@ -9,7 +9,7 @@ import app.base.mvp.BaseView
  */
 interface GroupSendView : BaseView {
 
-    val activity: Activity
+    fun getActivity(): Activity
 
     fun showLoading()
 

@@ -8,5 +8,5 @@ import app.base.mvp.BaseView
  */
 interface MailListView : BaseView {
 
-    val activity: Activity
+    fun getActivity(): Activity?
 }

@@ -18,25 +18,25 @@ class GroupSendCreateFragment : BaseBindingFragment<ContactsCatalogBinding>(), M
 
     override fun getLayoutId(): Int = R.layout.group_send_create_fragment
 
-    override fun getPresenter() = presenter
+    fun getPresenter() = presenter
 
-    override fun getLeftView(): TextView? {
+    fun getLeftView(): TextView? {
         // Throws if the fragment is detached. A host that is not GroupSendCreateActivity gets
         // null.
         val activity = activity!!
         return if (activity !is GroupSendCreateActivity) {
             null
         } else {
-            activity.titleView
+            activity.getTitleView()
         }
     }
 
-    override fun getRightView(): TextView? {
+    fun getRightView(): TextView? {
         val activity = activity!!
         return if (activity !is GroupSendCreateActivity) {
             null
         } else {
-            activity.countView
+            activity.getCountView()
         }
     }
 
@@ -44,11 +44,11 @@ class GroupSendCreateFragment : BaseBindingFragment<ContactsCatalogBinding>(), M
      * The title callback loads friends and the description callback loads groups, filtered by the
      * given text.
      */
-    override fun updateTitle(title: String?) {
+    fun updateTitle(title: String?) {
         presenter?.loadFriends(title)
     }
 
-    override fun updateDescription(description: String?) {
+    fun updateDescription(description: String?) {
         presenter?.loadGroups(description)
     }
 

@@ -39,6 +39,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean onItemLongClick(BaseQuickAdapter adapter, android.view.View view, int position);
     }
 
+    /** A tap on a view of a row that the row registered with addOnClickListener. */
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position);
+    }
+
+    private OnItemChildClickListener onItemChildClickListener;
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    public OnItemChildClickListener getOnItemChildClickListener() {
+        return onItemChildClickListener;
+    }
+
     /** Asked for the next page when the last row shows. */
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
@@ -196,8 +211,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         int headers = getHeaderLayoutCount();
-        // The item listeners come first, as 2.x binds them when it creates the holder: a row's own
-        // listener set in convert() wins.
+        holder.adapter = this;
+        convert(holder, data.get(position - headers));
+        if (loadMoreListener != null && !loadingMore && !loadMoreEnded && position - headers == data.size() - 1) {
+            loadingMore = true;
+            holder.itemView.post(loadMoreListener::onLoadMoreRequested);
+        }
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());
@@ -205,11 +224,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
         holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
                 && onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount()));
-        convert(holder, data.get(position - headers));
-        if (loadMoreListener != null && !loadingMore && !loadMoreEnded && position - headers == data.size() - 1) {
-            loadingMore = true;
-            holder.itemView.post(loadMoreListener::onLoadMoreRequested);
-        }
     }
 
     @Override

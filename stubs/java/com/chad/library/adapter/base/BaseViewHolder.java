@@ -18,8 +18,28 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) itemView.findViewById(viewId);
     }
 
+    /** The adapter that bound this row last. */
+    BaseQuickAdapter<?, ?> adapter;
+
+    /** A tap on the view goes to the adapter's child-click listener with this row's position. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            BaseQuickAdapter<?, ?> a = adapter;
+            if (a != null && a.getOnItemChildClickListener() != null) {
+                a.getOnItemChildClickListener().onItemChildClick(a, v, getAdapterPosition() - a.getHeaderLayoutCount());
+            }
+        });
+        return this;
+    }
+
     public BaseViewHolder setText(int viewId, CharSequence text) {
         ((android.widget.TextView) getView(viewId)).setText(text);
+        return this;
+    }
+
+    /** visible: shown, else gone. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
         return this;
     }
 }

@@ -10,6 +10,7 @@ import com.chat.app.R;
 import com.base.chat.feature.settings.SettingsActivity;
 import com.base.account.feature.account.AccountActivity;
 import com.base.chat.feature.curr.detail.CurrDetailActivity;
+import com.base.chat.feature.home.groupsend.GroupSendActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 import com.oblaria.qrcode.feature.qrcode_my.MyQRCodeActivity;
 
@@ -23,7 +24,6 @@ import app.ui.common.base.BaseFragment;
 import app.base.framework.util.ClickUtils;
 import app.http.config.AppConfig;
 import app.account.AccountManager;
-import app.util.ScreenStarter;
 
 public class UserFragment extends BaseFragment implements UserView {
 
@@ -105,7 +105,7 @@ public class UserFragment extends BaseFragment implements UserView {
         binding.rlGroupSend.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                ScreenStarter.start("com.base.chat.feature.home.groupsend.GroupSendActivity", getHostActivity());
+                GroupSendActivity.start(getHostActivity());
             }
         });
     }

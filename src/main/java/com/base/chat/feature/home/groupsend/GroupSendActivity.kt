@@ -10,15 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.GroupSendListBinding
 import app.groupsend.list.GroupSendPresenter
-import core.app.chat.feature.home.groupsend.list.GroupSendView
-import app.download.ImageLoader
-import core.app.chat.view.makeGone
-import core.app.chat.view.makeVisible
+import app.groupsend.list.GroupSendView
+import app.view.visibility.makeGone
+import app.view.visibility.makeVisible
 import com.G0kCu.qUvcv.R
 import com.base.chat.feature.home.groupsend.adapter.GroupSendAdapter
 import com.base.chat.feature.home.groupsend.create.GroupSendCreateActivity
-import com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity
-import com.oblaria.androidutils.feature.player.VideoPlayerActivity
+import app.util.ScreenStarter
 import com.oblaria.androidutils.widget.imageview.TmdImageView
 import com.oblaria.httpclient.model.request.GroupSendReq
 import com.oblaria.httpclient.model.response.GroupSendListResp
@@ -28,13 +26,13 @@ import com.oblaria.imclient.model.body.wx.msg.InnerMsgVideo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
-import core.common.media.AudioPlayerManager
+import app.framework.media.AudioPlayerManager
 import app.http.config.ServerUrlManager
-import core.common.ui.activity.BaseActivity
+import app.ui.common.base.BaseActivity
 import app.common.core.listener.ClickListener
 import app.dialog.action.ConfirmDialog
-import core.tools.android.util.CollectionUtils
-import core.tools.android.util.JsonUtil
+import app.common.core.util.CollectionUtils
+import app.http.util.JsonUtils
 
 class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
 
@@ -54,11 +52,11 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.groupSendTitle.back.setOnClickListener(View.OnClickListener {
+        binding.groupSendTitle.backIcon.setOnClickListener(View.OnClickListener {
             finish()
         })
 
-        binding.groupSendTvSend.setOnClickListener(object : ClickListener() {
+        binding.sendText.setOnClickListener(object : ClickListener() {
             override fun onSingleClick(view: View?) {
                 // True means the friend type, matching sendType "1".
                 GroupSendCreateActivity.start(this@GroupSendActivity, "1" == sendType)
@@ -73,21 +71,21 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
     }
 
     private fun initTabs() {
-        val friendTab = binding.groupSendTitle.groupSendTab.newTab().setText("好友")
-        val groupTab = binding.groupSendTitle.groupSendTab.newTab().setText("群聊")
-        binding.groupSendTitle.groupSendTab.addTab(friendTab)
-        binding.groupSendTitle.groupSendTab.addTab(groupTab)
-        binding.groupSendTitle.groupSendTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val friendTab = binding.groupSendTitle.tabLayout.newTab().setText("好友")
+        val groupTab = binding.groupSendTitle.tabLayout.newTab().setText("群聊")
+        binding.groupSendTitle.tabLayout.addTab(friendTab)
+        binding.groupSendTitle.tabLayout.addTab(groupTab)
+        binding.groupSendTitle.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Switching tabs resets paging to the first page before reloading, so the new type
                 // never continues from the old page number.
                 if (tab == friendTab) {
                     sendType = "1"
-                    presenter?.page = 1
+                    presenter?.setPage(1)
                     presenter?.refresh(sendType)
                 } else if (tab == groupTab) {
                     sendType = "2"
-                    presenter?.page = 1
+                    presenter?.setPage(1)
                     presenter?.refresh(sendType)
                 }
             }
@@ -154,7 +152,8 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
                                 val toUids = msg.uids?.split(",")
                                 val toNicks = msg.nicks?.split("、")
                                 val fromUid = msg.senderid
-                                GroupSendSessionActivity.start(
+                                ScreenStarter.start(
+                                    "com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity",
                                     this@GroupSendActivity,
                                     toUids,
                                     toNicks,
@@ -168,7 +167,8 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
                                 val toGroups = groupids?.split(",")
                                 val toGroupNicks = msg.nicks?.split("、")
                                 val fromUid = msg.senderid
-                                GroupSendSessionActivity.start(
+                                ScreenStarter.start(
+                                    "com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity",
                                     this@GroupSendActivity,
                                     toGroups,
                                     toGroupNicks,
@@ -205,7 +205,7 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
             }
         }
 
-        mAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
+        mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 (adapter.getItem(position) as? GroupSendListResp.GroupSendMsg)?.let { msg ->
                     when (msg.contenttype) {
@@ -215,7 +215,7 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
                     }
                 }
             }
-        }
+        })
 
         // Tracks only the direction of the most recent scroll delta, so the send button hides only
         // when the user has scrolled down to rest on the last item; any other idle state shows it
@@ -242,9 +242,9 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
                             lastPosition != lastItem ||
                             !scrolledDown
                         ) {
-                            makeVisible(binding.groupSendTvSend)
+                            binding.sendText.makeVisible()
                         } else {
-                            makeGone(binding.groupSendTvSend)
+                            binding.sendText.makeGone()
                         }
                     }
                 }
@@ -266,7 +266,7 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
             mAdapter.setNewData(messages)
             // Each successful first-page load returns the view to the top.
             binding.recyclerView.smoothScrollToPosition(0)
-            binding.groupSendListEmpty.visibility = if (CollectionUtils.isEmpty(messages)) View.VISIBLE else View.GONE
+            binding.emptyText.visibility = if (CollectionUtils.isEmpty(messages)) View.VISIBLE else View.GONE
         }
         // Runs whether or not the load succeeded, so a failed refresh still stops the spinner
         // while leaving the old list in place.
@@ -313,25 +313,25 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
         }
         // Recomputed after every delete, so the empty placeholder appears when the last message
         // goes.
-        binding.groupSendListEmpty.visibility = if (CollectionUtils.isEmpty(mAdapter.data)) View.VISIBLE else View.GONE
+        binding.emptyText.visibility = if (CollectionUtils.isEmpty(mAdapter.data)) View.VISIBLE else View.GONE
     }
 
     private fun playAudio(view: View, m: GroupSendListResp.GroupSendMsg) {
         // Parse and playback failures are caught and only printed, so a bad audio entry does not
         // crash the list.
         try {
-            val msg = JsonUtil.fromJson(m.content, InnerMsgAudio::class.java)
+            val msg = JsonUtils.fromJson2<InnerMsgAudio>(m.content, InnerMsgAudio::class.java)
             val iconImageView = view.findViewById<TmdImageView>(R.id.audioImageView)
             // Stops without playing when no URL can be built.
             val url = ServerUrlManager.getImageUrl(msg.url) ?: return
             AudioPlayerManager.getInstance().play(
                 object : AudioPlayerManager.AudioPlayerCallback {
                     override fun onStop() {
-                        iconImageView.loadDrawable(R.drawable.audio_voice, false)
+                        iconImageView?.setDrawable(R.drawable.audio_voice, false)
                     }
 
-                    override fun onPlay() {
-                        iconImageView.loadDrawable(R.drawable.audio_voice, true)
+                    override fun onStart() {
+                        iconImageView?.setDrawable(R.drawable.audio_voice, true)
                     }
                 },
                 url,
@@ -345,13 +345,13 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
     private fun showImage(view: View, m: GroupSendListResp.GroupSendMsg) {
         // Unlike audio, image and video parsing is not wrapped in try, so malformed content throws
         // here.
-        val imageMsg = JsonUtil.fromJson(m.content, InnerMsgImage::class.java)
-        ImageLoader.imagePreviewer().showImage(view, imageMsg.url)
+        val imageMsg = JsonUtils.fromJson2<InnerMsgImage>(m.content, InnerMsgImage::class.java)
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(ServerUrlManager.getImageUrl(imageMsg.url))))
     }
 
     private fun playVideo(view: View, m: GroupSendListResp.GroupSendMsg) {
-        val msg = JsonUtil.fromJson(m.content, InnerMsgVideo::class.java)
-        VideoPlayerActivity.start(this, ServerUrlManager.getImageUrl(msg.url))
+        val msg = JsonUtils.fromJson2<InnerMsgVideo>(m.content, InnerMsgVideo::class.java)
+        ScreenStarter.start("com.oblaria.androidutils.feature.player.VideoPlayerActivity", this, ServerUrlManager.getImageUrl(msg.url))
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import app.download.EmojiTextUtil
-import app.tools.android.util.JsonUtil
+import app.http.util.JsonUtils
 import app.framework.media.AudioPlayerManager
 import app.framework.media.AudioViewHelper
 
@@ -39,7 +39,7 @@ class GroupSendAdapter :
                 setGone(R.id.groupSendContentVideoIcon, false)
 
                 getView<TextView>(R.id.groupSendContentTextTv)?.apply {
-                    EmojiTextUtil.setEmojiText(this, item?.content, 0)
+                    EmojiTextUtil.display(null, this, item?.content, 0, null, null)
                 }
             }else if(item?.contenttype == GroupSendReq.CONTENT_TYPE_FILE){
                 setGone(R.id.groupSendContentTextTv, false)
@@ -59,7 +59,7 @@ class GroupSendAdapter :
                 // Audio, video and image content is JSON; a parse failure is printed and the row
                 // keeps whatever the previous binding left in those views.
                 try {
-                    val audioItem = JsonUtil.fromJson(item?.content,
+                    val audioItem = JsonUtils.fromJson2<InnerMsgAudio>(item?.content,
                         InnerMsgAudio::class.java)
                     setText(
                         R.id.durationTextView,
@@ -85,7 +85,7 @@ class GroupSendAdapter :
                 setGone(R.id.groupSendContentVideoIcon, true)
 
                 try {
-                    val videoItem = JsonUtil.fromJson(item?.content,
+                    val videoItem = JsonUtils.fromJson2<InnerMsgVideo>(item?.content,
                         InnerMsgVideo::class.java)
 
                     getView<TmdImageView>(R.id.groupSendContentOtherIv)?.apply {
@@ -101,7 +101,7 @@ class GroupSendAdapter :
                 setGone(R.id.groupSendContentVideoIcon, false)
 
                 try {
-                    val imgItem = JsonUtil.fromJson(item?.content,
+                    val imgItem = JsonUtils.fromJson2<InnerMsgImage>(item?.content,
                         InnerMsgImage::class.java)
                     getView<TmdImageView>(R.id.groupSendContentOtherIv)?.apply {
                         setUrl(imgItem.coverurl)

@@ -13,7 +13,7 @@ import app.groupsend.create.fragment.GroupSendCreateFragment
 import app.mail.edit.MailEditPresenter
 import app.mail.edit.MailEditView
 import app.common.ThreadUtils
-import app.framework.core.ui.BaseActivity
+import app.ui.common.base.BaseActivity
 
 class GroupSendCreateActivity : BaseActivity<GroupSendCreateBinding>(), MailEditView {
     companion object {
@@ -32,25 +32,25 @@ class GroupSendCreateActivity : BaseActivity<GroupSendCreateBinding>(), MailEdit
      */
     override fun showDraft(draft: GroupSendCreateFragment?) {
         draft?.setContainerId(binding.frameLayout.id)
-        super.attachView(draft)
+        showFragment(draft)
     }
 
     private var sendPresenter: MailEditPresenter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.groupSendTitle.backView.setOnClickListener {
+        binding.groupSendTitle.backIcon.setOnClickListener {
             finish()
         }
         sendPresenter = MailEditPresenter(this)
         sendPresenter?.attachDraft()
         // The search box starts bound in friend mode (false), matching the first tab.
-        sendPresenter?.bindTextWatcher(binding?.etInput, false)
+        sendPresenter?.bindTextWatcher(binding?.editText, false)
 
         setupTabs()
     }
 
     fun getTitleView(): TextView{
-        return binding.groupSendTitle.titleView
+        return binding.groupSendTitle.allText
     }
 
     fun getCountView(): TextView{
@@ -62,31 +62,31 @@ class GroupSendCreateActivity : BaseActivity<GroupSendCreateBinding>(), MailEdit
      * selection, empties the search text and rebinds the watcher and the count/title views.
      */
     fun setupTabs() {
-        val tab1 = binding.groupSendTitle.groupSendTab.newTab().setText("好友")
-        val tab2 = binding.groupSendTitle.groupSendTab.newTab().setText("群聊")
-        binding.groupSendTitle.groupSendTab.addTab(tab1)
-        binding.groupSendTitle.groupSendTab.addTab(tab2)
+        val tab1 = binding.groupSendTitle.tabLayout.newTab().setText("好友")
+        val tab2 = binding.groupSendTitle.tabLayout.newTab().setText("群聊")
+        binding.groupSendTitle.tabLayout.addTab(tab1)
+        binding.groupSendTitle.tabLayout.addTab(tab2)
 
-        binding.groupSendTitle.groupSendTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.groupSendTitle.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 when (tab) {
                     tab1 -> {
-                        binding.etInput.hint = "搜索好友名称"
+                        binding.editText.hint = "搜索好友名称"
                         // Clearing the text before rebinding the watcher keeps the old mode's
                         // query from filtering the new list.
-                        binding.etInput.setText(null)
-                        sendPresenter?.draft?.presenter?.groupAdapter?.clearSelection()
+                        binding.editText.setText(null)
+                        sendPresenter?.draft?.getPresenter()?.getGroupAdapter()?.clearSelection()
                         sendPresenter?.draft?.updateTitle(null)
-                        sendPresenter?.bindTextWatcher(binding?.etInput, false)
-                        sendPresenter?.draft?.presenter?.bindCreateGroupViews(getCountView(), getTitleView())
+                        sendPresenter?.bindTextWatcher(binding?.editText, false)
+                        sendPresenter?.draft?.getPresenter()?.bindCreateGroupViews(getCountView(), getTitleView())
                     }
                     tab2 -> {
-                        binding.etInput.hint = "搜索群聊名称"
-                        binding.etInput.setText(null)
-                        sendPresenter?.draft?.presenter?.groupSendAdapter?.clearSelection()
+                        binding.editText.hint = "搜索群聊名称"
+                        binding.editText.setText(null)
+                        sendPresenter?.draft?.getPresenter()?.getGroupSendAdapter()?.clearSelection()
                         sendPresenter?.draft?.updateDescription(null)
-                        sendPresenter?.bindTextWatcher(binding?.etInput, true)
-                        sendPresenter?.draft?.presenter?.bindGroupSendViews(getCountView(), getTitleView())
+                        sendPresenter?.bindTextWatcher(binding?.editText, true)
+                        sendPresenter?.draft?.getPresenter()?.bindGroupSendViews(getCountView(), getTitleView())
                     }
                 }
             }
@@ -102,7 +102,7 @@ class GroupSendCreateActivity : BaseActivity<GroupSendCreateBinding>(), MailEdit
             // Selection is delayed so it runs after the listener and initial layout are in place;
             // selecting tab2 triggers the group-chat setup in onTabSelected.
             ThreadUtils.getMainHandler().postDelayed({
-                binding.groupSendTitle.groupSendTab.selectTab(tab2)
+                binding.groupSendTitle.tabLayout.selectTab(tab2)
             }, 100)
         }
     }

@@ -14,7 +14,7 @@ import app.mail.contacts.MailListModelImpl
 import app.mail.contacts.MailListView
 import com.base.chat.feature.group.create.fragment.adapter.ExCreateGroupAdapter
 import com.base.chat.feature.home.groupsend.adapter.ExCreateGroupSendAdapter
-import com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity
+import app.util.ScreenStarter
 import com.base.chat.widget.ContactsCatalogView
 import com.oblaria.httpclient.model.response.CreateGroupSendResp
 import com.oblaria.httpclient.model.response.MailListResp
@@ -23,7 +23,7 @@ import java.util.LinkedList
 import java.util.Locale
 
 class FragmentCreateGroupSendPresenter(view: MailListView) :
-    MailListBasePresenter<MailListModelImpl?>(MailListModelImpl(), view) {
+    MailListBasePresenter(MailListModelImpl(), view) {
     private var groupAdapter: ExCreateGroupAdapter? = null
     private var groupSendAdapter: ExCreateGroupSendAdapter? = null
     private var recyclerView: RecyclerView? = null
@@ -38,7 +38,7 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
     }
 
     //初始化群拉群确认和全选按钮
-    override fun bindGroupSendViews(tv_confirm: TextView?, tv_select_all: TextView?) {
+    fun bindGroupSendViews(tv_confirm: TextView?, tv_select_all: TextView?) {
         // The confirm and select-all fields are shared with bindCreateGroupViews; whichever bind
         // runs last decides which action the buttons trigger.
         this.tv_confirm = tv_confirm
@@ -67,7 +67,7 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
     }
 
     //初始化群聊确认和全选按钮
-    override fun bindCreateGroupViews(tv_confirm: TextView?, tv_select_all: TextView?) {
+    fun bindCreateGroupViews(tv_confirm: TextView?, tv_select_all: TextView?) {
         this.tv_confirm = tv_confirm
         if (this.tv_confirm != null) {
             this.tv_confirm!!.setOnClickListener(object : ClickListener() {
@@ -92,7 +92,7 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
         }
     }
 
-    override fun setupRecyclerView(recyclerView: RecyclerView?, catalogView: ContactsCatalogView?) {
+    fun setupRecyclerView(recyclerView: RecyclerView?, catalogView: ContactsCatalogView?) {
         this.recyclerView = recyclerView
         if (this.recyclerView != null) {
             recyclerView!!.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
@@ -119,13 +119,13 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
         if (groupAdapter != null) groupAdapter!!.maxSelect = 200
     }
 
-    override fun loadFriends(key: String?) {
+    fun loadFriends(key: String?) {
         if (groupAdapter == null) return
         // Re-attaching the friend adapter is needed because loadGroups may have swapped the list
         // to the group adapter.
         if (recyclerView != null) recyclerView!!.setAdapter(groupAdapter)
         val m = model
-        m?.loadFriends(key, object : AsyncPresenter.Callback<List<MailListResp.Friend>?>() {
+        m?.loadFriends(key, object : AsyncPresenter.Callback<List<MailListResp.Friend>>() {
             override fun onError(errMsg: String?) {
                 super.onError(errMsg)
                 ToastUtils2.show(errMsg)
@@ -140,13 +140,13 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
         })
     }
 
-    override fun loadGroups(key: String?) {
+    fun loadGroups(key: String?) {
         // The group adapter is attached before the null check, unlike loadFriends, so switching
         // tabs always swaps the list even if loading is then skipped.
         if (recyclerView != null) recyclerView!!.setAdapter(groupSendAdapter)
         if (groupSendAdapter == null) return
         val m = model
-        m?.loadGroups(key, object : AsyncPresenter.Callback<List<MailListResp.Group>?>() {
+        m?.loadGroups(key, object : AsyncPresenter.Callback<List<MailListResp.Group>>() {
             override fun onError(errMsg: String?) {
                 super.onError(errMsg)
                 ToastUtils2.show(errMsg)
@@ -238,7 +238,7 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
     }
 
     private fun createGroup() {
-        model?.createGroupSend(object : AsyncPresenter.Callback<CreateGroupSendResp?>() {
+        model?.createGroupSend(object : AsyncPresenter.Callback<CreateGroupSendResp>() {
             override fun onError(errMsg: String?) {
                 super.onError(errMsg)
                 ToastUtils2.show(errMsg)
@@ -253,10 +253,10 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
                     if (groupAdapter != null) groupAdapter!!.selectedIds else null
                 // Names stay null, not empty, when the adapter has no selection list, so the
                 // session screen can tell "unknown" from "none".
-                var ss_name: ArrayList<String?>? = null
+                var ss_name: ArrayList<String>? = null
                 val selectedFriends = groupAdapter?.selectedFriends
                 if (selectedFriends != null) {
-                    ss_name = ArrayList<String?>()
+                    ss_name = ArrayList<String>()
                     selectedFriends.forEach { friend ->
                         ss_name.add(
                             if (!TextUtils.isEmpty(friend.remarkname)) friend.remarkname else friend.nick
@@ -265,7 +265,7 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
                 }
                 // The last argument is false here and true in createGroupSend, which tells the
                 // session screen whether the targets are friends or groups.
-                GroupSendSessionActivity.start(activity, selectedIds, ss_name, response?.chatlinkid, false)
+                ScreenStarter.start("com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity", activity, selectedIds, ss_name, response?.chatlinkid, false)
                 // Finishing the picker means back from the session returns past this screen
                 // instead of to a stale selection.
                 activity.finish()
@@ -274,7 +274,7 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
     }
 
     private fun createGroupSend() {
-        model?.createGroupSend(object : AsyncPresenter.Callback<CreateGroupSendResp?>() {
+        model?.createGroupSend(object : AsyncPresenter.Callback<CreateGroupSendResp>() {
             override fun onError(errMsg: String?) {
                 super.onError(errMsg)
                 ToastUtils2.show(errMsg)
@@ -285,13 +285,13 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
                 val activity: Activity = mailListView.getActivity() ?: return
                 val selectedIds: LinkedList<String>? =
                     if (groupSendAdapter != null) groupSendAdapter!!.selectedIds else null
-                var ss_name: ArrayList<String?>? = null
+                var ss_name: ArrayList<String>? = null
                 val selectedGroups = groupSendAdapter?.selectedGroups
                 if (selectedGroups != null) {
-                    ss_name = ArrayList<String?>()
+                    ss_name = ArrayList<String>()
                     selectedGroups.forEach { group -> ss_name.add(group.name) }
                 }
-                GroupSendSessionActivity.start(activity, selectedIds, ss_name, resp?.chatlinkid, true)
+                ScreenStarter.start("com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity", activity, selectedIds, ss_name, resp?.chatlinkid, true)
                 activity.finish()
             }
         })

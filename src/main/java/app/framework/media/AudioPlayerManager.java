@@ -1,0 +1,63 @@
+package app.framework.media;
+
+import android.media.MediaPlayer;
+
+/**
+ * Plays one voice message at a time (android's MediaPlayer); a row shown again while its message
+ * plays takes over the playing state through play(callback, key).
+ */
+public class AudioPlayerManager {
+
+    public interface AudioPlayerCallback {
+        void onStop();
+
+        void onStart();
+    }
+
+    private static final AudioPlayerManager INSTANCE = new AudioPlayerManager();
+
+    private MediaPlayer player;
+    private String playingKey;
+    private AudioPlayerCallback callback;
+
+    public static AudioPlayerManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Ties the callback to the message key: started if that message plays now, else stopped. */
+    public void play(AudioPlayerCallback callback, String key) {
+        if (key != null && key.equals(playingKey)) {
+            this.callback = callback;
+            callback.onStart();
+        } else {
+            callback.onStop();
+        }
+    }
+
+    /** Plays the url under the key; the same key again stops it. */
+    public void play(AudioPlayerCallback callback, String url, String key) {
+        boolean same = key != null && key.equals(playingKey);
+        stop();
+        if (same) return;
+        try {
+            player = new MediaPlayer();
+            player.setDataSource(url);
+            player.setOnCompletionListener(mp -> stop());
+            player.prepareAsync();
+            player.setOnPreparedListener(MediaPlayer::start);
+            playingKey = key;
+            this.callback = callback;
+            callback.onStart();
+        } catch (Exception e) {
+            stop();
+        }
+    }
+
+    public void stop() {
+        if (player != null) player.release();
+        player = null;
+        playingKey = null;
+        if (callback != null) callback.onStop();
+        callback = null;
+    }
+}

@@ -1,0 +1,173 @@
+package com.base.chat.feature.home.groupsend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.base.account.AccountFlow;
+import com.base.chat.AppStartTest;
+import com.base.chat.feature.home.groupsend.create.GroupSendCreateActivity;
+import com.base.chat.feature.main.MainActivity;
+import com.G0kCu.qUvcv.R;
+import com.oblaria.httpclient.model.request.GroupSendReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.base.chat.feature.home.user.UserFragment;
+import app.http.HttpManager;
+import lib.app.chat.feature.main.tab.MainTab;
+import stubs.server.GroupSendApi;
+import stubs.server.HomeApi;
+import stubs.server.ImSocketServer;
+import stubs.server.ServerState;
+import stubs.server.ServerState.User;
+
+/** Group send from the me tab, from the app's start, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupSendTest {
+    private AccountFlow flow;
+    private ServerState state;
+    private User me, bob, carol;
+    private long team;
+
+    @Before
+    public void setUp() throws Exception {
+        flow = new AccountFlow();
+        state = flow.server.state();
+        me = state.createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        bob = state.createUser("bob", "Bob", ServerState.pwdHash("bob", "secret"), 1);
+        carol = state.createUser("carol", "Carol", ServerState.pwdHash("carol", "secret"), 1);
+        HomeApi.of(state).makeFriends(me.id, bob.id);
+        HomeApi.of(state).makeFriends(me.id, carol.id);
+        team = ImSocketServer.of(state).createGroup("Team", me.id, carol.id);
+        flow.loginAs("alice", "secret");
+    }
+
+    @After
+    public void tearDown() {
+        AppStartTest.closeAll();
+        flow.stop();
+    }
+
+    @Test
+    public void theMeTabsGroupSendPicksFriendsAndItsHistoryShowsAndDeletesTheSends() throws Exception {
+        MainActivity main = AppStartTest.open(MainActivity.class, new Intent().putExtra("EXTRA_TAB_INDEX", MainTab.ME.tabIndex));
+        idle(20);
+        UserFragment user = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof UserFragment) user = (UserFragment) f;
+        AccountFlow.click(user.binding.rlGroupSend);
+        GroupSendActivity history = open(GroupSendActivity.class);
+        await("the empty history", () -> history.binding.emptyText.getVisibility() == View.VISIBLE);
+
+        // Pick recipients: the friend tab lists the friends; select-all picks both.
+        AccountFlow.click(history.binding.sendText);
+        GroupSendCreateActivity create = open(GroupSendCreateActivity.class);
+        await("the friends to pick", () -> texts(create.binding.frameLayout).contains("Carol"));
+        AccountFlow.click(create.getTitleView());
+        assertEquals("确定(2)", create.getCountView().getText().toString());
+        AccountFlow.click(create.getCountView());
+        // The confirm opens the group-send assistant (/batchSend/act) and hands the picks to the
+        // compose screen, which waits for the chat input in the build.
+        String compose = "ScreenStarter: com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity";
+        await("the compose screen asked for", () -> logged(compose, "[" + bob.id + ", " + carol.id + "], [Bob, Carol], batch" + me.id + ", false]"));
+
+        // The text the compose screen sends (friends: uids; groups: groupids) arrives in each target chat.
+        assertEquals(1, HttpManager.executeSync(new GroupSendReq("batch" + me.id, bob.id + "," + carol.id, GroupSendReq.CONTENT_TYPE_TEXT, "hello friends", null, "1", "", null)).a().getCode());
+        assertEquals(1, HttpManager.executeSync(new GroupSendReq("batch" + me.id, "", GroupSendReq.CONTENT_TYPE_TEXT, "hello team", null, "2", "" + team, null)).a().getCode());
+        assertTrue(chatList(bob).contains("\"msgresume\":\"hello friends\""));
+        assertTrue(chatList(carol).contains("\"msgresume\":\"hello friends\""));
+        assertTrue(chatList(carol).contains("\"msgresume\":\"hello team\""));
+
+        // Each tab of the history shows its own sends.
+        create.finish();
+        AccountFlow.click(tab(history, 1));
+        await("the group send on the group tab", () -> texts(history.binding.recyclerView).contains("hello team"));
+        assertEquals("1个接收方：", texts(history.binding.recyclerView).get(0));
+        AccountFlow.click(tab(history, 0));
+        await("the friend send on the friend tab", () -> texts(history.binding.recyclerView).contains("hello friends"));
+        List<String> row = texts(history.binding.recyclerView);
+        assertTrue(row.toString(), row.contains("2个接收方：") && row.contains("Bob、Carol") && !row.contains("hello team"));
+
+        // Delete, confirmed in the dialog: gone from the stand-in and from the list.
+        AccountFlow.click(history.binding.recyclerView.findViewById(R.id.groupSendDeleteIv));
+        await("the delete dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AccountFlow.click(dialog.findViewById(com.chat.app.R.id.dialog_confirm));
+        await("the list empty again", () -> history.binding.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals(1, GroupSendApi.of(state).sentBy(me.id).size());
+        assertEquals("hello team", GroupSendApi.of(state).sentBy(me.id).get(0).content);
+    }
+
+    private <A extends android.app.Activity> A open(Class<A> type) throws Exception {
+        Intent next = flow.awaitStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        A a = AppStartTest.open(type, next);
+        idle(20);
+        return a;
+    }
+
+    private static View tab(GroupSendActivity history, int index) {
+        return ((ViewGroup) history.binding.groupSendTitle.tabLayout.getChildAt(0)).getChildAt(index);
+    }
+
+    /** The user's chat list as the stand-in answers it. */
+    private String chatList(User u) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(flow.server.baseUrl() + "/mytio/chat/list.tio_x").openConnection();
+        c.setRequestProperty("Cookie", "tio_session=" + state.openSession(u));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static boolean logged(String start, String args) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) if (item.msg.startsWith(start) && item.msg.contains(args)) return true;
+        return false;
+    }
+
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) idle(1);
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+}
