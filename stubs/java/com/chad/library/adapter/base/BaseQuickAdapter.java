@@ -211,12 +211,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         int headers = getHeaderLayoutCount();
-        holder.adapter = this;
-        convert(holder, data.get(position - headers));
-        if (loadMoreListener != null && !loadingMore && !loadMoreEnded && position - headers == data.size() - 1) {
-            loadingMore = true;
-            holder.itemView.post(loadMoreListener::onLoadMoreRequested);
-        }
+        // The item listeners come first, as 2.x binds them when it creates the holder: a row's own
+        // listener set in convert() wins.
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount());
@@ -224,6 +220,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
         holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
                 && onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition() - getHeaderLayoutCount()));
+        holder.adapter = this;
+        convert(holder, data.get(position - headers));
+        if (loadMoreListener != null && !loadingMore && !loadMoreEnded && position - headers == data.size() - 1) {
+            loadingMore = true;
+            holder.itemView.post(loadMoreListener::onLoadMoreRequested);
+        }
     }
 
     @Override

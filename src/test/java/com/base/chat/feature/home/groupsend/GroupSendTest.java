@@ -121,6 +121,24 @@ public class GroupSendTest {
         assertEquals("hello team", GroupSendApi.of(state).sentBy(me.id).get(0).content);
     }
 
+    @Test
+    public void fromTheGroupTabThePickerListsMyGroupsAndHandsOnTheirIds() throws Exception {
+        GroupSendActivity history = AppStartTest.open(GroupSendActivity.class, null);
+        idle(20);
+        AccountFlow.click(tab(history, 1));
+        AccountFlow.click(history.binding.sendText);
+        GroupSendCreateActivity create = open(GroupSendCreateActivity.class);
+        // The picker turns to its group tab 100 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        await("the groups to pick", () -> texts(create.binding.frameLayout).contains("Team"));
+        assertTrue(!texts(create.binding.frameLayout).contains("Bob"));
+        AccountFlow.click(create.getTitleView());
+        assertEquals("确定(1)", create.getCountView().getText().toString());
+        AccountFlow.click(create.getCountView());
+        await("the compose screen asked for the group", () -> logged("ScreenStarter: com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity",
+                "[" + team + "], [Team], batch" + me.id + ", true]"));
+    }
+
     private <A extends android.app.Activity> A open(Class<A> type) throws Exception {
         Intent next = flow.awaitStarted();
         assertEquals(type.getName(), next.getComponent().getClassName());
