@@ -36,4 +36,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ((android.widget.TextView) getView(viewId)).setText(text);
         return this;
     }
+
+    /** visible: shown, else gone. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+        return this;
+    }
 }
