@@ -89,6 +89,8 @@ public class ApiHandler implements HttpHandler {
         GroupApi.install(state, routes);
         WebApi.install(state, routes);
         ChatApi.install(state, routes);
+        // After ChatApi: it passes a friend chat's activation and message operations on to ChatApi's routes.
+        GroupChatApi.install(state, routes);
     }
 
     @Override

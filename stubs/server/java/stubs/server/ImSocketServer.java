@@ -141,14 +141,14 @@ public class ImSocketServer {
         }
     }
 
-    private final ServerState state;
+    final ServerState state;
     private final ServerSocket listener;
     private final ExecutorService pool;
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final AtomicInteger nextCid = new AtomicInteger();
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
-    private final Map<String, Chat> chats = new LinkedHashMap<>();        // uid:chatmode:bizid -> chat
-    private final List<Message> messages = new ArrayList<>();
+    final Map<String, Chat> chats = new LinkedHashMap<>();        // uid:chatmode:bizid -> chat
+    final List<Message> messages = new ArrayList<>();
     private final Map<Long, Group> groups = new LinkedHashMap<>();
     private final Map<Long, Long> ackedVersions = new LinkedHashMap<>();  // uid -> version it synced
     private final Map<String, long[]> synItems = new LinkedHashMap<>();   // synid -> {uid, version}
@@ -244,6 +244,8 @@ public class ImSocketServer {
                     c.send(HEARTBEAT, null);
                 } else if (c.uid < 0) {
                     break;
+                } else if (GroupChatApi.serve(this, c, command, body)) {
+                    // A group chat's request (GroupChatApi).
                 } else if (command == FRIEND_CHAT_REQ) {
                     friendChat(c, gson.fromJson(body, Map.class));
                 } else if (command == CHAT_INFO_REQ || command == ONLINE_REQ) {
@@ -285,7 +287,7 @@ public class ImSocketServer {
         return true;
     }
 
-    private void push(long uid, short command, Object body) {
+    void push(long uid, short command, Object body) {
         for (Connection c : connections) {
             if (c.uid == uid) c.send(command, body);
         }
@@ -333,7 +335,7 @@ public class ImSocketServer {
         return u;
     }
 
-    private Chat chat(long uid, int chatmode, long bizid) {
+    Chat chat(long uid, int chatmode, long bizid) {
         return chats.computeIfAbsent(uid + ":" + chatmode + ":" + bizid, k -> {
             Chat chat = new Chat();
             chat.id = String.valueOf(nextChatId++);
@@ -344,7 +346,7 @@ public class ImSocketServer {
         });
     }
 
-    private Message newMessage(int chatmode, long from, long to, String text) {
+    Message newMessage(int chatmode, long from, long to, String text) {
         Message m = new Message();
         m.mid = nextMid++;
         m.chatmode = chatmode;
@@ -357,7 +359,7 @@ public class ImSocketServer {
     }
 
     /** Puts the message into the chat: last message, and one more unread unless it is its own. */
-    private void record(Chat chat, Message m, User sender) {
+    void record(Chat chat, Message m, User sender) {
         chat.lastmsgid = String.valueOf(m.mid);
         chat.lastmsguid = sender.id;
         chat.msgresume = m.c;
@@ -668,7 +670,7 @@ public class ImSocketServer {
     }
 
     /** A message as a history page holds it (WxFriendMsgResp.DataBean). */
-    private Map<String, Object> msgBean(Message m) {
+    Map<String, Object> msgBean(Message m) {
         User sender = state.userById(m.from);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("mid", String.valueOf(m.mid));
@@ -744,7 +746,7 @@ public class ImSocketServer {
     }
 
     /** A quoted message (ReplyMessage). */
-    private Map<String, Object> replyOf(Message m) {
+    Map<String, Object> replyOf(Message m) {
         User sender = state.userById(m.from);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("mid", String.valueOf(m.mid));
@@ -773,6 +775,7 @@ public class ImSocketServer {
             d.put("name", g.name);
             d.put("avatar", g.avatar);
             d.put("joinnum", g.members.size());
+            d.put("bizrole", g.role(chat.uid));
         }
         d.put("linkflag", 1);
         d.put("topflag", chat.topflag);

@@ -27,6 +27,11 @@ public class MessageMenuHelper {
         }).show();
     }
 
+    /** The long-press menu of a sender's avatar in a group chat: mention the sender. */
+    public void show(String uid, String groupId, String name, View anchor, Runnable onMention) {
+        new AlertDialog.Builder(anchor.getContext()).setItems(new String[]{"@" + name}, (d, which) -> onMention.run()).show();
+    }
+
     @SuppressWarnings("unchecked")
     private <T> void send(BaseReq<T> req, MessageMenuCallback callback) {
         req.setTag(this).enqueue(new ResultCallback<T>() {

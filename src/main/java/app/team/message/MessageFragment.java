@@ -133,6 +133,11 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
         return chatManager;
     }
 
+    /** The input bar's text, for the watchers and edits of a subclass (the group chat's mentions). */
+    public chat.msglist.presenter.ReplyInputPresenter getInputPresenter() {
+        return new chat.msglist.presenter.ReplyInputPresenter(getView().findViewById(R.id.message_input));
+    }
+
     public TeamMessageActivity getTeamActivity() {
         return (TeamMessageActivity) getActivity();
     }

@@ -3,6 +3,9 @@ package im.socket.packet;
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoReq;
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 import com.oblaria.imclient.model.body.wx.WxFocusNtf;
+import com.oblaria.imclient.model.body.wx.WxGroupChatReq;
+import com.oblaria.imclient.model.body.wx.WxGroupMsgReq;
+import com.oblaria.imclient.model.body.wx.WxGroupMsgResp;
 import com.oblaria.imclient.model.body.wx.WxFriendChatNtf;
 import com.oblaria.imclient.model.body.wx.WxFriendChatReq;
 import com.oblaria.imclient.model.body.wx.WxFriendErrorNtf;
@@ -69,6 +72,10 @@ public class ImCodec implements Codec<ImRequest> {
         register((short) 654, WxChatItemInfoResp.class);
         register((short) 655, WxFriendOnlineReq.class);
         register((short) 656, WxFriendOnlineResp.class);
+        // Group chat: send, and the history page asked for and answered.
+        register((short) 606, WxGroupChatReq.class);
+        register((short) 647, WxGroupMsgReq.class);
+        register((short) 648, WxGroupMsgResp.class);
     }
 
     private static void register(short command, Class<?> bodyType) {

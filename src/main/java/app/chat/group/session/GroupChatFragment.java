@@ -17,12 +17,12 @@ import app.util.AppLog;
 import app.friend.presenter.ProfileOpenPresenter;
 import im.socket.AppHub;
 import im.socket.packet.ImRequest;
-import app.im.request.ImRequestFactory;
+import im.socket.packet.ImRequestFactory;
 import app.message.menu.MessageMenuHelper;
 import app.session.message.model.ChatMessage;
 import app.team.message.MessageFragment;
 import app.team.message.TeamMessageActivity;
-import app.text.ContentDecoder;
+import app.base.util.ContentDecoder;
 import app.ui.bottomsheet.MsgTopDialog;
 import app.common.core.listener.ClickListener;
 import app.wx.groupchat.presenter.GroupChatPresenter2;
@@ -56,6 +56,8 @@ public class GroupChatFragment extends MessageFragment implements GroupChatView 
     @Override
     public boolean onMsgLongClick(View anchor, ChatMessage msg) {
         if (msg == null) return false;
+        // A long press on a bubble opens the message menu; on an avatar, the sender's menu.
+        if (anchor.getId() != R.id.message_item_avatar_left) return super.onMsgLongClick(anchor, msg);
         if (msg.isSelected()) return false;
         WxChatItemInfoResp resp = getChatItemInfo();
         // Members with bizrole 2 whose atflag is not 1 get no long-press menu, the same rule that
@@ -185,11 +187,6 @@ public class GroupChatFragment extends MessageFragment implements GroupChatView 
     }
 
     @Override
-    public Activity getActivity() {
-        return super.getHostActivity();
-    }
-
-    @Override
     public String getGroupId() {
         return getArguments().getString("groupId");
     }
@@ -208,7 +205,7 @@ public class GroupChatFragment extends MessageFragment implements GroupChatView 
             public void onSingleClick(View v) {
                 // Profiles open only once chat info has loaded.
                 if (getChatItemInfo() != null) {
-                    ProfileOpenPresenter.loadGroupAndOpen(getHostContext(), getGroupId(), msg.getSummary());
+                    ProfileOpenPresenter.loadGroupAndOpen((app.base.ui.BaseActivity) getActivity(), getGroupId(), msg.getSummary());
                 }
             }
         };

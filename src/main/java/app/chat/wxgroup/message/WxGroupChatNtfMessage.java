@@ -12,7 +12,7 @@ import com.oblaria.imclient.model.body.wx.msg.InnerMsgType;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgVideo;
 import com.oblaria.imclient.model.body.wx.msg.ReplyMessage;
 
-import app.content.ContentDecoder;
+import app.base.util.ContentDecoder;
 import app.download.StringUtils;
 import app.session.message.kind.ChatMsgKind;
 import app.session.message.model.ChatMessage;

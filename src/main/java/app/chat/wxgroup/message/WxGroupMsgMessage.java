@@ -5,7 +5,7 @@ import com.oblaria.imclient.model.body.wx.WxGroupMsgResp;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgType;
 import com.oblaria.imclient.model.body.wx.msg.ReplyMessage;
 
-import app.content.ContentDecoder;
+import app.base.util.ContentDecoder;
 import app.download.NumberHelper;
 import app.download.StringUtils;
 import app.session.message.kind.ChatMsgKind;

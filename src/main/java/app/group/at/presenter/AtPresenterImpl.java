@@ -4,7 +4,7 @@ import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.request.AtGroupUserListReq;
 import com.oblaria.httpclient.model.response.AtGroupUserListResp;
 
-import app.common.core.util.StringChecks;
+import app.common.util.TextChecks;
 import app.base.util.ToastUtils2;
 import app.chat.context.UserIdProvider;
 import app.http.callback.ResultCallback;
@@ -39,7 +39,7 @@ public class AtPresenterImpl extends AtPresenter {
      * Null or empty text asks for the full list by sending a null key, not an empty one.
      */
     public void search(CharSequence s) {
-        if (StringChecks.isEmpty(s)) {
+        if (TextChecks.isEmpty(s)) {
             loadUsers(null);
         } else {
             loadUsers(s.toString());

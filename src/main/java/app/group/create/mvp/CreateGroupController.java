@@ -19,7 +19,7 @@ import app.common.core.listener.ClickListener;
 import app.base.mvp.AsyncPresenter.Callback;
 import app.base.util.ToastUtils2;
 import app.ui.dialog.LoadingDialog;
-import app.util.ScreenStarter;
+import com.base.chat.feature.session.group.GroupSessionActivity;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class CreateGroupController extends CreateGroupPresenter {
                 // The view can be gone by the time the reply arrives. In that case, no navigation
                 // happens.
                 if (getView() != null) {
-                    ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", getView().getActivity(), createGroupResp.getId());
+                    GroupSessionActivity.start(getView().getActivity(), createGroupResp.getId());
                     getView().close();
                 }
             }

@@ -15,8 +15,8 @@ import com.oblaria.imclient.model.body.wx.WxGroupMsgResp;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
 import im.socket.AppHub;
-import app.lib.im.request.ImRequestFactory;
-import app.network.client.model.HttpResponse;
+import im.socket.packet.ImRequestFactory;
+import h.p.a.j.d_2;
 import app.session.message.model.ChatMessage;
 
 import java.util.List;
@@ -46,11 +46,11 @@ public class GroupChatPresenterImpl extends GroupChatPresenter {
 
     @Override
     public void loadGroupInfo(String groupId, String chatlinkid, final Callback<GroupInfoResp> callback) {
-        HttpManager.enqueueWithTag(this, new GroupInfoReq(groupId, chatlinkid),
+        HttpManager.enqueueWithTag(this, new GroupInfoReq(chatlinkid, groupId),
                 new TypedCallback<BaseResp<GroupInfoResp>>() {
 
                     @Override
-                    public void onSuccess(HttpResponse<BaseResp<GroupInfoResp>> response) {
+                    public void onSuccess(d_2<BaseResp<GroupInfoResp>> response) {
                         GroupInfoResp resp = response.body().getData();
                         // A null data payload is ignored silently, so callback gets neither
                         // success nor failure.
@@ -68,12 +68,12 @@ public class GroupChatPresenterImpl extends GroupChatPresenter {
         req.setTag(this);
         HttpManager.enqueue(req, new TypedCallback<BaseResp<GroupMgrMsgResp>>() {
             @Override
-            public void onError(HttpResponse<BaseResp<GroupMgrMsgResp>> response) {
+            public void onError(d_2<BaseResp<GroupMgrMsgResp>> response) {
                 callback.onFailure(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(HttpResponse<BaseResp<GroupMgrMsgResp>> response) {
+            public void onSuccess(d_2<BaseResp<GroupMgrMsgResp>> response) {
                 BaseResp<GroupMgrMsgResp> resp = response.body();
                 // A null body reaches the else branch, where resp.getMsg() itself dereferences
                 // null.

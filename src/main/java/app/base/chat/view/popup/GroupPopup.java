@@ -6,7 +6,7 @@ import com.chat.app.R;
 import com.oblaria.httpclient.model.response.MailListResp;
 
 import app.home.popup.BasePopupWindow;
-import app.util.ScreenStarter;
+import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
 
 /**
@@ -26,7 +26,7 @@ public class GroupPopup extends BasePopupWindow {
     /** Shows the menu for the group; true, as the long press is taken. */
     public boolean show(MailListResp.Group group) {
         findView(R.id.tv_sendMsg).setOnClickListener(v -> {
-            ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", getActivity(), group.groupid);
+            GroupSessionActivity.start(getActivity(), group.groupid);
             dismiss();
         });
         findView(R.id.tv_groupInfo).setOnClickListener(v -> {

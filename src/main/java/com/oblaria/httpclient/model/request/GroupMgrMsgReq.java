@@ -22,9 +22,7 @@ public class GroupMgrMsgReq extends BaseReq<GroupMgrMsgResp> {
 
     @Override
     public Type getResponseType() {
-        // The token names BaseResp<Integer>, while the class is typed on GroupMgrMsgResp, so what
-        // Gson builds follows this token and not the class type.
-        return new TypeToken<BaseResp<Integer>>() {}.getType();
+        return new TypeToken<BaseResp<GroupMgrMsgResp>>() {}.getType();
     }
 
     @Override

@@ -151,7 +151,9 @@ public class GroupScreensTest {
         List<Long> groups = groupApi.groupIdsOf(me.id);
         assertEquals(1, groups.size());
         long gid = groups.get(0);
-        assertTrue(loggedStart("com.base.chat.feature.session.group.GroupSessionActivity", String.valueOf(gid)));
+        Intent chat = shadowOf(create).getNextStartedActivity();
+        assertEquals("com.base.chat.feature.session.group.GroupSessionActivity", chat.getComponent().getClassName());
+        assertEquals(String.valueOf(gid), chat.getStringExtra("groupId"));
         assertEquals("Friends", groupApi.groupName(gid));
         assertEquals("the creator owns it", 1, groupApi.role(gid, me.id));
         assertEquals(2, groupApi.role(gid, bob.id));

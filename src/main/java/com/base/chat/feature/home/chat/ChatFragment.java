@@ -25,6 +25,7 @@ import app.http.callback.ResultCallback;
 import app.store.ChatListStore;
 import app.ui.common.base.BaseFragment;
 import app.util.ScreenStarter;
+import com.base.chat.feature.session.group.GroupSessionActivity;
 
 /**
  * Chats tab: the stored chats at once, then the server's list (/chat/list), kept up to date by
@@ -89,7 +90,7 @@ public class ChatFragment extends BaseFragment {
             return;
         }
         if (chat.chatmode == 2) {
-            ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", getHostActivity(), chat.bizid);
+            GroupSessionActivity.start(getHostActivity(), chat.bizid);
         } else {
             P2PSessionActivity.start(getHostActivity(), chat.bizid);
         }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.chat.view.popup.GroupPopup;
 import app.base.mvp.AsyncPresenter;
 import app.base.util.ToastUtils2;
-import app.util.ScreenStarter;
+import com.base.chat.feature.session.group.GroupSessionActivity;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class GroupListPresenter extends GroupPresenter {
             // Position indexes the adapter's current data list.
             MailListResp.Group group = groupAdapter.getData().get(position);
             // Opens the group's chat screen on the host activity.
-            ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", getView().getBaseActivity(), group.groupid);
+            GroupSessionActivity.start(getView().getBaseActivity(), group.groupid);
         }
 
         @Override

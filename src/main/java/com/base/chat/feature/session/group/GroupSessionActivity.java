@@ -1,0 +1,120 @@
+package com.base.chat.feature.session.group;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.base.chat.feature.group.info.GroupInfoActivity;
+import com.base.chat.widget.titlebar.SessionTitleBar;
+import com.chat.app.R;
+import com.oblaria.httpclient.model.request.ActGroupChatReq;
+import com.oblaria.httpclient.model.response.ActChatResp;
+import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
+
+import app.base.ui.BaseActivity2;
+import app.base.util.ToastUtils2;
+import app.chat.group.session.GroupChatFragment;
+import app.http.callback.ResultCallback;
+import app.im.ui.chat.session.common.presenter.ChatSessionPresenterImpl;
+import app.im.ui.chat.session.common.presenter.ChatSessionView;
+import app.team.message.TeamMessageActivity;
+
+/**
+ * The chat of a group: opened on the group's id, it activates one's chat of the group on the
+ * server, then shows its messages (GroupChatFragment) under the group's name; the title bar's
+ * button opens the group's info.
+ */
+public class GroupSessionActivity extends TeamMessageActivity implements ChatSessionView {
+
+    public ChatSessionPresenterImpl presenter;
+    public SessionTitleBar titleBar;
+    public String groupId;
+    public String chatLinkId;
+    public WxChatItemInfoResp chatItemInfo;
+
+    public static void start(Context context, String groupId) {
+        Intent intent = new Intent(context, GroupSessionActivity.class);
+        intent.putExtra("groupId", groupId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.group_session_activity);
+        groupId = getIntent().getStringExtra("groupId");
+        titleBar = findViewById(R.id.group_session_title);
+        titleBar.getMoreBtn().setOnClickListener(v -> GroupInfoActivity.start(this, groupId));
+        presenter = new ChatSessionPresenterImpl(this);
+        new ActGroupChatReq(groupId).setTag(this).post(new ResultCallback<ActChatResp>() {
+            @Override
+            public void onSuccess(ActChatResp resp) {
+                if (!isDestroyed()) {
+                    presenter.openChat(resp.chat.id);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                ToastUtils2.show(message);
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.refreshChat();
+    }
+
+    @Override
+    public void setChatIds(String chatLinkId, String bizId) {
+        this.chatLinkId = chatLinkId;
+    }
+
+    @Override
+    public void setBizId(String bizId) {
+    }
+
+    /** The chat's state (role, name): the message fragment comes once it is known. */
+    @Override
+    public void setChatItemInfo(WxChatItemInfoResp chatItemInfo) {
+        showChatItem(chatItemInfo);
+        if (getSupportFragmentManager().findFragmentById(R.id.group_session_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.group_session_container, GroupChatFragment.newInstance(chatLinkId, groupId))
+                    .commitNowAllowingStateLoss();
+        }
+    }
+
+    public void showChatItem(WxChatItemInfoResp resp) {
+        chatItemInfo = resp;
+        titleBar.setTitle(resp.data.name + "(" + resp.data.joinnum + ")");
+    }
+
+    public WxChatItemInfoResp getChatItemInfo() {
+        return chatItemInfo;
+    }
+
+    @Override
+    public String getChatLinkId() {
+        return chatLinkId;
+    }
+
+    @Override
+    public void closeChatView() {
+        finish();
+    }
+
+    @Override
+    public BaseActivity2 getActivity() {
+        return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.destroy();
+    }
+}

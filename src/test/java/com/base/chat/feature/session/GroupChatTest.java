@@ -1,0 +1,222 @@
+package com.base.chat.feature.session;
+
+import static com.base.chat.feature.session.P2PChatTest.await;
+import static com.base.chat.feature.session.P2PChatTest.find;
+import static com.base.chat.feature.session.P2PChatTest.fragment;
+import static com.base.chat.feature.session.P2PChatTest.idle;
+import static com.base.chat.feature.session.P2PChatTest.longPress;
+import static com.base.chat.feature.session.P2PChatTest.menuItem;
+import static com.base.chat.feature.session.P2PChatTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.chat.AppStartTest;
+import com.base.chat.feature.group.at.AtActivity;
+import com.base.chat.feature.group.info.GroupInfoActivity;
+import com.base.chat.feature.home.chat.ChatFragment;
+import com.base.chat.feature.main.MainActivity;
+import com.base.chat.feature.session.group.GroupSessionActivity;
+import com.chat.app.R;
+import com.oblaria.httpclient.model.request.LoginReq;
+import com.oblaria.httpclient.model.request.UserCurrReq;
+import com.oblaria.httpclient.model.response.LoginResp;
+import com.oblaria.httpclient.model.response.UserCurrResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.chat.ChatManager;
+import app.chat.group.session.GroupChatFragment;
+import app.http.config.AppConfig;
+import app.store.ChatListStore;
+import app.store.CurrUserStore;
+import im.socket.AppHub;
+import stubs.server.ChatServer;
+import stubs.server.GroupChatApi;
+import stubs.server.ImSocketServer;
+import stubs.server.ServerState;
+import stubs.server.ServerState.User;
+
+/**
+ * The group chat of a logged-in user (the group's owner) against the server stand-in: opened from
+ * the chats tab, it shows the group's history, sends and receives over the socket, mentions
+ * members, shows the group's notices and its pinned message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = P2PChatTest.ShadowXml.class)
+public class GroupChatTest {
+
+    private ChatServer server;
+    private ImSocketServer im;
+    private GroupChatApi groupChat;
+    private User me, bob, carol;
+    private long team;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        server = ChatServer.start(0);
+        AppConfig.setBaseUrl(server.baseUrl());
+        ServerState state = server.state();
+        me = state.createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        bob = state.createUser("bob", "Bob", ServerState.pwdHash("bob", "secret"), 1);
+        carol = state.createUser("carol", "Carol", ServerState.pwdHash("carol", "secret"), 1);
+        im = ImSocketServer.of(state);
+        groupChat = GroupChatApi.of(state);
+        team = im.createGroup("Team", me.id, bob.id, carol.id);
+        groupChat.send(bob.id, team, "hello team", null, null, null);
+        groupChat.send(me.id, team, "hi all", null, null, null);
+
+        P2PChatTest.Outcome<LoginResp> login = new P2PChatTest.Outcome<>();
+        LoginReq.byPassword("secret", "alice").post(login);
+        assertEquals(null, await(login).error);
+        P2PChatTest.Outcome<UserCurrResp> curr = new P2PChatTest.Outcome<>();
+        new UserCurrReq().get(curr);
+        CurrUserStore.saveFromResponse(await(curr).data);
+        ChatManager.connect();
+        await("the socket connects", () -> AppHub.getInstance().isConnected());
+        await("the sync stores the group chat", () -> ChatListStore.loadAll() != null && ChatListStore.loadAll().size() == 1);
+    }
+
+    @After
+    public void tearDown() {
+        AppStartTest.closeAll();
+        AppHub.getInstance().disconnect();
+        server.stop();
+    }
+
+    /** Main screen, chats tab, a tap on the group's chat: the chat screen it starts, with its history. */
+    private GroupSessionActivity openTeamChat() throws InterruptedException {
+        MainActivity main = AppStartTest.open(MainActivity.class, null);
+        ChatFragment chats = fragment(main, ChatFragment.class);
+        await("the chats of /chat/list", () -> chats.adapter.getData().size() == 1);
+        RecyclerView list = chats.binding.recyclerView;
+        list.findViewHolderForAdapterPosition(chats.adapter.getHeaderLayoutCount()).itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupSessionActivity.class.getName(), next.getComponent().getClassName());
+        GroupSessionActivity chat = AppStartTest.open(GroupSessionActivity.class, next);
+        await("the history of the group", () -> texts(chat).contains("hi all"));
+        return chat;
+    }
+
+    private static GroupChatFragment chatFragment(GroupSessionActivity chat) {
+        return (GroupChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.group_session_container);
+    }
+
+    /** The texts of the messages the list holds, shown or scrolled away. */
+    private static List<String> bodies(GroupSessionActivity chat) {
+        List<String> out = new java.util.ArrayList<>();
+        for (app.session.message.model.ChatMessage m : chatFragment(chat).chatManager.messages) {
+            out.add(m.getBody());
+        }
+        return out;
+    }
+
+    private void send(GroupSessionActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.message_input)).setText(text);
+        chat.findViewById(R.id.message_send).performClick();
+    }
+
+    @Test
+    public void theGroupsChatOpensFromTheChatsTabWithItsHistory() throws InterruptedException {
+        GroupSessionActivity chat = openTeamChat();
+        List<String> texts = texts(chat);
+        assertTrue(texts.toString(), texts.contains("Team(3)"));
+        assertTrue(texts.toString(), texts.indexOf("hello team") < texts.indexOf("hi all"));
+        // Bob's message comes under his name.
+        assertEquals(texts.toString(), "Bob", texts.get(texts.indexOf("hello team") - 1));
+    }
+
+    @Test
+    public void aTextGoesToEveryMemberAndAnothersComesIn() throws InterruptedException {
+        GroupSessionActivity chat = openTeamChat();
+        send(chat, "lunch?");
+        await("the server's 607 in the list", () -> texts(chat).contains("lunch?"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.message_input)).getText().toString());
+        assertEquals(Arrays.asList("hello team", "hi all", "lunch?"), groupChat.texts(team));
+
+        groupChat.send(carol.id, team, "yes please", null, null, null);
+        await("carol's answer", () -> texts(chat).contains("yes please"));
+        assertEquals("Carol", texts(chat).get(texts(chat).indexOf("yes please") - 1));
+
+        // A reply quotes the message through the same menu as the one-to-one chat.
+        longPress(chat, "yes please");
+        menuItem(R.id.tv_reply).performClick();
+        idle();
+        send(chat, "great");
+        await("the reply in the list", () -> bodies(chat).contains("great"));
+        assertEquals("great <- yes please", groupChat.texts(team).get(4));
+    }
+
+    @Test
+    public void typingAtOpensThePickerAndTheMentionGoesOutWithTheText() throws InterruptedException {
+        GroupSessionActivity chat = openTeamChat();
+        EditText input = chat.findViewById(R.id.message_input);
+        input.getText().append("@");
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AtActivity.class.getName(), pick.getComponent().getClassName());
+        AtActivity at = AppStartTest.open(AtActivity.class, pick);
+        // The members but oneself, and "all" for the group's owner.
+        await("the members of /chat/atGroupUserList", () -> at.adapter != null && at.adapter.getData().size() == 2);
+        idle();
+        assertTrue(texts(at).toString(), texts(at).containsAll(Arrays.asList("所有人", "Bob", "Carol")));
+        ((View) find(at.binding.recyclerView, "Bob").getParent().getParent()).performClick();
+        assertTrue(at.isFinishing());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        idle();
+        assertEquals("@Bob ", input.getText().toString());
+
+        input.getText().append("look");
+        chat.findViewById(R.id.message_send).performClick();
+        await("the mention sent", () -> groupChat.texts(team).size() == 3);
+        assertEquals("@Bob look @" + bob.id, groupChat.texts(team).get(2));
+    }
+
+    @Test
+    public void aMemberLeavingAndAWithdrawnMessageShowInTheChat() throws InterruptedException {
+        GroupSessionActivity chat = openTeamChat();
+        groupChat.leave(team, carol.id, carol.id);
+        await("the tip of carol leaving", () -> texts(chat).contains("Carol退出了群聊"));
+
+        // The owner withdraws bob's message: the 750 notice takes it out of the list.
+        longPress(chat, "hello team");
+        menuItem(R.id.tv_withdraw).performClick();
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        await("the withdrawn message leaves the list", () -> !texts(chat).contains("hello team"));
+        assertTrue(!groupChat.texts(team).contains("hello team"));
+    }
+
+    @Test
+    public void theOwnerPinsAMessageOverTheListAndTheTitleOpensTheGroupsInfo() throws InterruptedException {
+        GroupSessionActivity chat = openTeamChat();
+        longPress(chat, "hello team");
+        TextView top = (TextView) menuItem(R.id.tv_top);
+        assertEquals("置顶", top.getText().toString());
+        top.performClick();
+        await("the pin on the server", () -> groupChat.pinnedTexts(team).equals(Arrays.asList("hello team")));
+        View topBar = chat.findViewById(R.id.msgTopRoot);
+        await("the pinned bar", () -> topBar.getVisibility() == View.VISIBLE);
+        assertEquals("hello team", ((TextView) chat.findViewById(R.id.msgTopText)).getText().toString());
+
+        chat.titleBar.getMoreBtn().performClick();
+        Intent info = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(String.valueOf(team), info.getStringExtra("groupId"));
+    }
+}
