@@ -82,16 +82,22 @@ public class GroupChatApi {
         return true;
     }
 
-    private synchronized Map<String, Object> activate(long uid, long groupId) {
-        Group g = im().group(groupId);
-        if (g == null || !g.members.contains(uid)) throw new ApiHandler.Fail("你不在该群中");
-        Chat chat = im().chat(uid, 2, groupId);
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("id", chat.id);
-        d.put("chatmode", 2);
-        d.put("bizid", String.valueOf(groupId));
-        d.put("name", g.name);
-        return d;
+    private Map<String, Object> activate(long uid, long groupId) {
+        ImSocketServer im = im();
+        synchronized (im) {
+            Group g = im.group(groupId);
+            if (g == null || !g.members.contains(uid)) throw new ApiHandler.Fail("你不在该群中");
+            Chat chat = im.chat(uid, 2, groupId);
+            // The chat as the list keeps it goes to the user's connections first (a 700 notice, oper 3).
+            Map<String, Object> items = im.row(chat);
+            items.put("chatlinkid", chat.id);
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("oper", 3);
+            n.put("chatlinkid", chat.id);
+            n.put("chatItems", items);
+            im.push(uid, ImSocketServer.USER_OPER, n);
+            return im.row(chat);
+        }
     }
 
     /**

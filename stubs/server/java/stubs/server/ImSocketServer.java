@@ -760,7 +760,7 @@ public class ImSocketServer {
     }
 
     /** A chat as the list and sync calls send it (ChatListBean). */
-    private Map<String, Object> row(Chat chat) {
+    Map<String, Object> row(Chat chat) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", chat.id);
         d.put("chatmode", chat.chatmode);

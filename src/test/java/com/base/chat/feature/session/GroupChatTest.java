@@ -23,6 +23,7 @@ import com.base.chat.AppStartTest;
 import com.base.chat.feature.group.at.AtActivity;
 import com.base.chat.feature.group.info.GroupInfoActivity;
 import com.base.chat.feature.home.chat.ChatFragment;
+import com.base.chat.feature.home.group.GroupActivity;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.chat.app.R;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import app.base.chat.feature.home.group.GroupFragment;
 import app.chat.ChatManager;
 import app.chat.group.session.GroupChatFragment;
 import app.http.config.AppConfig;
@@ -114,6 +116,20 @@ public class GroupChatTest {
         return chat;
     }
 
+    /** The groups list, a tap on the group's row: the chat screen it starts. */
+    private GroupSessionActivity openFromTheGroupsList(String name, long groupId) throws InterruptedException {
+        GroupActivity groups = AppStartTest.open(GroupActivity.class, null);
+        GroupFragment fragment = (GroupFragment) groups.getSupportFragmentManager().getFragments().get(0);
+        List<com.oblaria.httpclient.model.response.MailListResp.Group> rows = fragment.presenter.adapter.getData();
+        await("the groups", () -> rows.stream().anyMatch(g -> name.equals(g.name)));
+        idle();
+        int row = fragment.presenter.adapter.getHeaderLayoutCount() + rows.indexOf(rows.stream().filter(g -> name.equals(g.name)).findFirst().get());
+        fragment.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent next = shadowOf(groups).getNextStartedActivity();
+        assertEquals(String.valueOf(groupId), next.getStringExtra("groupId"));
+        return AppStartTest.open(GroupSessionActivity.class, next);
+    }
+
     private static GroupChatFragment chatFragment(GroupSessionActivity chat) {
         return (GroupChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.group_session_container);
     }
@@ -140,6 +156,27 @@ public class GroupChatTest {
         assertTrue(texts.toString(), texts.indexOf("hello team") < texts.indexOf("hi all"));
         // Bob's message comes under his name.
         assertEquals(texts.toString(), "Bob", texts.get(texts.indexOf("hello team") - 1));
+    }
+
+    @Test
+    public void aGroupMadeAfterTheSyncOpensFromTheGroupsList() throws InterruptedException {
+        long club = im.createGroup("Club", bob.id, me.id);
+        groupChat.send(bob.id, club, "welcome", null, null, null);
+        GroupSessionActivity chat = openFromTheGroupsList("Club", club);
+        await("the club's history", () -> texts(chat).contains("welcome"));
+        assertTrue(texts(chat).toString(), texts(chat).contains("Club(2)"));
+    }
+
+    @Test
+    public void aMemberRemovedByTheOwnerHasTheChatClosed() throws InterruptedException {
+        long club = im.createGroup("Club", bob.id, me.id, carol.id);
+        GroupSessionActivity chat = openFromTheGroupsList("Club", club);
+        await("the club's chat", () -> texts(chat).contains("Club(3)"));
+        // Bob removes me: the 750 notice (oper 5) closes the chat and takes it out of the chat list.
+        String chatLinkId = chat.chatLinkId;
+        groupChat.leave(club, me.id, bob.id);
+        await("the chat closes", chat::isFinishing);
+        await("the chat leaves the list", () -> ChatListStore.findById(chatLinkId) == null);
     }
 
     @Test
