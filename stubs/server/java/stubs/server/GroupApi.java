@@ -477,6 +477,7 @@ public class GroupApi {
         synchronized (im()) {
             im().group(gid).applies.add(a);
         }
+        GroupChatApi.of(state).applyMessage(gid, a.id, uid, msg);
         return a.id;
     }
 

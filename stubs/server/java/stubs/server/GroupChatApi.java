@@ -27,6 +27,8 @@ public class GroupChatApi {
     private final ServerState state;
     /** The members each group message mentions (ids joined by commas, or "all"), by message id. */
     private final Map<Long, String> ats = new LinkedHashMap<>();
+    /** The join request a message shows (InnerMsgApply), by message id. */
+    private final Map<Long, Map<String, Object>> applies = new LinkedHashMap<>();
     /** The nick of the member a tip is about, by message id. */
     private final Map<Long, String> tonicks = new LinkedHashMap<>();
 
@@ -141,6 +143,35 @@ public class GroupChatApi {
         }
     }
 
+    /**
+     * A request that the user joins the group shows in the group chat of its owner and managers
+     * (content type 13, the request in "apply").
+     */
+    void applyMessage(long groupId, long applyId, long uid, String text) {
+        ImSocketServer im = im();
+        synchronized (im) {
+            Group g = im.group(groupId);
+            Message m = im.newMessage(2, uid, groupId, text);
+            m.ct = 13;
+            Map<String, Object> apply = new LinkedHashMap<>();
+            apply.put("id", applyId);
+            apply.put("groupid", groupId);
+            apply.put("applymsg", text);
+            apply.put("status", 1);
+            applies.put(m.mid, apply);
+            for (long member : g.members) {
+                if (g.role(member) == 2) continue;
+                Chat chat = im.chat(member, 2, groupId);
+                im.record(chat, m, state.userById(uid));
+                Map<String, Object> n = bean(m);
+                n.put("chatlinkid", chat.id);
+                n.put("mid", m.mid);
+                n.put("t", m.t);
+                im.push(member, ImSocketServer.GROUP_CHAT, n);
+            }
+        }
+    }
+
     /** A group message as the history and the notices give it (WxGroupMsgResp.DataBean). */
     private Map<String, Object> bean(Message m) {
         Map<String, Object> d = im().msgBean(m);
@@ -148,6 +179,7 @@ public class GroupChatApi {
         d.put("g", String.valueOf(m.to));
         if (ats.containsKey(m.mid)) d.put("at", ats.get(m.mid));
         if (tonicks.containsKey(m.mid)) d.put("tonicks", tonicks.get(m.mid));
+        if (applies.containsKey(m.mid)) d.put("apply", applies.get(m.mid));
         return d;
     }
 
@@ -159,7 +191,8 @@ public class GroupChatApi {
             List<Map<String, Object>> data = new ArrayList<>();
             for (int i = im.messages.size() - 1; i >= 0 && data.size() < ImSocketServer.PAGE_SIZE; i--) {
                 Message m = im.messages.get(i);
-                if (m.chatmode == 2 && m.to == chat.bizid && m.mid < before && !m.hiddenFor.contains(chat.uid)) {
+                boolean shown = !applies.containsKey(m.mid) || im.group(chat.bizid).role(chat.uid) != 2;
+                if (m.chatmode == 2 && m.to == chat.bizid && m.mid < before && !m.hiddenFor.contains(chat.uid) && shown) {
                     data.add(bean(m));
                 }
             }

@@ -3,10 +3,10 @@ package app.chat.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.chat.dialog.MsgLinkDialog;
+import app.chat.ui.feature.session.common.dialog.MsgLinkDialog;
 import app.res.AgreeJoinGroupEvent;
 import app.res.DownloadCompleteEvent;
-import app.res.MsgLinkEvent;
+import app.chat.common.event.MsgLinkEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -51,9 +51,7 @@ public class GroupPresenter extends GroupPresenterBase {
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
-		// This compares references, not text, so only a string that is the same object passes this
-		// check.
-		if (event.appName != "chat_session") {
+		if (!"chat_session".equals(event.source)) {
 			return;
 		}
 		MsgLinkDialog msgLinkDialog = new MsgLinkDialog();

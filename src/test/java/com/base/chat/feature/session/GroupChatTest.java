@@ -225,7 +225,7 @@ public class GroupChatTest {
     }
 
     @Test
-    public void aMemberLeavingAndAWithdrawnMessageShowInTheChat() throws InterruptedException {
+    public void aMemberLeavingAWithdrawnMessageAndAJoinRequestShowInTheChat() throws InterruptedException {
         GroupSessionActivity chat = openTeamChat();
         groupChat.leave(team, carol.id, carol.id);
         await("the tip of carol leaving", () -> texts(chat).contains("Carol退出了群聊"));
@@ -237,6 +237,13 @@ public class GroupChatTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         await("the withdrawn message leaves the list", () -> !texts(chat).contains("hello team"));
         assertTrue(!groupChat.texts(team).contains("hello team"));
+
+        // A request to join shows to the owner in the chat.
+        User dave = server.state().createUser("dave", "Dave", ServerState.pwdHash("dave", "secret"), 1);
+        stubs.server.GroupApi.of(server.state()).apply(team, dave.id, dave.id, "let me in");
+        await("the join request in the list", () -> bodies(chat).contains("let me in"));
+        chatFragment(chat).chatManager.listView.scrollToPosition(chatFragment(chat).chatManager.messages.size() - 1);
+        await("the join request shown", () -> texts(chat).contains("[入群申请] let me in"));
     }
 
     @Test

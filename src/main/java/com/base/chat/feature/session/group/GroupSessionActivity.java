@@ -13,7 +13,13 @@ import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
 import app.base.ui.BaseActivity2;
 import app.base.util.ToastUtils2;
+import androidx.fragment.app.FragmentManager;
+
 import app.chat.group.session.GroupChatFragment;
+import app.chat.presenter.GroupPresenter;
+import app.chat.presenter.GroupView;
+import chat.msglist.presenter.MsgListPresenter;
+import chat.msglist.view.MsgListView;
 import app.http.callback.ResultCallback;
 import app.im.ui.chat.session.common.presenter.ChatSessionPresenterImpl;
 import app.im.ui.chat.session.common.presenter.ChatSessionView;
@@ -22,7 +28,8 @@ import app.team.message.TeamMessageActivity;
 /**
  * The chat of a group: opened on the group's id, it activates one's chat of the group on the
  * server, then shows its messages (GroupChatFragment) under the group's name; the title bar's
- * button opens the group's info.
+ * button opens the group's info. Its GroupPresenter marks join requests dealt with, shows the files
+ * downloaded and opens the links tapped in the list.
  */
 public class GroupSessionActivity extends TeamMessageActivity implements ChatSessionView {
 
@@ -31,6 +38,7 @@ public class GroupSessionActivity extends TeamMessageActivity implements ChatSes
     public String groupId;
     public String chatLinkId;
     public WxChatItemInfoResp chatItemInfo;
+    public GroupPresenter groupPresenter;
 
     public static void start(Context context, String groupId) {
         Intent intent = new Intent(context, GroupSessionActivity.class);
@@ -46,6 +54,26 @@ public class GroupSessionActivity extends TeamMessageActivity implements ChatSes
         titleBar = findViewById(R.id.group_session_title);
         titleBar.getMoreBtn().setOnClickListener(v -> GroupInfoActivity.start(this, groupId));
         presenter = new ChatSessionPresenterImpl(this);
+        groupPresenter = new GroupPresenter(new GroupView() {
+            @Override
+            public void refreshDownloads() {
+                MsgListView list = getChatManager();
+                if (list != null) {
+                    ((MsgListPresenter) list).adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public FragmentManager getFragmentManager() {
+                return getSupportFragmentManager();
+            }
+
+            @Override
+            public MsgListView getChatManager() {
+                GroupChatFragment fragment = (GroupChatFragment) getSupportFragmentManager().findFragmentById(R.id.group_session_container);
+                return fragment == null ? null : fragment.getChatManager();
+            }
+        });
         new ActGroupChatReq(groupId).setTag(this).post(new ResultCallback<ActChatResp>() {
             @Override
             public void onSuccess(ActChatResp resp) {
@@ -116,5 +144,6 @@ public class GroupSessionActivity extends TeamMessageActivity implements ChatSes
     protected void onDestroy() {
         super.onDestroy();
         presenter.destroy();
+        groupPresenter.destroy();
     }
 }
