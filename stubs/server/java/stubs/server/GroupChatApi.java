@@ -89,16 +89,7 @@ public class GroupChatApi {
         synchronized (im) {
             Group g = im.group(groupId);
             if (g == null || !g.members.contains(uid)) throw new ApiHandler.Fail("你不在该群中");
-            Chat chat = im.chat(uid, 2, groupId);
-            // The chat as the list keeps it goes to the user's connections first (a 700 notice, oper 3).
-            Map<String, Object> items = im.row(chat);
-            items.put("chatlinkid", chat.id);
-            Map<String, Object> n = new LinkedHashMap<>();
-            n.put("oper", 3);
-            n.put("chatlinkid", chat.id);
-            n.put("chatItems", items);
-            im.push(uid, ImSocketServer.USER_OPER, n);
-            return im.row(chat);
+            return im.row(im.chat(uid, 2, groupId));
         }
     }
 

@@ -2,13 +2,14 @@ package app.ui.bottomsheet;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.chat.feature.session.group.adapter.MsgTopAdapter;
 import com.chat.app.R;
 import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
 
@@ -24,14 +25,11 @@ public class MsgTopDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         List<WxTopMsgGetResp.DataBean> list = requireArguments().getParcelableArrayList("msgTopList");
-        List<String> texts = new ArrayList<>();
-        if (list != null) {
-            for (WxTopMsgGetResp.DataBean item : list) {
-                texts.add(item.msgcontent);
-            }
-        }
-        ListView listView = new ListView(requireContext());
-        listView.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, texts));
+        RecyclerView listView = new RecyclerView(requireContext());
+        listView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        MsgTopAdapter adapter = new MsgTopAdapter();
+        listView.setAdapter(adapter);
+        adapter.setNewData(list == null ? new ArrayList<>() : new ArrayList<>(list));
         return new AlertDialog.Builder(requireContext()).setTitle(R.string.msg_top).setView(listView).create();
     }
 }

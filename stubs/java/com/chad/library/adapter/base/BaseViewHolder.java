@@ -36,4 +36,21 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ((android.widget.TextView) getView(viewId)).setText(text);
         return this;
     }
+
+    /** Shows the view (visible) or hides it and frees its room. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /** Shows the view (visible) or hides it, keeping its room. */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int resId) {
+        ((android.widget.ImageView) getView(viewId)).setImageResource(resId);
+        return this;
+    }
 }

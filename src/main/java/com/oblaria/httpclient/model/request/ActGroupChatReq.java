@@ -4,15 +4,20 @@ import com.google.gson.reflect.TypeToken;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.TmdMap;
-import com.oblaria.httpclient.model.response.ActChatResp;
+import com.oblaria.httpclient.model.response.internal.ChatListBean;
 
 import java.lang.reflect.Type;
 
 /**
- * Opens (activates) one's chat of a group: the answer is the chat, whose id is the chat link id.
+ * Opens (activates) one's chat of a group: the answer is the chat as the chat list has it, whose id
+ * is the chat link id.
  */
-public class ActGroupChatReq extends BaseReq<ActChatResp> {
+public class ActGroupChatReq extends BaseReq<ActGroupChatReq.Resp> {
     private final String groupid;
+
+    public static class Resp {
+        public ChatListBean chat;
+    }
 
     public ActGroupChatReq(String groupid) {
         this.groupid = groupid;
@@ -20,7 +25,7 @@ public class ActGroupChatReq extends BaseReq<ActChatResp> {
 
     @Override
     public Type getResponseType() {
-        return new TypeToken<BaseResp<ActChatResp>>() {
+        return new TypeToken<BaseResp<Resp>>() {
         }.getType();
     }
 

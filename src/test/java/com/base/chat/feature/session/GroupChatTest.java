@@ -171,7 +171,7 @@ public class GroupChatTest {
     public void aMemberRemovedByTheOwnerHasTheChatClosed() throws InterruptedException {
         long club = im.createGroup("Club", bob.id, me.id, carol.id);
         GroupSessionActivity chat = openFromTheGroupsList("Club", club);
-        await("the club's chat", () -> texts(chat).contains("Club(3)"));
+        await("the club's chat " + texts(chat), () -> texts(chat).contains("Club(3)"));
         // Bob removes me: the 750 notice (oper 5) closes the chat and takes it out of the chat list.
         String chatLinkId = chat.chatLinkId;
         groupChat.leave(club, me.id, bob.id);
@@ -257,6 +257,13 @@ public class GroupChatTest {
         View topBar = chat.findViewById(R.id.msgTopRoot);
         await("the pinned bar", () -> topBar.getVisibility() == View.VISIBLE);
         assertEquals("hello team", ((TextView) chat.findViewById(R.id.msgTopText)).getText().toString());
+        // A tap lists the pinned messages (MsgTopAdapter).
+        topBar.performClick();
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> pinned = P2PChatTest.texts(dialog.getWindow().getDecorView(), new java.util.ArrayList<>());
+        assertTrue(pinned.toString(), pinned.containsAll(Arrays.asList("置顶消息 1", "hello team")));
+        dialog.dismiss();
 
         chat.titleBar.getMoreBtn().performClick();
         Intent info = shadowOf(chat).getNextStartedActivity();

@@ -8,11 +8,13 @@ import com.base.chat.feature.group.info.GroupInfoActivity;
 import com.base.chat.widget.titlebar.SessionTitleBar;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.request.ActGroupChatReq;
-import com.oblaria.httpclient.model.response.ActChatResp;
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
 import app.base.ui.BaseActivity2;
 import app.base.util.ToastUtils2;
+import app.chat.ChatManager;
+import app.chat.convert.ChatListConverter;
+import app.store.ChatListStore;
 import androidx.fragment.app.FragmentManager;
 
 import app.chat.group.session.GroupChatFragment;
@@ -74,12 +76,20 @@ public class GroupSessionActivity extends TeamMessageActivity implements ChatSes
                 return fragment == null ? null : fragment.getChatManager();
             }
         });
-        new ActGroupChatReq(groupId).setTag(this).post(new ResultCallback<ActChatResp>() {
+        new ActGroupChatReq(groupId).setTag(this).post(new ResultCallback<ActGroupChatReq.Resp>() {
             @Override
-            public void onSuccess(ActChatResp resp) {
-                if (!isDestroyed()) {
-                    presenter.openChat(resp.chat.id);
-                }
+            public void onSuccess(ActGroupChatReq.Resp resp) {
+                // A chat the sync has not brought yet is stored first: the chat's info is read from the store.
+                ChatManager.post(() -> {
+                    if (ChatListStore.findById(resp.chat.getId()) == null) {
+                        ChatListStore.insert(ChatListConverter.fromChatListBean(resp.chat));
+                    }
+                    runOnUiThread(() -> {
+                        if (!isDestroyed()) {
+                            presenter.openChat(resp.chat.getId());
+                        }
+                    });
+                });
             }
 
             @Override
