@@ -120,9 +120,9 @@ public class GroupChatTest {
     private GroupSessionActivity openFromTheGroupsList(String name, long groupId) throws InterruptedException {
         GroupActivity groups = AppStartTest.open(GroupActivity.class, null);
         GroupFragment fragment = (GroupFragment) groups.getSupportFragmentManager().getFragments().get(0);
-        List<com.oblaria.httpclient.model.response.MailListResp.Group> rows = fragment.presenter.adapter.getData();
-        await("the groups", () -> rows.stream().anyMatch(g -> name.equals(g.name)));
+        await("the groups", () -> fragment.presenter.adapter.getData().stream().anyMatch(g -> name.equals(g.name)));
         idle();
+        List<com.oblaria.httpclient.model.response.MailListResp.Group> rows = fragment.presenter.adapter.getData();
         int row = fragment.presenter.adapter.getHeaderLayoutCount() + rows.indexOf(rows.stream().filter(g -> name.equals(g.name)).findFirst().get());
         fragment.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent next = shadowOf(groups).getNextStartedActivity();
