@@ -1,5 +1,7 @@
 package app.search.user.presenter;
 
+import com.base.chat.feature.session.group.GroupSessionActivity;
+
 import com.base.chat.feature.session.p2p.P2PSessionActivity;
 
 import android.view.View;
@@ -18,7 +20,6 @@ import app.base.util.ToastUtils2;
 import app.im.chat.data.friend.FriendModel;
 import app.im.chat.data.friend.callback.AddFriendCallback;
 import app.ui.dialog.GroupReviewDialog;
-import app.util.ScreenStarter;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                 // other value opens a one-to-one session.
                 if (bean.status == 1) {
                     if (bean.chatmode == 2) {
-                        ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
+                        GroupSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                     } else {//单聊
                         P2PSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), String.valueOf(bean.id));
                     }
@@ -106,7 +107,7 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                 if (res.equals("1")) {
                     ToastUtils2.show("申请成功");
                 } else {
-                    ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", UserSearchPresenter.this.getView().getActivity(), groupId);
+                    GroupSessionActivity.start(UserSearchPresenter.this.getView().getActivity(), groupId);
                     ToastUtils2.show("加入成功");
                 }
             }

@@ -267,7 +267,9 @@ public class FriendsTest {
         assertEquals("[Open club, 加入]", texts(row(list, 0), new ArrayList<>()).toString());
         row(list, 0).findViewById(com.chat.client.R.id.tv_addBtn).performClick();
         awaitToast("加入成功");
-        assertTrue(loggedStart("com.base.chat.feature.session.group.GroupSessionActivity", String.valueOf(open)));
+        Intent chat = shadowOf(search).getNextStartedActivity();
+        assertEquals("com.base.chat.feature.session.group.GroupSessionActivity", chat.getComponent().getClassName());
+        assertEquals(String.valueOf(open), chat.getStringExtra("groupId"));
         Map<String, Object> mine = as(me, "/mytio/chat/mailList.tio_x", "mode", "2");
         assertEquals(1, ((List<?>) mine.get("group")).size());
 
