@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.app.R;
 import com.base.chat.feature.search.curr.all.adapter.AllListAdapter;
-import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.response.MailListResp;
 
@@ -14,6 +13,7 @@ import search.all.model.ResultType;
 import search.all.model.SectionItem;
 import search.tab.SearchTabFragment;
 import app.search.result.BaseStateFragment;
+import app.util.ScreenStarter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class AllResultFragment extends BaseStateFragment<List<SectionItem>> {
     public void loadData(String keyWord) {
         // A null type asks the presenter for all result kinds in one request. The friend and group
         // tabs pass "1" and "2" instead.
-        getPresenter().search(null, keyWord, new Callback<MailListResp>() {
+        getPresenter().fetchMailList(null, keyWord, new Callback<MailListResp>() {
             @Override
             public void onError(String errorMsg) {
                 showError();
@@ -96,7 +96,7 @@ public class AllResultFragment extends BaseStateFragment<List<SectionItem>> {
      * 完善列表item 的 UI
      */
     @Override
-    public void renderList(List<SectionItem> data, String keyWord) {
+    public void renderResult(List<SectionItem> data, String keyWord) {
         RecyclerView rvList = (RecyclerView) findView(R.id.rv_list);
         // The adapter instance is not kept. Its constructor is given the RecyclerView, so it is
         // expected to attach itself.
@@ -110,7 +110,7 @@ public class AllResultFragment extends BaseStateFragment<List<SectionItem>> {
             @Override
             public void onGroupClick(MailListResp.Group group) {
                 super.onGroupClick(group);
-                GroupSessionActivity.start(AllResultFragment.this.getHostActivity(), group.groupid);
+                ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", AllResultFragment.this.getHostActivity(), group.groupid);
             }
 
             @Override

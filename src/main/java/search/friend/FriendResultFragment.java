@@ -23,7 +23,7 @@ public class FriendResultFragment extends BaseStateFragment<MailListResp> {
 
     @Override
     public void loadData(String keyWord) {
-        getPresenter().search("1", keyWord, new Callback<MailListResp>() {
+        getPresenter().fetchMailList("1", keyWord, new Callback<MailListResp>() {
             @Override
             public void onError(String errorMsg) {
                 showError();
@@ -42,7 +42,7 @@ public class FriendResultFragment extends BaseStateFragment<MailListResp> {
         });
     }
     @Override
-    public void renderList(MailListResp data, String keyWord) {
+    public void renderResult(MailListResp data, String keyWord) {
         RecyclerView rvFriendList = (RecyclerView) findView(R.id.rv_friendList);
         // 创建线性布局
         LinearLayoutManager manager = new LinearLayoutManager(rvFriendList.getContext());

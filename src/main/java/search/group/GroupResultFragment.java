@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.app.R;
 import com.base.chat.feature.search.curr.group.GroupListAdapter;
-import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.oblaria.httpclient.model.response.MailListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.download.DensityUtils;
 import app.base.mvp.AsyncPresenter.Callback;
 import app.search.result.BaseStateFragment;
+import app.util.ScreenStarter;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class GroupResultFragment extends BaseStateFragment<List<MailListResp.Gro
 
     @Override
     public void loadData(String keyWord) {
-        getPresenter().search("2", keyWord, new Callback<MailListResp>() {
+        getPresenter().fetchMailList("2", keyWord, new Callback<MailListResp>() {
             @Override
             public void onError(String errorMsg) {
                 showError();
@@ -42,7 +42,7 @@ public class GroupResultFragment extends BaseStateFragment<List<MailListResp.Gro
     }
 
     @Override
-    public void renderList(List<MailListResp.Group> data, String keyWord) {
+    public void renderResult(List<MailListResp.Group> data, String keyWord) {
         RecyclerView rvGroupList = (RecyclerView) findView(R.id.rv_groupList);
         // 创建线性布局
         LinearLayoutManager manager = new LinearLayoutManager(rvGroupList.getContext());
@@ -54,7 +54,7 @@ public class GroupResultFragment extends BaseStateFragment<List<MailListResp.Gro
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MailListResp.Group group = groupAdapter.getData().get(position);
-                GroupSessionActivity.start(getHostActivity(), group.groupid);
+                ScreenStarter.start("com.base.chat.feature.session.group.GroupSessionActivity", getHostActivity(), group.groupid);
             }
         });
         rvGroupList.setAdapter(groupAdapter);

@@ -76,7 +76,7 @@ public class SearchTabFragment extends BaseFragment implements TabView {
     }
 
     @Override
-    public FragmentManager getPagerFragmentManager() {
+    public FragmentManager getTabFragmentManager() {
         // Child fragment manager, so the result pages are nested in and destroyed with this
         // fragment.
         return getChildFragmentManager();

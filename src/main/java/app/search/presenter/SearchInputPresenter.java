@@ -61,7 +61,7 @@ public class SearchInputPresenter extends SearchPresenterBase {
      */
     public void startSearch(int currentPosition) {
         searchModel = new SearchTabFragment();
-        searchModel.setCurrentPosition(currentPosition);
+        searchModel.setContainerId(currentPosition);
         searchModel = getView().onSearchStart(searchModel);
     }
 

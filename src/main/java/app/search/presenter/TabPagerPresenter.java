@@ -27,7 +27,7 @@ public class TabPagerPresenter extends TabPresenterBase {
     public void filterAdapter(String keyword) {
         // Keywords that arrive before bindPager has run are dropped.
         if (null != pagerAdapter) {
-            pagerAdapter.setKeyword(keyword);
+            pagerAdapter.setKeyWord(keyword);
         }
     }
 

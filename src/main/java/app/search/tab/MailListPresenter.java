@@ -7,7 +7,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import app.base.mvp.AsyncPresenter;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import app.network.client.model.HttpResponse;
+import h.p.a.j.d_2;
 
 public class MailListPresenter extends AsyncPresenter {
 
@@ -42,21 +42,21 @@ public class MailListPresenter extends AsyncPresenter {
         // HttpManager.cancel.
         HttpManager.enqueueWithTag(request, request, new TypedCallback<BaseResp<MailListResp>>() {
             @Override
-            public void onSuccess(HttpResponse<BaseResp<MailListResp>> response) {
+            public void onSuccess(d_2<BaseResp<MailListResp>> response) {
                 BaseResp<MailListResp> res = response.body();
                 MailListResp data = res.getData();
                 // A reply with no data is reported as a failure carrying the server message.
                 if (null == data) {
-                    callback.onFailure(res.getMessage());
+                    callback.onError(res.getMessage());
                 } else {
                     callback.onSuccess(data);
                 }
             }
 
             @Override
-            public void onError(HttpResponse<BaseResp<MailListResp>> response) {
+            public void onError(d_2<BaseResp<MailListResp>> response) {
                 super.onError(response);
-                callback.onFailure(response.getException().getMessage());
+                callback.onError(response.getException().getMessage());
             }
         });
     }

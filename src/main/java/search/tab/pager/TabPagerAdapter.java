@@ -22,7 +22,7 @@ public class TabPagerAdapter extends o {
         this.viewPager = viewPager;
         // 设置缓存总个数
         viewPager.setOffscreenPageLimit(getTabCount());
-        viewPager.c(new PageChangeListener(viewPager) {
+        viewPager.addOnPageChangeListener(new PageChangeListener(viewPager) {
             @Override
             public void onPageChanged(int position, int positionOffset) {
                 super.onPageChanged(position, positionOffset);

@@ -239,6 +239,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.recyclerView = recyclerView;
     }
 
+    /** Sets this adapter on the list. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setAdapter(this);
+    }
+
     /** The list this adapter is set on, or null before. */
     public RecyclerView getRecyclerView() {
         return recyclerView;

@@ -13,6 +13,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
+    /** visible: shown, else invisible (its room kept). */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         return (T) itemView.findViewById(viewId);

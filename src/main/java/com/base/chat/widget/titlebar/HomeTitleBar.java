@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import app.binding.SearchTitleBaseBinding;
 import app.home.popup.HomeMenuPopup;
 import app.download.DensityUtils;
-import app.util.ScreenStarter;
+import com.base.chat.feature.search.curr.SearchActivity;
 
 /**
  * <pre>
@@ -148,7 +148,7 @@ public class HomeTitleBar extends RelativeLayout implements View.OnClickListener
         if (view == binding.moreIcon) {
             showPopup(view);
         } else if (view == binding.searchIcon) {
-            ScreenStarter.start("com.base.chat.feature.search.curr.SearchActivity", view.getContext());
+            SearchActivity.start(view.getContext());
         } else if (view == binding.titleText) {
             // Back is only delivered when the bar sits directly in an Activity context; a wrapped
             // context makes the tap do nothing.

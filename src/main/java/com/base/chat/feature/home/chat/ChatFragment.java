@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.base.chat.feature.home.chat.adapter.ChatAdapter;
 import com.base.chat.feature.home.chat.widget.ChatListHeader;
+import com.base.chat.feature.search.curr.SearchActivity;
 import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.chat.app.R;
@@ -49,7 +50,7 @@ public class ChatFragment extends BaseFragment {
         adapter = new ChatAdapter(binding.recyclerView);
         ChatListHeader header = new ChatListHeader(getContext());
         header.findViewById(R.id.tv_search).setOnClickListener(view ->
-                ScreenStarter.start("com.base.chat.feature.search.curr.SearchActivity", view.getContext()));
+                SearchActivity.start(view.getContext()));
         adapter.addHeaderView(header);
         adapter.setOnItemClickListener((a, view, position) -> openChat(adapter.getItem(position)));
 

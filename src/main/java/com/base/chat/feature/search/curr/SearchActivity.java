@@ -43,17 +43,17 @@ public class SearchActivity extends BaseActivity2 implements SearchView {
     }
 
     @Override
-    public SearchTabFragment attachResult(SearchTabFragment fragment) {
+    public SearchTabFragment onSearchStart(SearchTabFragment fragment) {
         return super.attachFragment(fragment);
     }
 
     @Override
-    public void removeResult(SearchTabFragment fragment) {
+    public void onKeywordEmpty(SearchTabFragment fragment) {
         super.removeFragment(fragment);
     }
 
     @Override
-    public void showResult(SearchTabFragment fragment) {
+    public void onKeywordChanged(SearchTabFragment fragment) {
         super.showFragment(fragment);
     }
 
