@@ -99,6 +99,11 @@ public class ChatApi {
         return g;
     }
 
+    /** Takes the GIF off the user's collection; false when it is not there. */
+    public synchronized boolean removeGif(long uid, String id) {
+        return gifs.getOrDefault(uid, new ArrayList<>()).removeIf(g -> g.get("id").equals(id));
+    }
+
     private synchronized Map<String, Object> gif(long uid, String id) {
         for (Map<String, Object> g : gifs.getOrDefault(uid, Collections.emptyList())) {
             if (g.get("id").equals(id)) return g;

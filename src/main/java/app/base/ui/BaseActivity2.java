@@ -49,6 +49,10 @@ public class BaseActivity2 extends BaseActivity {
         }
     }
 
+    public void hideFragment(BaseFragment fragment) {
+        obtainFragmentManager().beginTransaction().hide(fragment).commitNowAllowingStateLoss();
+    }
+
     public void removeFragment(BaseFragment fragment) {
         obtainFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
     }

@@ -25,7 +25,7 @@ import app.store.ChatListStore;
 import app.support.ClipboardHelper;
 import app.base.util.ToastUtils2;
 import core.util.StringUtils;
-import app.util.ScreenStarter;
+import com.base.chat.feature.share.msg.ShareMsgActivity;
 
 /**
  * Long-press menu for one chat message. Callers bind targets through the chained setters before
@@ -312,7 +312,7 @@ public class MessageMenuDialog extends BaseDialog {
     }
 
     private void onForwardClick(View view) {
-        ScreenStarter.start("com.base.chat.feature.share.msg.ShareMsgActivity", activity, shareTitle, shareDesc);
+        ShareMsgActivity.start(activity, shareTitle, shareDesc);
         dismiss();
     }
 

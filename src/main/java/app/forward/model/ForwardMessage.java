@@ -1,19 +1,19 @@
 package app.forward.model;
 
 /**
- * Message payload; fields are stored as given, with no null checks.
+ * The chat a message is forwarded to: a friend (bizId) or a group (groupId), the other null.
  */
 public class ForwardMessage {
 
-    public String messageId;
-    public String title;
-    public String content;
-    public String imageUrl;
+    public String avatar;
+    public String name;
+    public String bizId;
+    public String groupId;
 
-    public ForwardMessage(String messageId, String title, String content, String imageUrl) {
-        this.messageId = messageId;
-        this.title = title;
-        this.content = content;
-        this.imageUrl = imageUrl;
+    public ForwardMessage(String avatar, String name, String bizId, String groupId) {
+        this.avatar = avatar;
+        this.name = name;
+        this.bizId = bizId;
+        this.groupId = groupId;
     }
 }

@@ -7,7 +7,7 @@ import app.forward.model.ForwardMessage;
 import app.forward.model.ForwardParams;
 import app.forward.model.SessionInfo;
 import app.http.callback.ResultCallback;
-import h.b.a.d.o0;
+import com.blankj.utilcode.util.StringUtils;
 
 public class ForwardPresenter extends ForwardPresenterBase {
 
@@ -46,7 +46,7 @@ public class ForwardPresenter extends ForwardPresenterBase {
      */
     public void onSearchChanged(CharSequence s) {
         if (getView() != null) {
-            if (o0.e(s)) {
+            if (StringUtils.isEmpty(s)) {
                 getView().showEmpty();
             } else {
                 getView().showSearchKeyword(s.toString());

@@ -12,6 +12,7 @@ import app.chat.base.presenter.friend.ContextLoader;
 import app.chat.base.presenter.friend.callback.RemarkCallback;
 import app.base.util.ToastUtils2;
 import app.util.ScreenStarter;
+import com.base.chat.feature.share.friend.ShareFriendActivity;
 
 /**
  * Functions:好友操作小窗，包括发消息、删除好友、分享操作
@@ -51,7 +52,7 @@ public class FriendOperWindow extends BasePopupWindow {
     }
 
     private void onShareClick(NamedItem item, View view) {
-        ScreenStarter.start("com.base.chat.feature.share.friend.ShareFriendActivity", getActivity(), item.getId());
+        ShareFriendActivity.start(getActivity(), item.getId());
         dismiss();
     }
 

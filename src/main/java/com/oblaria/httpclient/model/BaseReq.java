@@ -118,6 +118,22 @@ public abstract class BaseReq<Data> {
         return setTag(owner);
     }
 
+    public BaseReq<Data> bindOwner(Object owner) {
+        return setTag(owner);
+    }
+
+    public BaseReq<Data> attach(Object owner) {
+        return setTag(owner);
+    }
+
+    public void executeRaw(c<BaseResp<Data>> callback) {
+        enqueue(callback);
+    }
+
+    public void request(c<BaseResp<Data>> callback) {
+        enqueue(callback);
+    }
+
     public BaseReq<Data> setCacheMode(b mode) {
         this.cacheMode = mode;
         return this;

@@ -8,6 +8,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import app.home.popup.BasePopupWindow;
 import app.util.ScreenStarter;
 import com.base.chat.feature.group.info.GroupInfoActivity;
+import com.base.chat.feature.share.group.ShareGroupActivity;
 
 /**
  * Long-press menu of a group in the groups list: send a message, or see the group's details.
@@ -31,6 +32,11 @@ public class GroupPopup extends BasePopupWindow {
         });
         findView(R.id.tv_groupInfo).setOnClickListener(v -> {
             GroupInfoActivity.start(getContext(), group.groupid);
+            dismiss();
+        });
+        // issue 15: the group's card, once the server allows sending it
+        findView(R.id.tv_shareGroup).setOnClickListener(v -> {
+            ShareGroupActivity.checkSendCard(getActivity(), group.groupid);
             dismiss();
         });
         setupAndRefresh();

@@ -229,7 +229,7 @@ public class MainScreenTest {
         assertTrue(items.toString(), items.contains("添加好友/群"));
         popup.dismiss();
         titleBar.findViewById(R.id.iv_search).performClick();
-        assertTrue(loggedStart("com.base.chat.feature.search.curr.SearchActivity", "start"));
+        assertEquals("com.base.chat.feature.search.curr.SearchActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Intent home = shadowOf(main).getNextStartedActivity();

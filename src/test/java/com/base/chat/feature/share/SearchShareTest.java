@@ -18,7 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.chat.AppStartTest;
 import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
+import com.base.chat.feature.home.group.GroupActivity;
 import com.base.chat.feature.search.curr.SearchActivity;
+import com.base.chat.feature.session.P2PChatTest;
+import com.base.chat.feature.session.p2p.P2PSessionActivity;
+import com.base.chat.feature.share.friend.ShareFriendActivity;
+import com.base.chat.feature.share.group.ShareGroupActivity;
+import com.base.chat.feature.share.msg.ShareMsgActivity;
 import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.oblaria.httpclient.model.request.LoginReq;
@@ -31,12 +37,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.base.chat.feature.home.group.GroupFragment;
 import app.chat.ChatManager;
+import app.home.popup.FriendOperWindow;
+import h.a.b.n.contacts.view.ContactsFragment;
+import im.socket.AppHub;
+import lib.app.chat.feature.main.tab.MainTab;
 import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.store.CurrUserStore;
@@ -51,6 +65,7 @@ import stubs.server.ServerState.User;
  * logged-in user against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = P2PChatTest.ShadowXml.class)
 public class SearchShareTest {
     private ChatServer server;
     private ServerState state;
@@ -83,6 +98,7 @@ public class SearchShareTest {
     @After
     public void tearDown() {
         AppStartTest.closeAll();
+        AppHub.getInstance().disconnect();
         ChatManager.close();
         server.stop();
     }
@@ -115,7 +131,83 @@ public class SearchShareTest {
         assertTrue(!texts(search.getWindow().getDecorView()).contains("Bob"));
     }
 
+    @Test
+    public void theFriendMenuSharesAFriendsCardWithAFriendFoundBySearch() throws InterruptedException {
+        MainActivity main = AppStartTest.open(MainActivity.class, null);
+        main.binding.viewPager.setCurrentItem(MainTab.CONTACTS.tabIndex, false);
+        android.widget.ListView list = fragment(main, ContactsFragment.class).binding.listView;
+        await("the friends", () -> texts(list).contains("Carol"));
+        int bobRow = list.getHeaderViewsCount() + 1;
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(bobRow - list.getFirstVisiblePosition()), bobRow, 0));
+        FriendOperWindow menu = (FriendOperWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.shareOtherView.performClick();
+        ShareFriendActivity share = AppStartTest.open(ShareFriendActivity.class, next(main, ShareFriendActivity.class));
+
+        share.binding.editText.setText("car");
+        await("Carol found", () -> texts(share.resultFragment.getView()).contains("Carol"));
+        ((View) find(share.resultFragment.getView(), "Carol").getParent()).performClick();
+        confirm("发送名片");
+        await("the card in Carol's chat", () -> im.textsBetween(me.id, carol.id).contains("[名片] Bob"));
+        await("the screen closes", share::isFinishing);
+    }
+
+    @Test
+    public void theGroupMenuSharesTheGroupsCardWithAFriend() throws InterruptedException {
+        MainActivity main = AppStartTest.open(MainActivity.class, null);
+        main.binding.viewPager.setCurrentItem(MainTab.CONTACTS.tabIndex, false);
+        fragment(main, ContactsFragment.class).binding.listView.findViewById(com.chat.app.R.id.tv_group).performClick();
+        GroupActivity groups = AppStartTest.open(GroupActivity.class, next(main, GroupActivity.class));
+        GroupFragment page = (GroupFragment) groups.getSupportFragmentManager().getFragments().get(0);
+        await("the groups", () -> texts(page.recyclerView).contains("Book club"));
+        page.recyclerView.findViewHolderForAdapterPosition(page.presenter.adapter.getHeaderLayoutCount()).itemView.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.chat.app.R.id.tv_shareGroup).performClick();
+        await("the server allows the card", () -> shadowOf(groups).peekNextStartedActivity() != null);
+        ShareGroupActivity share = AppStartTest.open(ShareGroupActivity.class, next(groups, ShareGroupActivity.class));
+
+        share.binding.searchInput.setText("bo");
+        await("Bob found", () -> texts(share.searchFragment.getView()).contains("Bob"));
+        ((View) find(share.searchFragment.getView(), "Bob").getParent()).performClick();
+        confirm("发送名片");
+        await("the card in Bob's chat", () -> im.textsBetween(me.id, bob.id).contains("[名片] Book club"));
+        await("the screen closes", share::isFinishing);
+    }
+
+    @Test
+    public void theMessageMenuForwardsAMessageToARecentChat() throws InterruptedException {
+        im.sendText(bob.id, me.id, "hello alice");
+        ChatManager.connect();
+        await("the socket connects", () -> AppHub.getInstance().isConnected());
+        MainActivity main = AppStartTest.open(MainActivity.class, null);
+        ChatFragment chats = fragment(main, ChatFragment.class);
+        await("Bob's chat", () -> texts(chats.getView()).contains("Bob"));
+        ((View) find(chats.getView(), "Bob").getParent()).performClick();
+        P2PSessionActivity chat = AppStartTest.open(P2PSessionActivity.class, next(main, P2PSessionActivity.class));
+        await("the history", () -> texts(chat.getWindow().getDecorView()).contains("hello alice"));
+        ((View) find(chat.findViewById(com.chat.app.R.id.messageListView), "hello alice").getParent()).performLongClick();
+        idle(2);
+        ShadowDialog.getLatestDialog().findViewById(com.chat.app.R.id.tv_forward).performClick();
+        ShareMsgActivity forward = AppStartTest.open(ShareMsgActivity.class, next(chat, ShareMsgActivity.class));
+
+        await("the recent chats", () -> texts(forward.recentFragment.getView()).contains("Book club"));
+        ((View) find(forward.recentFragment.getView(), "Bob").getParent()).performClick();
+        confirm("发送");
+        await("the message forwarded to Bob", () -> im.textsBetween(me.id, bob.id).size() == 2);
+        assertEquals("[hello alice, hello alice]", im.textsBetween(me.id, bob.id).toString());
+        await("the screen closes", forward::isFinishing);
+    }
+
     // ---- helpers ----
+
+    /** Taps the action of the card dialog that shows. */
+    private static void confirm(String action) throws InterruptedException {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the dialog shows", dialog != null && dialog.isShowing());
+        TextView button = dialog.findViewById(com.G0kCu.qUvcv.R.id.tv_positiveBtn);
+        assertEquals(action, button.getText().toString());
+        button.performClick();
+        idle(2);
+    }
 
     private static Intent next(Activity from, Class<? extends Activity> type) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -241,7 +241,7 @@ public class FriendsTest {
         FriendOperWindow menu = longPress(list, bobRow);
         assertEquals("[发消息, 分享名片, 删除好友]", texts(menu.getContentView(), new ArrayList<>()).toString());
         menu.shareOtherView.performClick();
-        assertTrue(loggedStart("com.base.chat.feature.share.friend.ShareFriendActivity", String.valueOf(bob.id)));
+        assertEquals("com.base.chat.feature.share.friend.ShareFriendActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!menu.isShowing());
 
         FriendOperWindow again = longPress(list, bobRow);

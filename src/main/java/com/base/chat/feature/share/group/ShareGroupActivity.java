@@ -102,7 +102,7 @@ public class ShareGroupActivity extends BaseActivity2 implements ShareView {
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity() {
         super.getActivity();
         return this;
     }
@@ -130,7 +130,7 @@ public class ShareGroupActivity extends BaseActivity2 implements ShareView {
     private void sendBusinessCard(ShareTarget target, MessageText message, View v) {
         // Type "2" is sent as given to sendShareCard. The view argument is not used.
         String type = "2";
-        presenter.sendShareCard(type, target.bizId, target.groupId, message.text);
+        presenter.sendShareCard(message.text, target.bizId, target.groupId, type);
     }
 
     public static void startShareGroup(Activity context, String groupId) {
