@@ -37,16 +37,15 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 		this(bindingComponent, root, A(bindingComponent, root, 7, sIncludes, sViewsWithIds));
 	}
 	public ActivityGifManagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
-		// Views are passed in the superclass parameter order, not slot order. The ImageView,
-		// refresh layout and recycler view are distinguished by type, but the three TextViews
-		// (slots 6, 2 and 3) depend on position alone.
+		// Views are passed in the superclass parameter order: back, title, refresh layout, list,
+		// manage (slot 3) and delete (slot 6).
 		super(bindingComponent, root, 0
 			, (ImageView) bindings[1]
-			, (TextView) bindings[6]
+			, (TextView) bindings[2]
 			, (SmartRefreshLayout) bindings[4]
 			, (RecyclerView) bindings[5]
-			, (TextView) bindings[2]
 			, (TextView) bindings[3]
+			, (TextView) bindings[6]
 			);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		// Only the root tag is cleared here.

@@ -1,5 +1,6 @@
 package app.download;
 
+import com.base.chat.feature.session.gif.GifManagerActivity;
 import com.base.chat.widget.emotion.EmojiGifAdapter;
 import com.oblaria.httpclient.model.request.GifListReq;
 import com.oblaria.httpclient.model.response.GifListResp;
@@ -8,6 +9,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.http.HttpManager;
 import app.http.callback.ResultCallback;
 import ui.emotion.GifSelectListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads the user's saved GIFs page by page into the GIF grid and hands a tapped one on.
@@ -22,7 +26,12 @@ public class GifLoadController {
     public GifLoadController(EmojiGifAdapter adapter, SmartRefreshLayout refreshLayout, GifSelectListener listener) {
         this.adapter = adapter;
         this.refreshLayout = refreshLayout;
-        adapter.setOnItemClickListener((a, view, position) -> listener.onGifSelected(adapter.getData().get(position)));
+        adapter.setOnItemClickListener((a, view, position) -> {
+            GifListResp.GifInfo gif = adapter.getData().get(position);
+            // issue 15: the first tile opens my GIFs
+            if (gif.resId > 0) GifManagerActivity.start(view.getContext());
+            else listener.onGifSelected(gif);
+        });
     }
 
     /** Reloads from the first page when refresh is true, otherwise appends the next page. */
@@ -35,7 +44,12 @@ public class GifLoadController {
             public void onSuccess(GifListResp resp) {
                 pageNumber = page;
                 if (refresh) {
-                    adapter.setNewData(resp.list);
+                    GifListResp.GifInfo manage = new GifListResp.GifInfo();
+                    manage.resId = app.R.drawable.ic_emoji_gif_add;
+                    List<GifListResp.GifInfo> list = new ArrayList<>();
+                    list.add(manage);
+                    if (resp.list != null) list.addAll(resp.list);
+                    adapter.setNewData(list);
                 } else if (resp.list != null) {
                     adapter.addData(resp.list);
                 }

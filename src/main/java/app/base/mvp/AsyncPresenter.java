@@ -54,6 +54,9 @@ public abstract class AsyncPresenter {
         public void onStart() {
         }
 
+        public void onLoading() {
+        }
+
         public void onSuccess(T data) {
         }
 

@@ -28,8 +28,8 @@ class GifPresenter2(view: GifView) :
 
             // Both refresh and load-more indicators are stopped, whatever the outcome.
             override fun onFinish() {
-                view?.refreshLayout?.q()
-                view?.refreshLayout?.l()
+                view?.refreshLayout?.finishRefresh()
+                view?.refreshLayout?.finishLoadMore()
             }
 
             override fun onSuccess(resp: GifListResp?) {
@@ -65,7 +65,7 @@ class GifPresenter2(view: GifView) :
         })
     }
 
-    override fun addGifs(list: List<File>?) {
+    fun addGifs(list: List<File>?) {
         model?.uploadGifs(list, object : AsyncPresenter.Callback<String>() {
             override fun onError(message: String?) {
                 ToastUtils2.show(message)
@@ -81,14 +81,14 @@ class GifPresenter2(view: GifView) :
 
             // Triggers a refresh and announces the change so other GIF screens reload.
             override fun onSuccess(result: String?) {
-                view?.refreshLayout?.j()
+                view?.refreshLayout?.autoRefresh()
                 AppHub.getInstance().getEventBus().post(GifChangedEvent())
                 ToastUtils2.show("GIF添加成功")
             }
         })
     }
 
-    override fun deleteGif(gifId: String?) {
+    fun deleteGif(gifId: String?) {
         model?.deleteGif(gifId, object : AsyncPresenter.Callback<Boolean>() {
             override fun onError(message: String?) {
                 super.onError(message)
@@ -104,7 +104,7 @@ class GifPresenter2(view: GifView) :
             }
 
             override fun onSuccess(result: Boolean?) {
-                view?.refreshLayout?.j()
+                view?.refreshLayout?.autoRefresh()
                 view?.reset()
                 AppHub.getInstance().getEventBus().post(GifChangedEvent())
                 ToastUtils2.show("GIF删除成功")
@@ -112,7 +112,7 @@ class GifPresenter2(view: GifView) :
         })
     }
 
-    override fun reload() {
+    fun reload() {
         view?.onLoadFinished()
     }
 }

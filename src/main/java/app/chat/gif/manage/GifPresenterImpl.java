@@ -4,8 +4,8 @@ import app.util.AppLog;
 import app.http.HttpManager;
 import app.http.callback.EmptyResultCallback;
 import app.http.callback.ResultCallback;
-import app.net.model.Progress;
-import app.net.request.base.Request;
+import h.p.a.j.c;
+import h.p.a.k.c.d_2;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.GifDeleteReq;
@@ -29,20 +29,15 @@ public class GifPresenterImpl extends GifPresenter {
         // All files go in one batched upload; progress is logged but not passed to the caller.
         HttpManager.enqueueUploadList(req, new ResultCallback<String>() {
             @Override
-            public void onProgress(Progress progress) {
-                super.onProgress(progress);
+            public void a(c progress) {
+                super.a(progress);
                 AppLog.info("uploadProgress: " + progress);
             }
 
             @Override
-            public void onStart() {
-                super.onStart();
+            public void e(d_2<BaseResp<String>, ? extends d_2> request) {
+                super.e(request);
                 callback.onStart();
-            }
-
-            @Override
-            public void onLoading(Request<BaseResp<String>, ? extends Request> request) {
-                super.onLoading(request);
 
                 AppLog.info("正在上传中...");
                 callback.onLoading();
@@ -70,11 +65,9 @@ public class GifPresenterImpl extends GifPresenter {
         // startIndex 60 requests the second page.
         BaseReq<GifListResp> req = new GifListReq(startIndex + "", "60");
         req.setTag(this);
-        // Unlike upload, only a callback is attached here; nothing in this method enqueues the
-        // request.
-        req.setCallback(new EmptyResultCallback<GifListResp>() {
+        req.enqueue(new EmptyResultCallback<GifListResp>() {
             @Override
-            public void onStart() {
+            public void e(d_2<BaseResp<GifListResp>, ? extends d_2> request) {
                 callback.onStart();
             }
 
@@ -94,15 +87,11 @@ public class GifPresenterImpl extends GifPresenter {
     public void deleteGif(String id, final Callback<Boolean> callback) {
         BaseReq<Boolean> req = new GifDeleteReq(id);
         req.setTag(this);
-        req.setCallback(new EmptyResultCallback<Boolean>() {
+        req.enqueue(new EmptyResultCallback<Boolean>() {
+            // Start and loading are forwarded together for deletes; list fetches forward start alone.
             @Override
-            public void onStart() {
+            public void e(d_2<BaseResp<Boolean>, ? extends d_2> request) {
                 callback.onStart();
-            }
-
-            // Loading is forwarded for deletes but not for list fetches.
-            @Override
-            public void onLoading(Request<BaseResp<Boolean>, ? extends Request> request) {
                 callback.onLoading();
             }
 

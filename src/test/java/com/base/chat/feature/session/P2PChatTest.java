@@ -344,9 +344,9 @@ public class P2PChatTest {
         idle();
         picker.presenter.emotionPagerAdapter.gifLoader.loadData(true);
         RecyclerView gifs = findType(picker, RecyclerView.class);
-        await("the collection of /gif/list", () -> gifs.getAdapter().getItemCount() == 1);
+        await("the collection of /gif/list after the my-GIFs tile", () -> gifs.getAdapter().getItemCount() == 2);
         idle();
-        gifs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        gifs.findViewHolderForAdapterPosition(1).itemView.performClick();
         await("the GIF sent", () -> im.textsBetween(me.id, bob.id).contains("[GIF] " + gifUrl));
 
         // Bob's GIF can be added to one's own collection from the message menu.

@@ -20,6 +20,9 @@ import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.home.group.GroupActivity;
 import com.base.chat.feature.search.curr.SearchActivity;
+import com.base.chat.feature.session.gif.GifManagerActivity;
+import com.base.chat.widget.emotion.EmoticonPickerView;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.base.chat.feature.session.P2PChatTest;
 import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.base.chat.feature.share.friend.ShareFriendActivity;
@@ -54,6 +57,7 @@ import lib.app.chat.feature.main.tab.MainTab;
 import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.store.CurrUserStore;
+import stubs.server.ChatApi;
 import stubs.server.ChatServer;
 import stubs.server.HomeApi;
 import stubs.server.ImSocketServer;
@@ -175,14 +179,7 @@ public class SearchShareTest {
 
     @Test
     public void theMessageMenuForwardsAMessageToARecentChat() throws InterruptedException {
-        im.sendText(bob.id, me.id, "hello alice");
-        ChatManager.connect();
-        await("the socket connects", () -> AppHub.getInstance().isConnected());
-        MainActivity main = AppStartTest.open(MainActivity.class, null);
-        ChatFragment chats = fragment(main, ChatFragment.class);
-        await("Bob's chat", () -> texts(chats.getView()).contains("Bob"));
-        ((View) find(chats.getView(), "Bob").getParent()).performClick();
-        P2PSessionActivity chat = AppStartTest.open(P2PSessionActivity.class, next(main, P2PSessionActivity.class));
+        P2PSessionActivity chat = openBobsChat();
         await("the history", () -> texts(chat.getWindow().getDecorView()).contains("hello alice"));
         ((View) find(chat.findViewById(com.chat.app.R.id.messageListView), "hello alice").getParent()).performLongClick();
         idle(2);
@@ -197,7 +194,64 @@ public class SearchShareTest {
         await("the screen closes", forward::isFinishing);
     }
 
+    @Test
+    public void thePickersFirstGifTileOpensMyGifsWhereGifsAreAddedAndDeleted() throws Exception {
+        ChatApi.of(state).addGif(me.id, server.baseUrl() + "/gifs/wave.gif");
+        P2PSessionActivity chat = openBobsChat();
+        chat.findViewById(com.chat.app.R.id.message_emoji).performClick();
+        idle(2);
+        EmoticonPickerView picker = chat.findViewById(com.chat.app.R.id.message_emoticon);
+        picker.findViewById(com.chat.app.R.id.emoji_gif_iv).performClick();
+        idle(2);
+        picker.presenter.emotionPagerAdapter.gifLoader.loadData(true);
+        RecyclerView tiles = findType(picker, RecyclerView.class);
+        await("the GIF tab", () -> tiles.getAdapter().getItemCount() == 2);
+        idle(2);
+        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GifManagerActivity gifs = AppStartTest.open(GifManagerActivity.class, next(chat, GifManagerActivity.class));
+        await("my GIFs", () -> gifs.adapter.getData().size() == 2);
+
+        // Added from the gallery: uploaded in one batch.
+        java.io.File file = java.io.File.createTempFile("dance", ".gif");
+        java.nio.file.Files.write(file.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        ArrayList<Photo> picked = new ArrayList<>(List.of(new Photo(file.getPath())));
+        gifs.onActivityResult(1333, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        await("the upload", () -> ChatApi.of(state).gifUrls(me.id).size() == 2);
+        await("the list reloaded", () -> gifs.adapter.getData().size() == 3);
+
+        // Manage, mark the old one, delete.
+        gifs.binding.manageText.performClick();
+        idle(2);
+        RecyclerView grid = gifs.binding.recyclerView;
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        gifs.binding.deleteText.performClick();
+        await("the delete", () -> ChatApi.of(state).gifUrls(me.id).size() == 1);
+        assertTrue(ChatApi.of(state).gifUrls(me.id).get(0).toString().endsWith(file.getName()));
+        await("the list reloaded", () -> gifs.adapter.getData().size() == 2);
+    }
+
     // ---- helpers ----
+
+    /** Main screen, chats tab, Bob's chat (Bob wrote first): the chat screen it opens. */
+    private P2PSessionActivity openBobsChat() throws InterruptedException {
+        im.sendText(bob.id, me.id, "hello alice");
+        ChatManager.connect();
+        await("the socket connects", () -> AppHub.getInstance().isConnected());
+        MainActivity main = AppStartTest.open(MainActivity.class, null);
+        ChatFragment chats = fragment(main, ChatFragment.class);
+        await("Bob's chat", () -> texts(chats.getView()).contains("Bob"));
+        ((View) find(chats.getView(), "Bob").getParent()).performClick();
+        return AppStartTest.open(P2PSessionActivity.class, next(main, P2PSessionActivity.class));
+    }
+
+    static <V extends View> V findType(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = findType(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
 
     /** Taps the action of the card dialog that shows. */
     private static void confirm(String action) throws InterruptedException {
