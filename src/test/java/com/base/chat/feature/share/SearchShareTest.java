@@ -180,7 +180,6 @@ public class SearchShareTest {
     @Test
     public void theMessageMenuForwardsAMessageToARecentChat() throws InterruptedException {
         P2PSessionActivity chat = openBobsChat();
-        await("the history", () -> texts(chat.getWindow().getDecorView()).contains("hello alice"));
         ((View) find(chat.findViewById(com.chat.app.R.id.messageListView), "hello alice").getParent()).performLongClick();
         idle(2);
         ShadowDialog.getLatestDialog().findViewById(com.chat.app.R.id.tv_forward).performClick();
@@ -241,7 +240,9 @@ public class SearchShareTest {
         ChatFragment chats = fragment(main, ChatFragment.class);
         await("Bob's chat", () -> texts(chats.getView()).contains("Bob"));
         ((View) find(chats.getView(), "Bob").getParent()).performClick();
-        return AppStartTest.open(P2PSessionActivity.class, next(main, P2PSessionActivity.class));
+        P2PSessionActivity chat = AppStartTest.open(P2PSessionActivity.class, next(main, P2PSessionActivity.class));
+        await("the history", () -> texts(chat.getWindow().getDecorView()).contains("hello alice"));
+        return chat;
     }
 
     static <V extends View> V findType(View view, Class<V> type) {
