@@ -1,10 +1,11 @@
 package search.all;
 
+import com.base.chat.feature.session.group.GroupSessionActivity;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.app.R;
 import com.base.chat.feature.search.curr.all.adapter.AllListAdapter;
-import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.oblaria.httpclient.model.response.MailListResp;
 
@@ -28,7 +29,7 @@ public class AllResultFragment extends BaseStateFragment<List<SectionItem>> {
     public void loadData(String keyWord) {
         // A null type asks the presenter for all result kinds in one request. The friend and group
         // tabs pass "1" and "2" instead.
-        getPresenter().search(null, keyWord, new Callback<MailListResp>() {
+        getPresenter().fetchMailList(null, keyWord, new Callback<MailListResp>() {
             @Override
             public void onError(String errorMsg) {
                 showError();
@@ -96,7 +97,7 @@ public class AllResultFragment extends BaseStateFragment<List<SectionItem>> {
      * 完善列表item 的 UI
      */
     @Override
-    public void renderList(List<SectionItem> data, String keyWord) {
+    public void renderResult(List<SectionItem> data, String keyWord) {
         RecyclerView rvList = (RecyclerView) findView(R.id.rv_list);
         // The adapter instance is not kept. Its constructor is given the RecyclerView, so it is
         // expected to attach itself.
