@@ -85,6 +85,8 @@ public class ApiHandler implements HttpHandler {
         routes.put("/mytio/user/logout.tio_x", this::logout);
         ImSocketServer.install(state, routes);
         HomeApi.install(state, routes);
+        CallApi.install(state, routes);
+        MediaApi.install(state, routes);
         ProfileApi.install(state, routes);
         GroupApi.install(state, routes);
         WebApi.install(state, routes);

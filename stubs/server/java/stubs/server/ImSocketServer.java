@@ -75,6 +75,9 @@ public class ImSocketServer {
         /** The content type (1 text, 15 GIF) and, for a GIF, its picture. */
         int ct = 1;
         String url;
+        /** A video's, file's or call's content, under its field name (vc, fc, call), or null. */
+        String key;
+        Object payload;
     }
 
     static class Group {
@@ -254,6 +257,8 @@ public class ImSocketServer {
                     c.send(TOP_MSG_RESP, topMessages(c.uid, String.valueOf(gson.fromJson(body, Map.class).get("chatlinkid"))));
                 } else if (command == FRIEND_MSG_REQ) {
                     c.send(FRIEND_MSG_RESP, friendMessages(c.uid, gson.fromJson(body, Map.class)));
+                } else if (CallApi.handles(command)) {
+                    CallApi.of(state).onCommand(c.uid, command, gson.fromJson(body, Map.class));
                 } else {
                     System.out.println("[im] command " + command + " from user " + c.uid + " is not handled");
                 }
@@ -687,6 +692,7 @@ public class ImSocketServer {
     }
 
     private static void picture(Map<String, Object> d, Message m) {
+        if (m.key != null) d.put(m.key, m.payload);
         if (m.url != null) {
             Map<String, Object> ic = new LinkedHashMap<>();
             ic.put("url", m.url);
@@ -715,6 +721,24 @@ public class ImSocketServer {
         record(mine, m, from);
         push(toUid, FRIEND_CHAT, friendNotice(theirs, m, from, from));
         push(fromUid, FRIEND_CHAT, friendNotice(mine, m, from, to));
+    }
+
+    /**
+     * The user fromUid sends a message of content type ct whose content goes under key (a video,
+     * a file, a call record); both sides get a 603 notice. Returns the message id.
+     */
+    public synchronized long sendPayload(long fromUid, long toUid, int ct, String text, String key, Object payload) {
+        User from = user(fromUid), to = user(toUid);
+        Message m = newMessage(1, fromUid, toUid, text);
+        m.ct = ct;
+        m.key = key;
+        m.payload = payload;
+        Chat theirs = chat(toUid, 1, fromUid), mine = chat(fromUid, 1, toUid);
+        record(theirs, m, from);
+        record(mine, m, from);
+        push(toUid, FRIEND_CHAT, friendNotice(theirs, m, from, from));
+        push(fromUid, FRIEND_CHAT, friendNotice(mine, m, from, to));
+        return m.mid;
     }
 
     /** The picture of a GIF message the user can see, or null. */

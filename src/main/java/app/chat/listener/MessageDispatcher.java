@@ -14,6 +14,9 @@ import app.chat.handler.GroupOperHandler;
 import app.chat.handler.SynChatHandler;
 import app.chat.handler.UserOperHandler;
 import app.chat.handler.UserSysHandler;
+import app.base.call.ui.model.CallNotification;
+import app.base.call.ui.mvp.CallPresenter;
+import app.core.AppContext;
 import im.socket.connection.SocketCallback;
 import im.socket.packet.ImRequest;
 
@@ -77,6 +80,8 @@ public class MessageDispatcher implements SocketCallback<ImRequest> {
         } else if (cmd == 738) { //用户系统通知
             WxUserSysNtf sysNtf = (WxUserSysNtf) body;
             UserSysHandler.getInstance().onUserSys(sysNtf);
+        } else if (cmd == 802) { //通话通知
+            CallPresenter.onCallNotification(AppContext.get(), (CallNotification) body);
         }
     }
 

@@ -19,6 +19,9 @@ import com.oblaria.imclient.model.body.wx.WxTopMsgGetResp;
 import com.oblaria.imclient.model.body.wx.WxUserOperNtf;
 import com.oblaria.imclient.model.body.wx.WxUserSysNtf;
 
+import app.base.call.ui.model.CallNotification;
+import app.base.call.ui.model.CallRequest;
+
 import im.socket.bus.GsonJsonConverter;
 import im.socket.bus.JsonConverter;
 import im.socket.protocol.Codec;
@@ -69,6 +72,11 @@ public class ImCodec implements Codec<ImRequest> {
         register((short) 654, WxChatItemInfoResp.class);
         register((short) 655, WxFriendOnlineReq.class);
         register((short) 656, WxFriendOnlineResp.class);
+        // Calls: one asks to ring a friend (801); the server tells both sides the call's state
+        // (802); a side answers it (803, the same body, so 803 is what a CallNotification is sent as).
+        register((short) 801, CallRequest.class);
+        register((short) 802, CallNotification.class);
+        register((short) 803, CallNotification.class);
     }
 
     private static void register(short command, Class<?> bodyType) {

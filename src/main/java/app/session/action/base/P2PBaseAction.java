@@ -9,16 +9,19 @@ import java.lang.ref.WeakReference;
  */
 public abstract class P2PBaseAction extends BaseAction {
 
+    /** The chat the action works in. */
+    public transient WeakReference<P2PSessionActivity> activity;
+
     protected P2PBaseAction() {
         super(0, 0);
     }
 
-    /**
-     * The activity is not stored, so nothing is bound after this returns.
-     */
     public void bindActivity(P2PSessionActivity activity) {
-        // the reference is created but not kept
-        new WeakReference<>(activity);
+        this.activity = new WeakReference<>(activity);
+    }
+
+    public P2PSessionActivity getActivity() {
+        return activity == null ? null : activity.get();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.im.ui.chat.session.p2p.action;
 
+import app.session.action.type.CallAction;
 import app.session.action.type.FileAction;
 import app.session.action.type.PhotoAlbumAction;
 import app.session.action.type.ShootAction;
@@ -14,11 +15,13 @@ public class DefaultChatTabs extends java.util.ArrayList<BaseAction> {
 
     public static ArrayList<BaseAction> createDefaultTabs() {
         // A new list is built on each call, so callers may change it freely. Order: album, shoot,
-        // file.
+        // file, voice call, video call.
         ArrayList<BaseAction> tabs = new ArrayList<>();
         tabs.add(new PhotoAlbumAction());
         tabs.add(new ShootAction());
         tabs.add(new FileAction());
+        tabs.add(new CallAction(1));
+        tabs.add(new CallAction(2));
         return tabs;
     }
 }

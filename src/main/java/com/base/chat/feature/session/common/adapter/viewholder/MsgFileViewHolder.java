@@ -1,5 +1,7 @@
 package com.base.chat.feature.session.common.adapter.viewholder;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.base.chat.feature.session.common.adapter.MsgAdapter;
@@ -8,6 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chat.app.R;
 
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgFile;
+
+import app.download.DownloadHelper;
 
 /** A file: its name and size. */
 public class MsgFileViewHolder extends MsgBaseViewHolder {
@@ -32,5 +36,12 @@ public class MsgFileViewHolder extends MsgBaseViewHolder {
     public void bindContent(BaseViewHolder holder) {
         InnerMsgFile file = (InnerMsgFile) getMessage().getPayload();
         textView.setText(textView.getContext().getString(R.string.msg_file, file == null ? "" : file.filename, file == null ? 0 : file.size / 1024));
+    }
+
+    /** A tap opens the file, downloaded first if it is not yet. */
+    @Override
+    public View.OnClickListener onContentClick() {
+        InnerMsgFile file = (InnerMsgFile) getMessage().getPayload();
+        return file == null ? null : v -> DownloadHelper.INSTANCE.openOrDownloadFile(v, (Activity) v.getContext(), file);
     }
 }
