@@ -248,6 +248,26 @@ public class MediaAndCallTest {
         bobs.close();
     }
 
+    @Test
+    public void withoutTheMicrophoneARingingCallIsRejected() throws Exception {
+        BobsSocket bobs = new BobsSocket();
+        P2PSessionActivity chat = openBobsChat("hello alice");
+        bobs.send(801, "{\"touid\":" + me.id + ",\"calltype\":1}");
+        assertEquals(1.0, bobs.await(802).get("state"));
+        Intent[] ringing = new Intent[1];
+        await("the call screen", () -> ringing[0] != null || (ringing[0] = shadowOf(chat).getNextStartedActivity()) != null);
+        CallActivity call = AppStartTest.open(CallActivity.class, ringing[0]);
+
+        // The screen asks for the microphone; refused, the call is turned down.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(call).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+        call.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertTrue(call.isFinishing());
+        assertEquals(3.0, bobs.await(802).get("state"));
+        await("the toast", () -> "通话需要麦克风和相机权限".equals(ShadowToast.getTextOfLatestToast()));
+        bobs.close();
+    }
+
     // ---- helpers ----
 
     /** Bob's own client on the socket, handshaken. */
