@@ -24,7 +24,6 @@ public class ImageLoader {
         image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         image.setOnClickListener(v -> dialog.dismiss());
         image.loadUrl(ServerUrlManager.getImageUrl(url));
-        image.setTag(url);
         dialog.setContentView(image);
         dialog.show();
     }

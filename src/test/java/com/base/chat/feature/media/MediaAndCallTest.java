@@ -189,6 +189,39 @@ public class MediaAndCallTest {
     }
 
     @Test
+    public void aDownloadedPictureOpensInTheAppsPreview() throws Exception {
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(0xFFFF0000);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        MediaApi.of(server.state()).putFile("/media/photo.png", png.toByteArray(), "image/png");
+        im.sendPayload(bob.id, me.id, 3, "[文件]", "fc", map("url", "/media/photo.png", "filename", "photo.png", "size", 1024, "fileicontype", 7));
+        P2PSessionActivity chat = openBobsChat("[文件] photo.png (1 KB)");
+        View row = clickable(find(chat.getWindow().getDecorView(), "[文件] photo.png (1 KB)"));
+        row.performClick();
+        idle();
+        clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载")).performClick();
+        idle();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) chat.getSystemService(Context.DOWNLOAD_SERVICE));
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 10; id++) request = downloads.getRequest(id);
+        shadowOf(request).setTotalSize(png.size());
+        shadowOf(request).setBytesSoFar(png.size());
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        // Downloaded, a picture shows full screen in the app, loaded from the server.
+        row.performClick();
+        idle();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        android.widget.ImageView image = (android.widget.ImageView) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        await("the picture", () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals(0xFFFF0000, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1));
+        image.performClick();
+        assertTrue(!preview.isShowing());
+    }
+
+    @Test
     public void aVoiceCallGoesOutIsAnsweredAndHungUpWithItsRecordInTheChat() throws Exception {
         BobsSocket bobs = new BobsSocket();
         P2PSessionActivity chat = openBobsChat("hello alice");
