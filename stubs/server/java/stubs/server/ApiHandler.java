@@ -87,6 +87,8 @@ public class ApiHandler implements HttpHandler {
         HomeApi.install(state, routes);
         GroupSendApi.install(state, routes);
         ShareApi.install(state, routes);
+        CallApi.install(state, routes);
+        MediaApi.install(state, routes);
         ProfileApi.install(state, routes);
         GroupApi.install(state, routes);
         WebApi.install(state, routes);

@@ -17,6 +17,7 @@ import com.G0kCu.qUvcv.R
 import com.base.chat.feature.home.groupsend.adapter.GroupSendAdapter
 import com.base.chat.feature.home.groupsend.create.GroupSendCreateActivity
 import app.util.ScreenStarter
+import com.oblaria.androidutils.feature.player.VideoPlayerActivity
 import com.oblaria.androidutils.widget.imageview.TmdImageView
 import com.oblaria.httpclient.model.request.GroupSendReq
 import com.oblaria.httpclient.model.response.GroupSendListResp
@@ -351,7 +352,7 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
 
     private fun playVideo(view: View, m: GroupSendListResp.GroupSendMsg) {
         val msg = JsonUtils.fromJson2<InnerMsgVideo>(m.content, InnerMsgVideo::class.java)
-        ScreenStarter.start("com.oblaria.androidutils.feature.player.VideoPlayerActivity", this, ServerUrlManager.getImageUrl(msg.url))
+        VideoPlayerActivity.start(this, ServerUrlManager.getImageUrl(msg.url))
     }
 
     companion object {
