@@ -9,4 +9,8 @@ public class DialogIds {
     public static final int cancel = R.id.dialog_cancel;
     public static final int confirm = R.id.dialog_confirm;
     public static final int action = R.id.dialog_action;
+    public static final int checkbox = R.id.dialog_checkbox;
+    public static final int input = R.id.dialog_input;
+    public static final int content = R.id.dialog_message;
+    public static final int button = R.id.dialog_confirm;
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
 
-import h.b.a.d.p0;
+import com.blankj.utilcode.util.ThreadUtils;
 import app.dialog.BaseDialog;
 
 import java.lang.ref.WeakReference;
@@ -71,10 +71,10 @@ public class DialogManager {
                              final DialogInterface.OnCancelListener cancelListener,
                              final boolean replaceExisting) {
         // 非主线程则回到主线程进行操作
-        if (!p0.l()) {
+        if (!ThreadUtils.isMainThread()) {
             // Reposts the whole call with the same arguments, so show may be called from any
             // thread and the dialog is always built on the main thread.
-            p0.m(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     show(context, message, gravity, cancelable, cancelOnTouchOutside,
