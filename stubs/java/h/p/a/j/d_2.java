@@ -39,6 +39,16 @@ public final class d_2<T> {
         return exception;
     }
 
+    /** The same as a(), under the name the app's own code calls it by. */
+    public T body() {
+        return body;
+    }
+
+    /** The same as d(), under the name the app's own code calls it by. */
+    public Throwable getException() {
+        return exception;
+    }
+
     /** getRawResponse */
     public okhttp3.Response f() {
         return raw;

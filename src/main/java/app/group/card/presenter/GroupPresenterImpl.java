@@ -2,7 +2,7 @@ package app.group.card.presenter;
 
 import android.widget.EditText;
 
-import app.framework.base.watcher.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 import app.group.select.fragment.SelectGroupFragment;
 
 /**

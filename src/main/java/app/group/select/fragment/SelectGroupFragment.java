@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.client.R;
 
-import app.framework.base.fragment.BaseFragment;
+import lib.base.ui.BaseFragment;
 import app.group.select.presenter.GroupListPresenterImpl;
 import app.group.select.presenter.GroupListView;
 
@@ -43,7 +43,7 @@ public class SelectGroupFragment extends BaseFragment implements GroupListView {
     @Override
     public void onActivityCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RecyclerView recyclerView = findView(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recyclerView);
         presenter = new GroupListPresenterImpl(this);
         presenter.setupRecyclerView(recyclerView);
 
@@ -56,11 +56,5 @@ public class SelectGroupFragment extends BaseFragment implements GroupListView {
         super.onDestroyView();
         // Assumes onActivityCreated ran first; otherwise presenter is null here.
         presenter.destroy();
-    }
-
-    @Nullable
-    @Override
-    public Activity getActivity() {
-        return super.getActivity();
     }
 }

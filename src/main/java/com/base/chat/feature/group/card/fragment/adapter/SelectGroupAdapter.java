@@ -18,7 +18,7 @@ import app.download.TextHighlighter;
 import app.group.select.item.GroupItem;
 import app.group.select.item.GroupItemType;
 import app.core.AppContext;
-import app.base.common.util.DrawableUtil;
+import lib.base.android.util.ResourceHelper;
 import lib.ui.kit.text.IdentityMarkHelper;
 
 import java.util.Locale;
@@ -73,9 +73,9 @@ public class SelectGroupAdapter extends BaseMultiItemQuickAdapter<GroupItem, Bas
         // icon left from a recycled row.
         Drawable drawable = null;
         if (roleEnum == GroupRoleEnum.OWNER) {
-            drawable = DrawableUtil.getDrawable(R.drawable.tmd_ic_group_owner);
+            drawable = ResourceHelper.getDrawable(R.drawable.tmd_ic_group_owner);
         } else if (roleEnum == GroupRoleEnum.MGR) {
-            drawable = DrawableUtil.getDrawable(R.drawable.tmd_ic_group_mgr);
+            drawable = ResourceHelper.getDrawable(R.drawable.tmd_ic_group_mgr);
         }
         if (drawable != null) {
             // setCompoundDrawables draws nothing unless bounds are set, so the intrinsic minimum
