@@ -1,6 +1,8 @@
 package app.model;
 
-/** Bus event: a friend's remark was set (remark) or dropped (removed). */
+/**
+ * Tells (on the event bus) that a friend's remark name changed: set to remark, or removed.
+ */
 public class GroupMemberInfo {
     public final String uid;
     public final String remark;

@@ -91,6 +91,8 @@ public class ApiHandler implements HttpHandler {
         WebApi.install(state, routes);
         ChatApi.install(state, routes);
         FriendApi.install(state, routes);
+        // After ChatApi: it passes a friend chat's activation and message operations on to ChatApi's routes.
+        GroupChatApi.install(state, routes);
     }
 
     @Override
