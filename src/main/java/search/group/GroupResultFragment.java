@@ -1,5 +1,7 @@
 package search.group;
 
+import com.base.chat.feature.session.group.GroupSessionActivity;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.app.R;
 import com.base.chat.feature.search.curr.group.GroupListAdapter;
-import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.oblaria.httpclient.model.response.MailListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -22,7 +23,7 @@ public class GroupResultFragment extends BaseStateFragment<List<MailListResp.Gro
 
     @Override
     public void loadData(String keyWord) {
-        getPresenter().search("2", keyWord, new Callback<MailListResp>() {
+        getPresenter().fetchMailList("2", keyWord, new Callback<MailListResp>() {
             @Override
             public void onError(String errorMsg) {
                 showError();
@@ -42,7 +43,7 @@ public class GroupResultFragment extends BaseStateFragment<List<MailListResp.Gro
     }
 
     @Override
-    public void renderList(List<MailListResp.Group> data, String keyWord) {
+    public void renderResult(List<MailListResp.Group> data, String keyWord) {
         RecyclerView rvGroupList = (RecyclerView) findView(R.id.rv_groupList);
         // 创建线性布局
         LinearLayoutManager manager = new LinearLayoutManager(rvGroupList.getContext());

@@ -86,6 +86,7 @@ public class ApiHandler implements HttpHandler {
         ImSocketServer.install(state, routes);
         HomeApi.install(state, routes);
         GroupSendApi.install(state, routes);
+        ShareApi.install(state, routes);
         ProfileApi.install(state, routes);
         GroupApi.install(state, routes);
         WebApi.install(state, routes);
