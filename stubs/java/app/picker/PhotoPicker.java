@@ -13,6 +13,14 @@ public class PhotoPicker {
         return new PhotoPickerBuilder(activity, true);
     }
 
+    public static PhotoPickerBuilder create(Activity activity, boolean showGif, boolean useWidth, PhotoConfig config) {
+        return new PhotoPickerBuilder(activity, false);
+    }
+
+    public static PhotoPickerBuilder createForShoot(Activity activity, boolean useWidth) {
+        return new PhotoPickerBuilder(activity, true);
+    }
+
     public static PhotoPickerBuilder openGallery(Activity activity, boolean showGif, boolean useWidth, PhotoConfig config) {
         return new PhotoPickerBuilder(activity, false);
     }

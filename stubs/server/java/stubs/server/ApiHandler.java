@@ -85,6 +85,7 @@ public class ApiHandler implements HttpHandler {
         routes.put("/mytio/user/logout.tio_x", this::logout);
         ImSocketServer.install(state, routes);
         HomeApi.install(state, routes);
+        UploadApi.install(state, routes);
         GroupSendApi.install(state, routes);
         CallApi.install(state, routes);
         MediaApi.install(state, routes);

@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP API server, which can't be had here: group send ("batchSend"). A
 // group send is kept in the sender's history and arrives as a message in each target chat, through
-// the chats and messages the socket part keeps (ImSocketServer.sendText/sendGroupText).
+// the chats and messages the socket part keeps (ImSocketServer.sendText/sendGroupText, a picture or
+// file through sendPayload/sendGroupPayload).
 package stubs.server;
 
 import java.util.ArrayList;
@@ -59,13 +60,28 @@ public class GroupSendApi {
         return d;
     }
 
-    /** type "1": a text to each friend in uids; "2": to each group in groupids. */
+    /**
+     * type "1": to each friend in uids; "2": to each group in groupids. A text (contenttype 1), or
+     * a picture, video, voice or file (6, 5, 4, 3: its "uploadFile", kept and served by MediaApi).
+     */
     private synchronized Object add(ApiHandler.Call c) {
         User u = c.user();
+        Object[] file = UploadApi.multipart(c);
         String type = c.need("type", "type");
         String contenttype = c.need("contenttype", "contenttype");
-        if (!"1".equals(contenttype)) throw new ApiHandler.Fail("暂不支持该消息类型 (only text)");
-        String content = c.need("content", "内容");
+        int ct = Integer.parseInt(contenttype);
+        Map<String, Object> payload = null;
+        if (ct != 1) {
+            if (ct < 3 || ct > 6 || file == null) throw new ApiHandler.Fail("请选择文件 (uploadFile is required)");
+            String name = (String) file[0];
+            byte[] bytes = (byte[]) file[1];
+            payload = new LinkedHashMap<>();
+            payload.put("url", MediaApi.of(state).putFile("/batch/" + nextId + "/" + name, bytes, "application/octet-stream"));
+            payload.put("coverurl", payload.get("url"));
+            payload.put("filename", name);
+            payload.put("size", bytes.length);
+        }
+        String content = ct == 1 ? c.need("content", "内容") : new com.google.gson.Gson().toJson(payload);
         boolean group = "2".equals(type);
         String ids = c.need(group ? "groupids" : "uids", "接收者");
         ImSocketServer im = ImSocketServer.of(state);
@@ -85,7 +101,9 @@ public class GroupSendApi {
         for (String id : ids.split(",")) {
             long target = Long.parseLong(id.trim());
             try {
-                if (group) im.sendGroupText(u.id, target, content);
+                if (ct != 1 && group) im.sendGroupPayload(u.id, target, ct, UploadApi.RESUMES[ct], UploadApi.KEYS[ct], payload, null);
+                else if (ct != 1) im.sendPayload(u.id, target, ct, UploadApi.RESUMES[ct], UploadApi.KEYS[ct], payload);
+                else if (group) im.sendGroupText(u.id, target, content);
                 else im.sendText(u.id, target, content);
             } catch (IllegalArgumentException e) {
                 throw new ApiHandler.Fail(e.getMessage());

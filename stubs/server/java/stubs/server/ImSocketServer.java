@@ -78,6 +78,8 @@ public class ImSocketServer {
         /** A video's, file's or call's content, under its field name (vc, fc, call), or null. */
         String key;
         Object payload;
+        /** The sender's id of its local copy (an upload), sent back with the notice. */
+        String uuid;
     }
 
     static class Group {
@@ -434,10 +436,19 @@ public class ImSocketServer {
 
     /** The user fromUid sends a text to a group: every member's connections get a 607 notice. */
     public synchronized long sendGroupText(long fromUid, long groupId, String text) {
+        return sendGroupPayload(fromUid, groupId, 1, text, null, null, null);
+    }
+
+    /** The same with a content type and its content under key (a picture, a video, a file). */
+    public synchronized long sendGroupPayload(long fromUid, long groupId, int ct, String text, String key, Object payload, String uuid) {
         User from = user(fromUid);
         Group g = groups.get(groupId);
         if (g == null || !g.members.contains(fromUid)) throw new IllegalArgumentException("user " + fromUid + " is not in group " + groupId);
         Message m = newMessage(2, fromUid, groupId, text);
+        m.ct = ct;
+        m.key = key;
+        m.payload = payload;
+        m.uuid = uuid;
         for (long uid : g.members) {
             Chat chat = chat(uid, 2, groupId);
             record(chat, m, from);
@@ -449,9 +460,10 @@ public class ImSocketServer {
             n.put("nick", from.nick);
             n.put("avatar", from.avatar);
             n.put("c", m.c);
-            n.put("ct", 1);
+            n.put("ct", m.ct);
             n.put("t", m.t);
             n.put("joinnum", g.members.size());
+            picture(n, m);
             if (chat.fresh) {
                 n.put("actflag", 1);
                 n.put("actname", g.name);
@@ -716,6 +728,7 @@ public class ImSocketServer {
     }
 
     private static void picture(Map<String, Object> d, Message m) {
+        if (m.uuid != null) d.put("uuid", m.uuid);
         if (m.key != null) d.put(m.key, m.payload);
         if (m.url != null) {
             Map<String, Object> ic = new LinkedHashMap<>();
@@ -752,8 +765,15 @@ public class ImSocketServer {
      * a file, a call record); both sides get a 603 notice. Returns the message id.
      */
     public synchronized long sendPayload(long fromUid, long toUid, int ct, String text, String key, Object payload) {
+        return sendPayload(fromUid, toUid, ct, text, key, payload, null, null);
+    }
+
+    /** The same, for the sender's local copy uuid (an upload), quoting the message reply (or null). */
+    public synchronized long sendPayload(long fromUid, long toUid, int ct, String text, String key, Object payload, String uuid, Message reply) {
         User from = user(fromUid), to = user(toUid);
         Message m = newMessage(1, fromUid, toUid, text);
+        m.uuid = uuid;
+        m.reply = reply;
         m.ct = ct;
         m.key = key;
         m.payload = payload;

@@ -39,7 +39,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import app.event.MediaMessageEvent;
 import app.event.ReplyCancelEvent;
 import app.base.chat.feature.home.main.event.GroupFlag;
-import app.util.MediaTypeUtils;
+import app.files.MediaTypeUtils;
 import app.base.util.ToastUtils2;
 import app.ui.dialog.LoadingDialog;
 import im.socket.AppHub;

@@ -19,7 +19,7 @@ open class GroupSendPresenter(view: GroupSendView) :
         clientId: String?
     ) {
         // May be null when the view has detached; the dialog call still receives it.
-        val activity = view?.activity
+        val activity = view?.getActivity()
         // 显示加载弹窗
         LoadingDialog.show(activity, "发送中...")
 

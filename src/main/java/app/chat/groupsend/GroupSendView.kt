@@ -9,7 +9,7 @@ import app.base.mvp.BaseView
  */
 interface GroupSendView : BaseView {
     // 获取 Activity 上下文，用于显示加载弹窗
-    val activity: Activity?
+    fun getActivity(): Activity?
 
     // 发送成功后关闭页面
     fun finish()

@@ -25,7 +25,18 @@ import com.base.chat.widget.emotion.EmoticonPickerView;
 import com.oblaria.httpclient.model.request.GifSendReq;
 import com.oblaria.httpclient.model.response.GifListResp;
 
+import java.util.List;
 import java.util.regex.Matcher;
+
+import android.content.Intent;
+
+import com.base.chat.feature.session.p2p.P2PSessionActivity;
+
+import app.chat.group.itemlist.ChatItemList;
+import app.im.ui.chat.session.p2p.action.DefaultChatTabs;
+import app.session.action.base.BaseAction;
+import app.session.plugin.dispatch.SessionEventDispatcher;
+import chat.msglist.presenter.ReplyInputPresenter;
 
 import app.base.util.ToastUtils2;
 import app.chat.model.ChatItem;
@@ -49,6 +60,8 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
 
     public MsgListPresenter chatManager;
     public ChatMessage replyMessage;
+    /** The input bar's "+" panel: a one-to-one chat's tabs (with calls), a group chat's items. */
+    public List<BaseAction> actions;
 
     public abstract String getChatLinkId();
 
@@ -86,6 +99,9 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
             }
             picker.setVisibility(show ? View.VISIBLE : View.GONE);
         });
+        actions = getActivity() instanceof P2PSessionActivity ? DefaultChatTabs.createDefaultTabs() : ChatItemList.createDefaultItems();
+        SessionEventDispatcher.bindSession(actions, this, getChatLinkId());
+        ReplyInputPresenter.bindActions(view, view.findViewById(R.id.message_more), actions);
         view.findViewById(R.id.message_reply_close).setOnClickListener(v -> {
             setReplyMessage(null);
             showReply(null);
@@ -229,9 +245,17 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
     public void flushPending() {
     }
 
+    /** A picker's result (album, camera, file) goes to the panel's actions. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        SessionEventDispatcher.dispatchActivityResult(requestCode, resultCode, data, actions);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        SessionEventDispatcher.dispatchStart(actions);
         EventBus.getDefault().unregister(this);
         if (chatManager != null) {
             chatManager.release();

@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chat.app.R;
 
 import app.base.ui.BaseActivity2;
+import app.chat.model.ChatType;
 
 /**
  * Host of a chat screen's message fragment.
@@ -17,5 +18,10 @@ public class TeamMessageActivity extends BaseActivity2 {
         if (refresh != null) {
             refresh.setRefreshing(false);
         }
+    }
+
+    /** A group chat or a one-to-one chat, by the screen's class. */
+    public ChatType getChatType() {
+        return getClass().getSimpleName().startsWith("Group") ? ChatType.GROUP : ChatType.P2P;
     }
 }

@@ -13,7 +13,7 @@ import app.chat.presenter.ScreenshotPresenter;
 import app.util.AppLog;
 import app.session.action.base.SessionAction;
 import h.d.a.gallery.PhotoConfig;
-import app.media.MediaTypeUtils;
+import app.files.MediaTypeUtils;
 import app.picker.PhotoPicker;
 import app.picker.PhotoPickerFactory;
 import app.picker.builder.PhotoPickerBuilder;

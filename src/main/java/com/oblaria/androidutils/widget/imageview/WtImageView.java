@@ -1,6 +1,7 @@
 package com.oblaria.androidutils.widget.imageview;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -138,5 +139,41 @@ public class WtImageView extends AppCompatImageView {
         } finally {
             if (connection != null) connection.disconnect();
         }
+    }
+
+    /** gif: animated pictures are shown as their first frame. */
+    public void loadUrl(String url, boolean gif) {
+        loadUrl(url);
+    }
+
+    /**
+     * Sizes the view for a picture of width x height: both sides scaled by scale, then shrunk to
+     * keep the longer side within maxSize, aspect ratio kept. Unknown sizes give a maxSize square.
+     */
+    public void setDisplaySize(int width, int height, float scale, int maxSize) {
+        int w;
+        int h;
+        if (width <= 0 || height <= 0) {
+            w = maxSize;
+            h = maxSize;
+        } else {
+            float fw = width * scale;
+            float fh = height * scale;
+            float longer = Math.max(fw, fh);
+            if (longer > maxSize) {
+                fw = fw * maxSize / longer;
+                fh = fh * maxSize / longer;
+            }
+            w = Math.max(1, Math.round(fw));
+            h = Math.max(1, Math.round(fh));
+        }
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(w, h);
+        } else {
+            params.width = w;
+            params.height = h;
+        }
+        setLayoutParams(params);
     }
 }

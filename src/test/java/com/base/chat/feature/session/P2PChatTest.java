@@ -43,6 +43,7 @@ import org.robolectric.annotation.Implements;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.chat.ChatManager;
@@ -396,6 +397,94 @@ public class P2PChatTest {
     }
 
     // ---- helpers ----
+
+    /** Bob's own client on the socket: its handshake made, it reads what the server pushes. */
+    private java.io.DataInputStream bobsSocket(java.util.List<java.net.Socket> keep) throws Exception {
+        java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), im.port());
+        socket.setSoTimeout(10000);
+        keep.add(socket);
+        byte[] hello = ("{\"token\":\"" + server.state().openSession(bob) + "\"}").getBytes("UTF-8");
+        java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
+        out.writeShort(1);
+        out.writeInt(hello.length);
+        out.write(hello);
+        out.flush();
+        return new java.io.DataInputStream(socket.getInputStream());
+    }
+
+    /** The next notice of this command whose body holds the text. */
+    private static String nextNotice(java.io.DataInputStream in, int command, String text) throws Exception {
+        while (true) {
+            short cmd = in.readShort();
+            byte[] body = new byte[in.readInt()];
+            in.readFully(body);
+            String json = new String(body, "UTF-8");
+            if (cmd == command && json.contains(text)) return json;
+        }
+    }
+
+    @Test
+    public void aPickedPhotoAndAFileGoUpAndShowInBothChats() throws Exception {
+        List<java.net.Socket> keep = new ArrayList<>();
+        java.io.DataInputStream bobsClient = bobsSocket(keep);
+        P2PSessionActivity chat = openBobsChat();
+        // The input bar's "+" opens the panel of the chat's actions: album, shoot, file, calls.
+        chat.findViewById(R.id.message_more).performClick();
+        View panel = chat.findViewById(R.id.message_actions);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        idle();
+        GridView grid = findType(panel, GridView.class);
+        assertEquals(5, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        idle();
+
+        // The album (a stand-in) hands back the photo picked.
+        java.io.File photo = new java.io.File(chat.getCacheDir(), "sea.png");
+        java.nio.file.Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAQAAAADCAIAAAA7ljmRAAAAEElEQVR4nGP4z8AARww4OQD1MQv1NXv7ggAAAABJRU5ErkJggg=="));
+        ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> picked = new ArrayList<>();
+        picked.add(new com.huantansheng.easyphotos.models.album.entity.Photo(photo.getPath()));
+        chatFragment(chat).onActivityResult(2, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        stubs.server.UploadApi uploads = stubs.server.UploadApi.of(server.state());
+        await("the upload stored", () -> uploads.uploads.size() == 1 && uploads.uploads.get(0).get("mid") != null);
+        Map<String, Object> stored = uploads.uploads.get(0);
+        assertEquals("sea.png", stored.get("filename"));
+        assertEquals(4, stored.get("width"));
+        assertEquals(Arrays.asList("hello alice", "hi bob", "[图片]"), im.textsBetween(me.id, bob.id));
+        // Bob's client gets the 603 notice with the picture; Alice's list shows it as a picture.
+        String notice = nextNotice(bobsClient, 603, "\"ct\":6");
+        assertTrue(notice, notice.contains((String) stored.get("url")));
+        List<?> shown = chatFragment(chat).chatManager.messages;
+        await("the picture in the list", () -> {
+            app.session.message.model.ChatMessage last = (app.session.message.model.ChatMessage) shown.get(shown.size() - 1);
+            return last.getMsgType() == app.session.message.kind.ChatMsgKind.image
+                    && stored.get("url").equals(((com.oblaria.imclient.model.body.wx.msg.InnerMsgImage) last.getPayload()).url);
+        });
+        assertEquals(3, shown.size());
+        chat.findViewById(R.id.message_more).performClick();
+        chatFragment(chat).chatManager.listView.scrollToPosition(2);
+        idle();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.msgImageView).getVisibility());
+        chat.findViewById(R.id.message_more).performClick();
+        idle();
+
+        // A file: the system's picker (request 2020) returns it, it goes up and shows by its name.
+        java.io.File notes = new java.io.File(chat.getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "minutes".getBytes("UTF-8"));
+        grid.performItemClick(null, 2, 2);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(notes)));
+        await("the file stored", () -> uploads.uploads.size() == 2 && uploads.uploads.get(1).get("mid") != null);
+        assertEquals(7, uploads.uploads.get(1).get("size"));
+        String fileNotice = nextNotice(bobsClient, 603, "\"ct\":3");
+        assertTrue(fileNotice, fileNotice.contains("notes.txt"));
+        await("the file in the list", () -> shown.size() == 4 && ((app.session.message.model.ChatMessage) shown.get(3)).getMsgType() == app.session.message.kind.ChatMsgKind.file);
+        chatFragment(chat).chatManager.listView.scrollToPosition(3);
+        idle();
+        assertTrue(texts(chat).toString(), texts(chat).contains("[文件] notes.txt (0 KB)"));
+        for (java.net.Socket socket : keep) socket.close();
+    }
 
     static <V extends View> V findType(View view, Class<V> type) {
         if (type.isInstance(view)) {

@@ -6,10 +6,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Photo implements Parcelable {
-    public String path;
+    public String path, name;
 
     public Photo(String path) {
         this.path = path;
+        this.name = path == null ? null : new java.io.File(path).getName();
     }
 
     @Override

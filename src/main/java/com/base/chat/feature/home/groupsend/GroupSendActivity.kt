@@ -17,6 +17,7 @@ import com.G0kCu.qUvcv.R
 import com.base.chat.feature.home.groupsend.adapter.GroupSendAdapter
 import com.base.chat.feature.home.groupsend.create.GroupSendCreateActivity
 import app.util.ScreenStarter
+import com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity
 import com.oblaria.androidutils.widget.imageview.TmdImageView
 import com.oblaria.httpclient.model.request.GroupSendReq
 import com.oblaria.httpclient.model.response.GroupSendListResp
@@ -152,8 +153,7 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
                                 val toUids = msg.uids?.split(",")
                                 val toNicks = msg.nicks?.split("、")
                                 val fromUid = msg.senderid
-                                ScreenStarter.start(
-                                    "com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity",
+                                GroupSendSessionActivity.start(
                                     this@GroupSendActivity,
                                     toUids,
                                     toNicks,
@@ -167,8 +167,7 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
                                 val toGroups = groupids?.split(",")
                                 val toGroupNicks = msg.nicks?.split("、")
                                 val fromUid = msg.senderid
-                                ScreenStarter.start(
-                                    "com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity",
+                                GroupSendSessionActivity.start(
                                     this@GroupSendActivity,
                                     toGroups,
                                     toGroupNicks,

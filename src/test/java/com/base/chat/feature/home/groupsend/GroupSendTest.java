@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.base.account.AccountFlow;
 import com.base.chat.AppStartTest;
 import com.base.chat.feature.home.groupsend.create.GroupSendCreateActivity;
+import com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity;
 import com.base.chat.feature.main.MainActivity;
 import com.G0kCu.qUvcv.R;
 import com.oblaria.httpclient.model.request.GroupSendReq;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -47,6 +47,7 @@ import stubs.server.ServerState.User;
 
 /** Group send from the me tab, from the app's start, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = com.base.chat.feature.session.P2PChatTest.ShadowXml.class)
 public class GroupSendTest {
     private AccountFlow flow;
     private ServerState state;
@@ -90,12 +91,13 @@ public class GroupSendTest {
         assertEquals("确定(2)", create.getCountView().getText().toString());
         AccountFlow.click(create.getCountView());
         // The confirm opens the group-send assistant (/batchSend/act) and hands the picks to the
-        // compose screen, which waits for the chat input in the build.
-        String compose = "ScreenStarter: com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity";
-        await("the compose screen asked for", () -> logged(compose, "[" + bob.id + ", " + carol.id + "], [Bob, Carol], batch" + me.id + ", false]"));
-
-        // The text the compose screen sends (friends: uids; groups: groupids) arrives in each target chat.
-        assertEquals(1, HttpManager.executeSync(new GroupSendReq("batch" + me.id, bob.id + "," + carol.id, GroupSendReq.CONTENT_TYPE_TEXT, "hello friends", null, "1", "", null)).a().getCode());
+        // compose screen, whose text goes to each friend picked; the screen closes once it is sent.
+        GroupSendSessionActivity compose = open(GroupSendSessionActivity.class);
+        assertEquals("2个好友", compose.binding.groupSendSessionCountTv.getText().toString());
+        assertEquals("Bob、Carol", compose.binding.groupSendSessionNamesTv.getText().toString());
+        ((TextView) compose.findViewById(R.id.editTextMessage)).setText("hello friends");
+        AccountFlow.click(compose.findViewById(R.id.buttonSendMessage));
+        await("the compose screen closed", compose::isFinishing);
         assertEquals(1, HttpManager.executeSync(new GroupSendReq("batch" + me.id, "", GroupSendReq.CONTENT_TYPE_TEXT, "hello team", null, "2", "" + team, null)).a().getCode());
         assertTrue(chatList(bob).contains("\"msgresume\":\"hello friends\""));
         assertTrue(chatList(carol).contains("\"msgresume\":\"hello friends\""));
@@ -122,7 +124,7 @@ public class GroupSendTest {
     }
 
     @Test
-    public void fromTheGroupTabThePickerListsMyGroupsAndHandsOnTheirIds() throws Exception {
+    public void fromTheGroupTabThePickerListsMyGroupsAndTheComposeScreenSendsThemAPhoto() throws Exception {
         GroupSendActivity history = AppStartTest.open(GroupSendActivity.class, null);
         idle(20);
         AccountFlow.click(tab(history, 1));
@@ -135,8 +137,29 @@ public class GroupSendTest {
         AccountFlow.click(create.getTitleView());
         assertEquals("确定(1)", create.getCountView().getText().toString());
         AccountFlow.click(create.getCountView());
-        await("the compose screen asked for the group", () -> logged("ScreenStarter: com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity",
-                "[" + team + "], [Team], batch" + me.id + ", true]"));
+        // The compose screen sends a photo of the album (a stand-in) to the group picked.
+        GroupSendSessionActivity compose = open(GroupSendSessionActivity.class);
+        assertEquals("1个群聊", compose.binding.groupSendSessionCountTv.getText().toString());
+        AccountFlow.click(compose.findViewById(R.id.buttonMoreFunctionInText));
+        idle(5);
+        android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) ((androidx.viewpager.widget.ViewPager) compose.findViewById(R.id.viewPager)).getChildAt(0));
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        java.io.File photo = new java.io.File(compose.getCacheDir(), "team.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> picked = new ArrayList<>();
+        picked.add(new com.huantansheng.easyphotos.models.album.entity.Photo(photo.getPath()));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(compose, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 2),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.app.Activity.RESULT_OK),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked)));
+        await("the picture sent", () -> GroupSendApi.of(state).sentBy(me.id).size() == 1);
+        await("the compose screen closed", compose::isFinishing);
+        GroupSendApi.Sent sent = GroupSendApi.of(state).sentBy(me.id).get(0);
+        assertEquals("6", sent.contenttype);
+        assertEquals("" + team, sent.groupids);
+        assertTrue(sent.content, sent.content.contains("team.png"));
+        assertTrue(chatList(carol).contains("\"msgresume\":\"[图片]\""));
     }
 
     private <A extends android.app.Activity> A open(Class<A> type) throws Exception {
@@ -158,11 +181,6 @@ public class GroupSendTest {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static boolean logged(String start, String args) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) if (item.msg.startsWith(start) && item.msg.contains(args)) return true;
-        return false;
     }
 
     static void await(String what, BooleanSupplier condition) throws InterruptedException {

@@ -121,8 +121,8 @@ class GroupSendSessionActivity : BaseActivity<GroupSendSessionActivityBinding>()
             binding.root, resultHandlers, chatId)
         //创建输入面板
         sendController = ReplyInputPresenter(di, true, checkedIds,group)
-        binding.groupSendTitle.groupSendTitleTv.visibility = View.VISIBLE
-        binding.groupSendTitle.groupSendTab.visibility = View.GONE
+        binding.groupSendTitle.titleText.visibility = View.VISIBLE
+        binding.groupSendTitle.tabLayout.visibility = View.GONE
         // The count comes from the id list, not the names list, so the label and the names line
         // can disagree if the two lists differ in length.
         val count=checkedIds1?.size?:0
@@ -132,7 +132,7 @@ class GroupSendSessionActivity : BaseActivity<GroupSendSessionActivityBinding>()
             binding.groupSendSessionCountTv.text="${count}个好友"
         }
         binding.groupSendSessionNamesTv.text= checkedNames1?.joinToString("、") ?: ""
-        binding.groupSendTitle.groupSendTitleBack.setOnClickListener {
+        binding.groupSendTitle.backIcon.setOnClickListener {
             finish()
         }
         // Created last in onCreate; a send before this point is a no-op because sendPresenter is

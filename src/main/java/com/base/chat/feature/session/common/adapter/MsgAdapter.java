@@ -26,6 +26,7 @@ import com.base.chat.feature.session.common.adapter.viewholder.MsgCallViewHolder
 import com.base.chat.feature.session.common.adapter.viewholder.MsgCardViewHolder;
 import com.base.chat.feature.session.common.adapter.viewholder.MsgFileViewHolder;
 import com.base.chat.feature.session.common.adapter.viewholder.MsgJoinGroupApplyViewHolder;
+import com.base.chat.feature.session.common.adapter.viewholder.MsgPictureViewHolder;
 import com.base.chat.feature.session.common.adapter.viewholder.MsgTempViewHolder;
 import com.base.chat.feature.session.common.adapter.viewholder.MsgTextViewHolder;
 import com.base.chat.feature.session.common.adapter.viewholder.MsgTipViewHolder;
@@ -36,9 +37,8 @@ import com.chat.app.R;
 /**
  * The messages of a chat, one view holder class per kind, for one-to-one and group chats alike.
  * The owner answers avatar taps and long presses. The kinds are those of
- * app.session.message.viewholder.MsgViewHolderRegistry, whose picture and mixed-media holders
- * are not in the build yet (the mixed one needs the Kotlin ImgVidAdapter): until then those
- * kinds show as unknown.
+ * app.session.message.viewholder.MsgViewHolderRegistry, whose mixed-media holder is not in the
+ * build yet (it needs the Kotlin ImgVidAdapter): until then that kind shows as unknown.
  */
 public abstract class MsgAdapter extends BaseFetchAdapter<ChatMessage> {
 
@@ -48,6 +48,7 @@ public abstract class MsgAdapter extends BaseFetchAdapter<ChatMessage> {
         HOLDERS.put(ChatMsgKind.unknown, MsgUnknownViewHolder.class);
         HOLDERS.put(ChatMsgKind.text, MsgTextViewHolder.class);
         HOLDERS.put(ChatMsgKind.tip, MsgTipViewHolder.class);
+        HOLDERS.put(ChatMsgKind.image, MsgPictureViewHolder.class);
         HOLDERS.put(ChatMsgKind.video, MsgVideoViewHolder.class);
         HOLDERS.put(ChatMsgKind.file, MsgFileViewHolder.class);
         HOLDERS.put(ChatMsgKind.card, MsgCardViewHolder.class);

@@ -14,7 +14,7 @@ import app.mail.contacts.MailListModelImpl
 import app.mail.contacts.MailListView
 import com.base.chat.feature.group.create.fragment.adapter.ExCreateGroupAdapter
 import com.base.chat.feature.home.groupsend.adapter.ExCreateGroupSendAdapter
-import app.util.ScreenStarter
+import com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity
 import com.base.chat.widget.ContactsCatalogView
 import com.oblaria.httpclient.model.response.CreateGroupSendResp
 import com.oblaria.httpclient.model.response.MailListResp
@@ -265,7 +265,7 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
                 }
                 // The last argument is false here and true in createGroupSend, which tells the
                 // session screen whether the targets are friends or groups.
-                ScreenStarter.start("com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity", activity, selectedIds, ss_name, response?.chatlinkid, false)
+                GroupSendSessionActivity.start(activity, selectedIds, ss_name, response?.chatlinkid, false)
                 // Finishing the picker means back from the session returns past this screen
                 // instead of to a stale selection.
                 activity.finish()
@@ -291,7 +291,7 @@ class FragmentCreateGroupSendPresenter(view: MailListView) :
                     ss_name = ArrayList<String>()
                     selectedGroups.forEach { group -> ss_name.add(group.name) }
                 }
-                ScreenStarter.start("com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity", activity, selectedIds, ss_name, resp?.chatlinkid, true)
+                GroupSendSessionActivity.start(activity, selectedIds, ss_name, resp?.chatlinkid, true)
                 activity.finish()
             }
         })

@@ -4,6 +4,12 @@ import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import com.base.chat.widget.UploadStatusLayout;
+import com.oblaria.httpclient.model.response.MediaInfo;
+
+//FMPI
+import app.download.ImageLoader;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -137,5 +143,20 @@ public abstract class MsgBaseViewHolder {
         ViewGroup.LayoutParams lp = content.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         content.setLayoutParams(lp);
+    }
+
+    /** The upload state of a file item over the content: shown while it goes up or after it failed. */
+    public void initProgressBar(UploadStatusLayout progress, ChatMessage message, MediaInfo.FileListBean item) {
+        progress.bindFile(item, message.isSelected());
+    }
+
+    /** A local copy that failed to go up: the dialog to send it again or delete it. */
+    public void showRetryDeleteDialog(View v, ChatMessage message) {
+        /*FMP*/
+    }
+
+    /** The picture at url, full screen. */
+    public void openWatchImageActivity(View v, MsgAdapter adapter, ChatMessage message, String url) {
+        ImageLoader.getInstance().preview(v, url);
     }
 }
