@@ -26,7 +26,7 @@ import com.oblaria.imclient.model.body.wx.msg.InnerMsgImage;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgType;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgVideo;
 
-import app.base.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.common.core.listener.ClickListener;
 import app.chat.convert.ChatMessageConverter;
 import app.chat.db.ChatConversation;
@@ -41,9 +41,9 @@ import app.http.callback.TypedCallback;
 import app.http.response.HttpResponse;
 import app.http.util.JsonUtils;
 import app.session.message.model.ChatMessage;
-import app.session.message.type.ChatMsgKind;
+import app.session.message.kind.ChatMsgKind;
 import app.store.ChatMsgStore;
-import app.utils.MediaTypeUtils;
+import app.files.MediaTypeUtils;
 import app.base.util.ToastUtils2;
 
 import java.util.ArrayList;

@@ -16,6 +16,10 @@ public abstract class TypedCallback<T> extends a<T> {
 
 	/** The parsed reply, from the network or from the cache. */
 	public void onSuccess(d_2<T> response) {
+		onSuccess((app.http.response.HttpResponse<T>) response);
+	}
+
+	public void onSuccess(app.http.response.HttpResponse<T> response) {
 	}
 
 	/** The call failed; subclasses override this or onFailure. */
@@ -24,6 +28,10 @@ public abstract class TypedCallback<T> extends a<T> {
 	}
 
 	public void onFailure(d_2<T> response) {
+		onFailure((app.http.response.HttpResponse<T>) response);
+	}
+
+	public void onFailure(app.http.response.HttpResponse<T> response) {
 	}
 
 	@Override

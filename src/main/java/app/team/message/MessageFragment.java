@@ -235,6 +235,16 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
         showReply(event.message);
     }
 
+    /** A local copy deleted from its retry dialog (action 1): gone from the store and the list. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsgActionEvent(app.chat.event.MsgActionEvent event) {
+        int i = chatManager == null || chatManager.adapter == null ? -1 : chatManager.adapter.getData().indexOf(event.message);
+        if (event.action == 1 && i >= 0) {
+            app.store.ChatMsgStore.deleteByUuid(event.message.getExtraText());
+            chatManager.adapter.remove(i);
+        }
+    }
+
     /** A sender's avatar opens the sender's profile (getSummary() is the sender's id). */
     @Override
     public View.OnClickListener getAvatarClickListener(ChatMessage message) {

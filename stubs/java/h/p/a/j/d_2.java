@@ -3,7 +3,7 @@
 package h.p.a.j;
 
 /** Response: the converted body, or the Throwable that stopped the request. */
-public final class d_2<T> {
+public final class d_2<T> implements app.http.response.HttpResponse<T> {
     private final T body;
     private final Throwable exception;
     private final okhttp3.Response raw;
@@ -67,5 +67,20 @@ public final class d_2<T> {
     /** isFromCache */
     public boolean isFromCache() {
         return fromCache;
+    }
+
+    @Override
+    public int getStatusCode() {
+        return b();
+    }
+
+    @Override
+    public T getData() {
+        return a();
+    }
+
+    @Override
+    public String getErrorMessage() {
+        return h();
     }
 }

@@ -436,7 +436,7 @@ public class P2PChatTest {
         GridView grid = findType(panel, GridView.class);
         assertEquals(5, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
-        idle();
+        albumOpened(chat);
 
         // The album (a stand-in) hands back the photo picked.
         java.io.File photo = new java.io.File(chat.getCacheDir(), "sea.png");
@@ -484,6 +484,57 @@ public class P2PChatTest {
         idle();
         assertTrue(texts(chat).toString(), texts(chat).contains("[文件] notes.txt (0 KB)"));
         for (java.net.Socket socket : keep) socket.close();
+    }
+
+    @Test
+    public void aPhotoThatFailedToGoUpIsSentAgainOrDeletedFromItsDialog() throws Exception {
+        P2PSessionActivity chat = openBobsChat();
+        chat.findViewById(R.id.message_more).performClick();
+        idle();
+        GridView grid = findType(chat.findViewById(R.id.message_actions), GridView.class);
+        chat.findViewById(R.id.message_more).performClick();
+        grid.performItemClick(null, 0, 0);
+        albumOpened(chat);
+        // The photo picked is not there (yet): its upload fails and the row offers retry or delete.
+        java.io.File photo = new java.io.File(chat.getCacheDir(), "later.png");
+        ArrayList<com.huantansheng.easyphotos.models.album.entity.Photo> picked = new ArrayList<>();
+        picked.add(new com.huantansheng.easyphotos.models.album.entity.Photo(photo.getPath()));
+        chatFragment(chat).onActivityResult(2, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        List<?> shown = chatFragment(chat).chatManager.messages;
+        await("the failed upload", () -> shown.size() == 3 && ((com.oblaria.imclient.model.body.wx.msg.InnerMsgImage)
+                ((app.session.message.model.ChatMessage) shown.get(2)).getPayload()).uploadStatus == 2);
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        chatFragment(chat).chatManager.listView.scrollToPosition(2);
+        idle();
+        ((View) chat.findViewById(R.id.msgImageView).getParent()).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_local_retry).performClick();
+        stubs.server.UploadApi uploads = stubs.server.UploadApi.of(server.state());
+        await("sent again", () -> uploads.uploads.size() == 1 && uploads.uploads.get(0).get("mid") != null);
+        assertEquals(Arrays.asList("hello alice", "hi bob", "[图片]"), im.textsBetween(me.id, bob.id));
+
+        // Another that failed is deleted: gone from the list, nothing sent.
+        java.io.File gone = new java.io.File(chat.getCacheDir(), "gone.png");
+        picked.set(0, new com.huantansheng.easyphotos.models.album.entity.Photo(gone.getPath()));
+        grid.performItemClick(null, 0, 0);
+        albumOpened(chat);
+        chatFragment(chat).onActivityResult(2, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        await("the second failed upload", () -> shown.size() == 4 && ((com.oblaria.imclient.model.body.wx.msg.InnerMsgImage)
+                ((app.session.message.model.ChatMessage) shown.get(3)).getPayload()).uploadStatus == 2);
+        chatFragment(chat).chatManager.listView.scrollToPosition(3);
+        idle();
+        RecyclerView list = chatFragment(chat).chatManager.listView;
+        View failed = list.findViewHolderForAdapterPosition(3 + chatFragment(chat).chatManager.adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.msgImageView);
+        ((View) failed.getParent()).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_local_delete).performClick();
+        idle();
+        assertEquals(3, shown.size());
+        assertEquals(1, uploads.uploads.size());
+    }
+
+    /** The album action opens its picker off the main thread; it then knows the chat is one-to-one. */
+    static void albumOpened(P2PSessionActivity chat) throws InterruptedException {
+        await("the album opened", () -> !((app.session.action.type.PhotoAlbumAction) chatFragment(chat).actions.get(0)).groupSession);
     }
 
     static <V extends View> V findType(View view, Class<V> type) {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.base.chat.widget.UploadStatusLayout;
 import com.oblaria.httpclient.model.response.MediaInfo;
 
-//FMPI
+import app.chat.msgmenu.FileMsgPresenter;
 import app.download.ImageLoader;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -152,7 +152,7 @@ public abstract class MsgBaseViewHolder {
 
     /** A local copy that failed to go up: the dialog to send it again or delete it. */
     public void showRetryDeleteDialog(View v, ChatMessage message) {
-        /*FMP*/
+        new FileMsgPresenter((android.app.Activity) v.getContext()).bind(message).show(v.getContext());
     }
 
     /** The picture at url, full screen. */
