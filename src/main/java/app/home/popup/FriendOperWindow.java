@@ -13,7 +13,6 @@ import h.a.b.n.contacts.model.NamedItem;
 import app.chat.base.presenter.friend.ContextLoader;
 import app.chat.base.presenter.friend.callback.RemarkCallback;
 import app.base.util.ToastUtils2;
-import app.util.ScreenStarter;
 import com.base.chat.feature.share.friend.ShareFriendActivity;
 
 /**

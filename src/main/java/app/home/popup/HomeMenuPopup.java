@@ -12,7 +12,6 @@ import com.base.chat.feature.group.create.CreateGroupActivity;
 
 import app.download.DensityUtils;
 import app.http.config.AppConfig;
-import app.util.ScreenStarter;
 
 /**
  * 弹出窗口

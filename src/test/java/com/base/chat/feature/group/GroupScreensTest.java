@@ -500,13 +500,6 @@ public class GroupScreensTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static boolean loggedStart(String screen, String argument) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.startsWith("ScreenStarter: " + screen) && item.msg.contains(argument)) return true;
-        }
-        return false;
-    }
-
     /** The texts of the visible text views under the view, in layout order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

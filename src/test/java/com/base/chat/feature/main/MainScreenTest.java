@@ -286,16 +286,6 @@ public class MainScreenTest {
         throw new AssertionError("no " + type.getSimpleName() + " in " + main.getSupportFragmentManager().getFragments());
     }
 
-    /** Whether ScreenStarter logged a start of the screen with that argument. */
-    static boolean loggedStart(String screen, String argument) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.startsWith("ScreenStarter: " + screen) && item.msg.contains(argument)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     static List<String> tabLabels(Activity main) {
         ViewGroup strip = main.findViewById(com.chat.app.R.id.tabStrip);
         List<String> labels = new ArrayList<>();

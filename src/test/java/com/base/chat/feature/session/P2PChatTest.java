@@ -552,16 +552,6 @@ public class P2PChatTest {
         return null;
     }
 
-    /** Whether ScreenStarter logged a start of the screen with that argument. */
-    static boolean loggedStart(String screen, String argument) {
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (item.msg.startsWith("ScreenStarter: " + screen) && item.msg.contains(argument)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** A long press on the bubble of the list that shows the text. */
     static void longPress(Activity activity, String text) throws InterruptedException {
         View view = find(activity.findViewById(R.id.messageListView), text);

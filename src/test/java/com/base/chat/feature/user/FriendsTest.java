@@ -305,13 +305,6 @@ public class FriendsTest {
         return (FriendOperWindow) popup;
     }
 
-    static boolean loggedStart(String screen, String argument) {
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
-            if (item.msg.startsWith("ScreenStarter: " + screen) && item.msg.contains(argument)) return true;
-        }
-        return false;
-    }
-
     /** Types the keyword, taps the "搜索: keyword" row and waits for the first page. */
     private RecyclerView search(SearchUserActivity screen, String keyword) throws InterruptedException {
         ((EditText) screen.findViewById(com.chat.client.R.id.et_input)).setText(keyword);

@@ -25,7 +25,6 @@ import app.http.HttpManager;
 import app.http.callback.ResultCallback;
 import app.store.ChatListStore;
 import app.ui.common.base.BaseFragment;
-import app.util.ScreenStarter;
 import com.base.chat.feature.session.group.GroupSessionActivity;
 
 /**

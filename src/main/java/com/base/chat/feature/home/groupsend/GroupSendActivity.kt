@@ -16,7 +16,6 @@ import app.view.visibility.makeVisible
 import com.G0kCu.qUvcv.R
 import com.base.chat.feature.home.groupsend.adapter.GroupSendAdapter
 import com.base.chat.feature.home.groupsend.create.GroupSendCreateActivity
-import app.util.ScreenStarter
 import com.base.chat.feature.home.groupsend.session.GroupSendSessionActivity
 import com.oblaria.androidutils.feature.player.VideoPlayerActivity
 import com.oblaria.androidutils.widget.imageview.TmdImageView
