@@ -8,7 +8,7 @@ import com.oblaria.imclient.model.body.wx.WxFriendOnlineResp;
 
 import app.base.mvp.AsyncPresenter;
 import app.base.util.ToastUtils2;
-import app.event.CloseChatEvent;
+import app.im.bus.event.CloseChatEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -9,6 +9,9 @@ public class WxFriendErrorNtf extends BaseResp {
     public String chatlinkid;
     public String msg;
     public int code;
+    public String mid;
+    public Long t;
+    public Integer uid;
 
     public enum Code {
         NOT_FRIEND, NOT_IN_GROUP_OR_EMPTY
