@@ -2,7 +2,7 @@ package app.mail.edit
 
 import android.widget.EditText
 import app.groupsend.create.fragment.GroupSendCreateFragment
-import app.base.widget.SimpleTextWatcher
+import app.frame.listener.SimpleTextWatcher
 
 class MailEditPresenter(view: MailEditView) : MailEditBasePresenter(view) {
 

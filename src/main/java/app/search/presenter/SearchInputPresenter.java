@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.framework.base.text.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 import search.tab.SearchTabFragment;
 import app.download.KeyboardUtils;
 

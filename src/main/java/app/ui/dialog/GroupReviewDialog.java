@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.G0kCu.qUvcv.R;
 
-import app.base.widget.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 
 /**
  * A centred review input that cannot be dismissed by back or an outside touch; only the negative

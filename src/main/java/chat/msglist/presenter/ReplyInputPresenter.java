@@ -12,7 +12,7 @@ import com.chat.app.R;
 
 import java.util.List;
 
-import app.base.widget.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 import app.chat.group.at.AtEditListener;
 import app.chat.model.ChatItem;
 import app.session.action.base.BaseAction;

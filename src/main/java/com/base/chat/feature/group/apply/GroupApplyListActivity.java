@@ -13,7 +13,7 @@ import app.binding.TitleEditListBaseBinding;
 import lib.main.ui.feature.group.apply.GroupApplyAdapter;
 import lib.main.ui.feature.group.apply.presenter.GroupApplyListPresenter;
 import lib.main.ui.feature.group.apply.presenter.GroupApplyListView;
-import lib.base.core.text.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 import lib.base.core.activity.BaseActivity;
 import app.base.util.ToastUtils2;
 

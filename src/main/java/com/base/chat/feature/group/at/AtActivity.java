@@ -19,7 +19,7 @@ import app.group.at.AtUserAdapter;
 import app.group.at.StringPair;
 import app.group.at.presenter.AtPresenterImpl;
 import app.group.at.presenter.AtView;
-import lib.base.core.text.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 import app.base.ui.BaseActivity2;
 
 /**

@@ -11,7 +11,7 @@ import com.base.chat.feature.group.invitemember.fragment.InviteMemberFragment;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 
 import app.base.ui.BaseActivity2;
-import app.base.widget.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 import app.util.KeyboardUtils;
 
 /**

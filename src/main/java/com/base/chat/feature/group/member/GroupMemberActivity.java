@@ -16,7 +16,7 @@ import com.oblaria.httpclient.model.response.GroupUserListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.base.ui.BaseActivity2;
-import app.base.widget.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 import app.friend.presenter.ProfileOpenPresenter;
 import app.group.member.GroupMemberAdapter;
 import app.group.member.list2.GroupUserListPresenter;

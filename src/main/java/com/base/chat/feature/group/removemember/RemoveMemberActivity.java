@@ -12,7 +12,7 @@ import app.group.removemember.RemoveMemberFragment;
 import app.group.manage.ManageListPresenter;
 import app.group.manage.ManageView;
 import app.framework.base.activity.CoreActivity;
-import app.framework.base.listener.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 
 /**
  * 删除群成员

@@ -21,7 +21,7 @@ import app.group.forbidden.ForbiddenView;
 import app.group.forbidden.SilentMgrPresenter;
 import core.framework.ui.activity.BaseActivity;
 import app.base.util.ToastUtils2;
-import core.framework.ui.widget.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 
 import java.util.List;
 

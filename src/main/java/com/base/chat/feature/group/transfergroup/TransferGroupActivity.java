@@ -10,7 +10,7 @@ import com.G0kCu.qUvcv.R;
 
 import transfergroup.fragment.TransferGroupFragment;
 import app.base.ui.BaseActivity2;
-import core.framework.ui.widget.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 
 /**
  * Hosts the group-transfer fragment and feeds the search box text to it.

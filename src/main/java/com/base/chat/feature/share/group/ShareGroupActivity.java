@@ -23,7 +23,7 @@ import app.ui.dialog.CardDialog;
 import app.download.StringUtils;
 import app.http.callback.ResultCallback;
 import app.base.ui.BaseActivity2;
-import app.framework.ui.text.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 import app.base.util.ToastUtils2;
 
 /**

@@ -1,5 +1,0 @@
-package lib.base.core.text;
-
-/** A text watcher whose callbacks do nothing unless overridden. */
-public class SimpleTextWatcher extends app.frame.listener.SimpleTextWatcher {
-}
