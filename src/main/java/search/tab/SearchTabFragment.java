@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.client.app.R;
 
-import core.fragment.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.search.presenter.TabPagerPresenter;
 import app.search.presenter.TabView;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.G0kCu.qUvcv.R;
-import com.app.common.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import com.base.chat.feature.group.transfergroup.fragment.adapter.TransferGroupAdapter;
 import transfergroup.mvp.TransferGroupPresenter;
 import transfergroup.mvp.TransferGroupView;

@@ -29,7 +29,7 @@ public class BaseActivity2 extends BaseActivity {
     }
 
     /** Shows the fragment in the container it was given. */
-    public void loadFragment(lib.base.ui.BaseFragment fragment) {
+    public void loadFragment(BaseFragment fragment) {
         getSupportFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitNow();
     }
 

@@ -37,7 +37,7 @@ import lib.main.ui.feature.curr.modify.model.ExtraKeys;
 import app.common.core.listener.ClickListener;
 import app.frame.listener.SimpleCheckedListener;
 import app.base.ui.BaseActivity2;
-import app.frame.page.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 import java.util.Locale;
 

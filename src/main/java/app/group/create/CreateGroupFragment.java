@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.group.create.mvp.CreateGroupController;
 import app.group.create.mvp.CreateGroupView;
-import lib.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 /**
  * Hosts the contact picker for creating a group. It must sit in a CreateGroupActivity, or both

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.group.removemember.presenter.RemoveMemberPresenterImpl;
 import app.group.removemember.presenter.RemoveMemberView;
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 /**
  * Screen for removing members of one group; the group id travels in the fragment arguments under

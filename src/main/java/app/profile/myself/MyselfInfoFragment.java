@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.binding.ProfileBinding;
 import app.download.ImageLoader;
 import app.download.StringUtils;

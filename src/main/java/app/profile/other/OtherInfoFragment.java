@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.binding.OtherInfoBinding;
 import app.download.ImageLoader;
 import app.download.StringUtils;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.chat.client.R;
 
-import app.framework.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.search.tab.MailListPresenter;
 import app.download.StringUtils;
 

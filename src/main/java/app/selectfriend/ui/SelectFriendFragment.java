@@ -14,7 +14,7 @@ import com.base.chat.widget.ContactsCatalogView;
 import app.selectfriend.presenter.SelectFriendPresenter;
 import app.selectfriend.presenter.SelectFriendView;
 
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 public class SelectFriendFragment extends BaseFragment implements SelectFriendView {
 

@@ -12,7 +12,7 @@ import com.chat.client.R;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 import com.oblaria.httpclient.model.response.UserInfoResp;
 
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.binding.ContactProfileBinding;
 import app.download.ImageLoader;
 import app.download.TextFormatUtils;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.util.function.Consumer;
 
-import app.core.ui.base.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 /** One page of the call screen: the layout it is made with (CallLayouts). */
 public class CallFragment extends BaseFragment {

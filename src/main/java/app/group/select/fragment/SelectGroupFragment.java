@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.client.R;
 
-import lib.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.group.select.presenter.GroupListPresenterImpl;
 import app.group.select.presenter.GroupListView;
 

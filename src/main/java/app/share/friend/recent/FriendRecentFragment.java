@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.FragmentShareSessionRecentBinding;
 import app.share.model.ShareTarget;
 import app.http.callback.ResultCallback;
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.base.util.ToastUtils2;
 
 /**

@@ -17,7 +17,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import app.binding.FragmentShareSessionResultBinding;
 import app.share.model.ShareTarget;
 import app.http.callback.ResultCallback;
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.base.util.ToastUtils2;
 
 /**

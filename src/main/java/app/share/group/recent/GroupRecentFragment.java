@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.ShareGroupRecentBinding;
 import app.http.callback.ResultCallback;
 import app.share.model2.ShareTarget;
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.base.util.ToastUtils2;
 
 /**

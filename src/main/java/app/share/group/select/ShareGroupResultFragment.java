@@ -13,7 +13,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import app.binding.ShareGroupResultBinding;
 import app.share.model2.ShareTarget;
 import app.http.callback.ResultCallback;
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.base.util.ToastUtils2;
 
 /**

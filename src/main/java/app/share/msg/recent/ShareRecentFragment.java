@@ -17,7 +17,7 @@ import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.common.core.util.CollectionUtils;
 import app.common.core.listener.ClickListener;
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.base.util.ToastUtils2;
 
 import java.util.Objects;

@@ -13,7 +13,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import app.binding.FragmentShareMsgResultBinding;
 import app.forward.model.ForwardMessage;
 import app.http.callback.ResultCallback;
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 import app.base.util.ToastUtils2;
 
 /**

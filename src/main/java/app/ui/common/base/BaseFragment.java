@@ -2,12 +2,15 @@ package app.ui.common.base;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+
+import app.base.ui.BaseActivity2;
 
 /**
  * Base of fragments that a BaseActivity places. The host sets the container view id before
@@ -41,8 +44,30 @@ public class BaseFragment extends Fragment {
         return root == null ? null : root.findViewById(id);
     }
 
+    public View findCachedViewById(int id) {
+        return findView(id);
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return requireView().findViewById(id);
+    }
+
     public Activity getHostActivity() {
         return requireActivity();
+    }
+
+    public BaseActivity2 getBaseActivity() {
+        return (BaseActivity2) getHostActivity();
+    }
+
+    /** Puts the layout in place of what the page's root view holds now. */
+    public void showLayout(int layoutId) {
+        ViewGroup root = (ViewGroup) getView();
+        if (root == null) {
+            return;
+        }
+        root.removeAllViews();
+        LayoutInflater.from(root.getContext()).inflate(layoutId, root, true);
     }
 
     /** Sizes the view to the status bar, for layouts drawn under it. */

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import app.shared.core.DialogTypes;
+import app.DialogTypes;
 import app.shared.core.databinding.DialogSmsCodeBinding;
 
 /**

@@ -3,7 +3,7 @@ package app.base.call.ui.mvp;
 import app.base.call.databinding.TmdCallActivityBinding;
 import app.base.call.ui.model.CallNotification;
 import app.base.call.ui.model.CallRequest;
-import app.core.ui.base.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 /** The call screen as its presenter sees it. */
 public interface CallView {

@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import app.shared.core.DialogTypes;
+import app.DialogTypes;
 import app.base.ui.BaseActivity2;
 import app.shared.core.databinding.VideoPlayerBinding;
 import app.shared.core.feature.video.player.ActivityProvider;

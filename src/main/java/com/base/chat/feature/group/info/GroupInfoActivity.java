@@ -11,7 +11,7 @@ import com.base.chat.feature.group.info.presenter.GroupInfoView;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 
 import app.base.ui.BaseActivity2;
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 /**
  * 功能描述：群信息

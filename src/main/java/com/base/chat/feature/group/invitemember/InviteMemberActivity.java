@@ -12,7 +12,7 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 
 import app.base.ui.BaseActivity2;
 import app.frame.listener.SimpleTextWatcher;
-import app.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * 邀请成员

@@ -1,6 +1,6 @@
 package com.base.chat.feature.group.info.presenter;
 
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 public interface GroupInfoView {
     void prepareFragment(BaseFragment fragment);

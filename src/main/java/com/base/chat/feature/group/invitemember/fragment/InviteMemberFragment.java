@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.G0kCu.qUvcv.R;
 import com.base.chat.feature.group.invitemember.fragment.adapter.InviteMemberAdapter;
 
-import app.base.ui.BaseFragment;
+import app.ui.common.base.BaseFragment;
 
 /** The friends to invite into a group, picked in a list. */
 public class InviteMemberFragment extends BaseFragment {
