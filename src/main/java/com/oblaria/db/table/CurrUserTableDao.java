@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -215,89 +216,7 @@ public class CurrUserTableDao extends AbstractDao<UserAccount, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserAccount entity) {
-        stmt.clearBindings();
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(1, name);
-        }
-
-        String avatar = entity.getAvatar();
-        if (avatar != null) {
-            stmt.bindString(2, avatar);
-        }
-
-        String account = entity.getAccount();
-        if (account != null) {
-            stmt.bindString(3, account);
-        }
-
-        String token = entity.getToken();
-        if (token != null) {
-            stmt.bindString(4, token);
-        }
-        stmt.bindLong(5, entity.getRole());
-
-        Long groupId = entity.getGroupId();
-        if (groupId != null) {
-            stmt.bindLong(6, groupId);
-        }
-        stmt.bindLong(7, entity.isLoggedIn() ? 1L : 0L);
-
-        String deviceId = entity.getDeviceId();
-        if (deviceId != null) {
-            stmt.bindString(8, deviceId);
-        }
-        stmt.bindLong(9, entity.getLoginTime());
-        stmt.bindLong(10, entity.getPlatform());
-
-        String appVersion = entity.getAppVersion();
-        if (appVersion != null) {
-            stmt.bindString(11, appVersion);
-        }
-        stmt.bindLong(12, entity.isOnline() ? 1L : 0L);
-        stmt.bindLong(13, entity.getPushMode());
-
-        String ipAddress = entity.getIpAddress();
-        if (ipAddress != null) {
-            stmt.bindString(14, ipAddress);
-        }
-
-        String serverUrl = entity.getServerUrl();
-        if (serverUrl != null) {
-            stmt.bindString(15, serverUrl);
-        }
-
-        String region = entity.getRegion();
-        if (region != null) {
-            stmt.bindString(16, region);
-        }
-        stmt.bindLong(17, entity.getLoginCount());
-
-        String language = entity.getLanguage();
-        if (language != null) {
-            stmt.bindString(18, language);
-        }
-        stmt.bindLong(19, entity.getTheme());
-        stmt.bindLong(20, entity.getFontSize());
-
-        String lastIp = entity.getLastIp();
-        if (lastIp != null) {
-            stmt.bindString(21, lastIp);
-        }
-        stmt.bindLong(22, entity.getPageSize());
-        stmt.bindLong(23, entity.getPageIndex());
-
-        String badge = entity.getBadge();
-        if (badge != null) {
-            stmt.bindString(24, badge);
-        }
-        stmt.bindLong(25, entity.getFriendCount());
-
-        java.util.List<String> tags = entity.getTags();
-        if (tags != null) {
-            stmt.bindString(26, rolesConverter.convertToDatabaseValue(tags));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

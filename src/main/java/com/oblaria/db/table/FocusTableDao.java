@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -68,17 +69,7 @@ public class FocusTableDao extends AbstractDao<FocusEntity, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, FocusEntity entity) {
-        stmt.clearBindings();
-
-        String uid = entity.getUid();
-        if (uid != null) {
-            stmt.bindString(1, uid);
-        }
-
-        String flag = entity.getFlag();
-        if (flag != null) {
-            stmt.bindString(2, flag);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -95,37 +96,7 @@ public class IpInfoTableDao extends AbstractDao<IpInfoEntity, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, IpInfoEntity entity) {
-        stmt.clearBindings();
-
-        Long ipId = entity.getIpId();
-        if (ipId != null) {
-            stmt.bindLong(1, ipId);
-        }
-
-        String area = entity.getArea();
-        if (area != null) {
-            stmt.bindString(2, area);
-        }
-
-        String city = entity.getCity();
-        if (city != null) {
-            stmt.bindString(3, city);
-        }
-
-        String country = entity.getCountry();
-        if (country != null) {
-            stmt.bindString(4, country);
-        }
-
-        String operator = entity.getOperator();
-        if (operator != null) {
-            stmt.bindString(5, operator);
-        }
-
-        String province = entity.getProvince();
-        if (province != null) {
-            stmt.bindString(6, province);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -67,17 +68,7 @@ public class RemarkFriendTableDao extends AbstractDao<RemarkFriend, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, RemarkFriend entity) {
-        stmt.clearBindings();
-
-        String frienduid = entity.getFrienduid();
-        if (frienduid != null) {
-            stmt.bindString(1, frienduid);
-        }
-
-        String remarkname = entity.getRemarkname();
-        if (remarkname != null) {
-            stmt.bindString(2, remarkname);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
