@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import app.selectfriend.ui.SelectFriendFragment;
 
-import app.base.listener.SimpleTextWatcher;
+import app.frame.listener.SimpleTextWatcher;
 
 public class SearchPresenter extends SearchPresenterBase {
 

@@ -29,14 +29,6 @@ public class SelectFriendFragment extends BaseFragment implements SelectFriendVi
     public SelectFriendPresenter presenter;
 
 
-    /**
-     * Returns the host activity, which the presenter uses to build dialogs and send cards.
-     */
-    @Override
-    public Activity getActivity() {
-        return super.getHostActivity();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutRes = R.layout.tmd_select_friend_fragment;

@@ -1,6 +1,7 @@
 package app.chat.group.itemlist;
 
 import app.session.action.base.BaseAction;
+import app.session.action.type.CardAction;
 import app.session.action.type.FileAction;
 import app.session.action.type.PhotoAlbumAction;
 import app.session.action.type.ShootAction;
@@ -18,11 +19,12 @@ public class ChatItemList extends ArrayList<BaseAction> {
         list.add(new PhotoAlbumAction());
         list.add(new ShootAction());
         list.add(new FileAction());
+        list.add(new CardAction());
         return list;
     }
 
     /**
-     * Same as the default set minus the file action.
+     * Same as the default set minus the file and card actions.
      */
     public static ArrayList<BaseAction> createBasicItems() {
         ArrayList<BaseAction> list = new ArrayList<>();

@@ -428,13 +428,13 @@ public class P2PChatTest {
         List<java.net.Socket> keep = new ArrayList<>();
         java.io.DataInputStream bobsClient = bobsSocket(keep);
         P2PSessionActivity chat = openBobsChat();
-        // The input bar's "+" opens the panel of the chat's actions: album, shoot, file, calls.
+        // The input bar's "+" opens the panel of the chat's actions: album, shoot, file, calls, card.
         chat.findViewById(R.id.message_more).performClick();
         View panel = chat.findViewById(R.id.message_actions);
         assertEquals(View.VISIBLE, panel.getVisibility());
         idle();
         GridView grid = findType(panel, GridView.class);
-        assertEquals(5, grid.getAdapter().getCount());
+        assertEquals(6, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
         albumOpened(chat);
 

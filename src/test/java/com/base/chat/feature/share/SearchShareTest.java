@@ -24,11 +24,13 @@ import com.base.chat.feature.session.gif.GifManagerActivity;
 import com.base.chat.widget.emotion.EmoticonPickerView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.base.chat.feature.session.P2PChatTest;
+import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.base.chat.feature.share.friend.ShareFriendActivity;
 import com.base.chat.feature.share.group.ShareGroupActivity;
 import com.base.chat.feature.share.msg.ShareMsgActivity;
 import com.base.chat.feature.user.detail.UserDetailActivity;
+import com.base.chat.feature.user.selectfriend.SelectFriendActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.oblaria.httpclient.model.request.LoginReq;
 import com.oblaria.httpclient.model.request.UserCurrReq;
@@ -178,6 +180,40 @@ public class SearchShareTest {
     }
 
     @Test
+    public void theChatsCardActionSendsTheCardOfAFriendPickedBySearch() throws InterruptedException {
+        P2PSessionActivity chat = openBobsChat();
+        SelectFriendActivity picker = openCardPicker(chat, 5);
+        View page = picker.getWindow().getDecorView();
+        await("my friends", () -> texts(page).containsAll(List.of("Bob", "Carol")));
+
+        ((EditText) picker.findViewById(com.chat.client.R.id.et_input)).setText("car");
+        await("the friends found", () -> !texts(page).contains("Bob"));
+        assertEquals("[C, Carol]", texts(picker.presenter.fragment.getView()).toString());
+        sendCard(chat, picker, "Carol");
+        await("Carol's card in Bob's chat", () -> im.textsBetween(me.id, bob.id).contains("[名片] Carol"));
+        await("and in the chat screen", () -> texts(chat.getWindow().getDecorView()).contains("[名片] Carol"));
+    }
+
+    @Test
+    public void inAGroupChatTheCardGoesToTheGroup() throws InterruptedException {
+        im.sendGroupText(carol.id, club, "hi club");
+        ChatManager.connect();
+        await("the socket connects", () -> AppHub.getInstance().isConnected());
+        MainActivity main = AppStartTest.open(MainActivity.class, null);
+        ChatFragment chats = fragment(main, ChatFragment.class);
+        await("the club's chat", () -> texts(chats.getView()).contains("Book club"));
+        ((View) find(chats.getView(), "Book club").getParent()).performClick();
+        GroupSessionActivity chat = AppStartTest.open(GroupSessionActivity.class, next(main, GroupSessionActivity.class));
+        await("the history", () -> texts(chat.getWindow().getDecorView()).contains("hi club"));
+
+        SelectFriendActivity picker = openCardPicker(chat, 3);
+        await("my friends", () -> texts(picker.getWindow().getDecorView()).contains("Bob"));
+        sendCard(chat, picker, "Bob");
+        await("Bob's card in the club", () -> texts(chat.getWindow().getDecorView()).contains("[名片] Bob"));
+        assertTrue(im.textsBetween(me.id, bob.id).isEmpty());
+    }
+
+    @Test
     public void theMessageMenuForwardsAMessageToARecentChat() throws InterruptedException {
         P2PSessionActivity chat = openBobsChat();
         ((View) find(chat.findViewById(com.chat.app.R.id.messageListView), "hello alice").getParent()).performLongClick();
@@ -252,6 +288,26 @@ public class SearchShareTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The chat's "+" panel, the card action at cell: the friend picker it starts. */
+    private SelectFriendActivity openCardPicker(Activity chat, int cell) throws InterruptedException {
+        chat.findViewById(com.chat.app.R.id.message_more).performClick();
+        idle(2);
+        findType(chat.findViewById(com.chat.app.R.id.message_actions), android.widget.GridView.class).performItemClick(null, cell, cell);
+        cardPick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(SelectFriendActivity.class.getName(), cardPick.intent.getComponent().getClassName());
+        return AppStartTest.open(SelectFriendActivity.class, cardPick.intent);
+    }
+
+    private org.robolectric.shadows.ShadowActivity.IntentForResult cardPick;
+
+    /** The friend's row, the dialog's send: the picker closes and its result goes back to the chat. */
+    private void sendCard(Activity chat, SelectFriendActivity picker, String friend) throws InterruptedException {
+        ((View) find(picker.getWindow().getDecorView(), friend).getParent()).performClick();
+        confirm("发送名片");
+        assertTrue(picker.isFinishing());
+        shadowOf(chat).receiveResult(cardPick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Taps the action of the card dialog that shows. */
