@@ -112,11 +112,11 @@ abstract class ImagePreviewer {
                 super.f(request)
             }
 
-            override fun b(response: h.p.a.j.d<Bitmap>?) {
+            override fun b(response: h.p.a.j.d_2<Bitmap>?) {
                 super.b(response)
             }
 
-            override fun c(response: h.p.a.j.d<Bitmap>) {
+            override fun c(response: h.p.a.j.d_2<Bitmap>) {
                 val bitmap: Bitmap? = response.a()
                 // The timestamp has one-second resolution, so two saves in the same second get the
                 // same file name.
@@ -144,7 +144,7 @@ abstract class ImagePreviewer {
 
                 // The success toast appears only when the saver returns a URI.
                 if (uri != null) {
-                    ToastUtils.w("图片已保存到本地相册")
+                    ToastUtils.showShort("图片已保存到本地相册")
                 }
             }
         }
