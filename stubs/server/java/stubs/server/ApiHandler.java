@@ -69,6 +69,7 @@ public class ApiHandler implements HttpHandler {
         routes.put("/mytio/config/base.tio_x", this::configBase);
         routes.put("/mytio/config/register.tio_x", this::configRegister);
         routes.put("/mytio/register/1.tio_x", this::register);
+        routes.put("/mytio/register/phoneBindEmail.tio_x", this::phoneRegisterBindEmail);
         routes.put("/mytio/login.tio_x", this::login);
         routes.put("/mytio/login/authed.tio_x", this::authed);
         routes.put("/mytio/login/autoRegister.tio_x", this::autoRegister);
@@ -210,6 +211,25 @@ public class ApiHandler implements HttpHandler {
         User u = state.createUser(loginname, c.p("nick"), pwd, bySms ? 2 : 1);
         if (bySms) u.phone = loginname;
         System.out.println("[server]   registered user " + u.id + " '" + loginname + "'");
+        c.msg = "注册成功";
+        return new LinkedHashMap<>();
+    }
+
+    /** Registers a phone, its register SMS code checked, as the login name with an e-mail bound. */
+    private Object phoneRegisterBindEmail(Call c) {
+        if (state.register != 1) throw new Fail("暂不开放注册 (registration is closed)");
+        String phone = c.need("phone", "手机号");
+        String email = c.need("email", "邮箱");
+        String pwd = c.need("pwd", "密码");
+        if (!isPhone(phone)) throw new Fail("手机号格式错误 (bad phone)");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("邮箱格式错误 (bad email)");
+        if (!ServerState.looksHashed(pwd)) throw new Fail("密码格式错误 (pwd must be the md5 hash)");
+        if (state.userByIdentifier(phone) != null) throw new Fail("该手机号已被注册 (phone already registered)");
+        if (!state.checkSmsCode(phone, "2", c.p("code"), true)) throw new Fail("验证码错误 (wrong SMS code)");
+        User u = state.createUser(phone, c.p("nick"), pwd, 2);
+        u.phone = phone;
+        u.email = email;
+        System.out.println("[server]   registered user " + u.id + " '" + phone + "' with email " + email);
         c.msg = "注册成功";
         return new LinkedHashMap<>();
     }

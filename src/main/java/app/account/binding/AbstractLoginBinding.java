@@ -20,17 +20,17 @@ import com.oblaria.androidutils.widget.qmui.TmdShadowLayout;
  * the style layouts, thirdPartyLoginView and welcomeText are taken as arguments but never kept.
  */
 public abstract class AbstractLoginBinding extends ViewDataBinding {
-    public final TmdEditText codeLayout;
-    public final TmdEditText passwordLayout;
-    public final TmdEditText confirmEdit;
+    public final TmdEditText codeInput;
+    public final TmdEditText passwordInput;
+    public final TmdEditText confirmInput;
     @NonNull
-    public final TmdEditText phoneLayout;
+    public final TmdEditText phoneInput;
     public final TextView timerText;
-    public final TmdShadowLayout loginLayout;
+    public final TmdShadowLayout submitLayout;
     public final ProtocolView protocolView;
     public final FrameLayout overlayContainer;
     public final TextView sendCodeText;
-    public final TextView gotoLoginText;
+    public final TextView loginText;
     public final TextView errorText;
     /**
      * Set through setViewModel by the concrete binding and null until then.
@@ -63,17 +63,17 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
     ) {
         // localFieldCount sets how many observable slots the subclass may register.
         super(bindingComponent, root, localFieldCount);
-        this.phoneLayout = phoneLayout;
-        this.codeLayout = codeLayout;
-        this.passwordLayout = passwordLayout;
-        this.confirmEdit = confirmEdit;
+        this.phoneInput = phoneLayout;
+        this.codeInput = codeLayout;
+        this.passwordInput = passwordLayout;
+        this.confirmInput = confirmEdit;
 
-        this.loginLayout = loginLayout;
+        this.submitLayout = loginLayout;
         this.protocolView = protocolView;
         this.overlayContainer = overlayContainer;
         this.sendCodeText = sendCodeText;
         this.timerText = timerText;
-        this.gotoLoginText = gotoLoginText;
+        this.loginText = gotoLoginText;
         this.errorText = errorText;
     }
 

@@ -24,8 +24,8 @@ import app.account.register.RegisterFragment;
 
 /**
  * Binding of tmd_register_fragment: the account (or phone), SMS code, both passwords and the
- * invite code are two-way bound to the fragment's fields; get-code, submit, the login link and the
- * SMS-login label call the fragment's click handlers.
+ * invite code are two-way bound to the fragment's fields; get-code, submit, the login link, the
+ * SMS-login label and the e-mail label (to the bind-email page) call the fragment's click handlers.
  */
 public class RegisterBindingImpl extends AbstractLoginBinding2 {
     @Nullable
@@ -178,6 +178,7 @@ public class RegisterBindingImpl extends AbstractLoginBinding2 {
             this.submitLayout.setOnClickListener(presenter == null ? null : presenter::onRegisterSubmitClick);
             this.timerText.setOnClickListener(presenter == null ? null : presenter::onLoginClick);
             this.accountLabel.setOnClickListener(presenter == null ? null : presenter::onSmsLoginClick);
+            this.phoneLabel.setOnClickListener(presenter == null ? null : presenter::onBackClick);
         }
     }
 

@@ -8,6 +8,7 @@ import com.chat.app.R;
 public final class LayoutIds {
     public static final int activity_register = R.layout.tmd_register_activity;
     public static final int fragment_register = R.layout.tmd_register_fragment;
+    public static final int fragment_bind_email = R.layout.tmd_bind_email_fragment;
     public static final int activity_retrieve_pwd = R.layout.tmd_retrieve_pwd_fragment;
     public static final int activity_sms_login = R.layout.tmd_sms_login_activity;
     public static final int activity_bind_phone = R.layout.tmd_bind_phone_activity;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.chat.app.R;
 
 import app.account.binding.LoginEntryBindingImpl;
+import app.account.binding.LoginFormBinding2;
 import app.account.binding.PhoneVerifyBindingImpl;
 import app.account.binding.RegisterBindingImpl;
 import app.account.binding.RetrievePwdBindingImpl;
@@ -40,6 +41,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.tmd_register_fragment) {
             checkTag(tag, "layout/tmd_register_fragment_0");
             return new RegisterBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_bind_email_fragment) {
+            checkTag(tag, "layout/tmd_bind_email_fragment_0");
+            return new LoginFormBinding2(bindingComponent, view);
         }
         if (layoutId == R.layout.tmd_retrieve_pwd_fragment) {
             checkTag(tag, "layout/tmd_retrieve_pwd_fragment_0");
@@ -101,6 +106,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/tmd_register_fragment_0".equals(tag)) {
             return R.layout.tmd_register_fragment;
+        }
+        if ("layout/tmd_bind_email_fragment_0".equals(tag)) {
+            return R.layout.tmd_bind_email_fragment;
         }
         if ("layout/tmd_retrieve_pwd_fragment_0".equals(tag)) {
             return R.layout.tmd_retrieve_pwd_fragment;

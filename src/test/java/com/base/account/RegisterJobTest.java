@@ -5,8 +5,10 @@ import static com.base.account.AccountFlow.awaitToastStarting;
 import static com.base.account.AccountFlow.click;
 import static com.base.account.AccountFlow.solveCaptcha;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.account.binding.AbstractLoginBinding2;
+import app.account.binding.LoginFormBinding2;
 import app.account.binding.RegisterBindingImpl;
 import stubs.server.ServerState;
 
@@ -115,5 +118,40 @@ public class RegisterJobTest {
         awaitToastStarting("验证码错误");
         assertNull(flow.awaitStarted());
         assertNull(flow.server.state().userByPhone("13800000002"));
+    }
+
+    @Test
+    public void aPhoneRegistersWithAnEmailOnTheBindEmailPage() throws Exception {
+        String phone = "13800000003";
+        click(flow.startToLogin().binding.registerTip);
+        RegisterActivity register = flow.open(RegisterActivity.class);
+        click(register.registerFragment.binding.phoneLabel);
+        assertEquals(RegisterActivity.Mode.BIND_EMAIL, register.mode);
+        LoginFormBinding2 e = (LoginFormBinding2) register.bindEmailFragment.binding;
+        click(e.sendCodeText);
+        assertEquals("返回注册 shows the register form", RegisterActivity.Mode.REGISTER, register.mode);
+        click(register.registerFragment.binding.phoneLabel);
+
+        assertEquals(View.GONE, e.submitLayout.getVisibility());
+        e.passwordInput.setText(phone);
+        AccountFlow.idle(100);
+        assertEquals(View.VISIBLE, e.submitLayout.getVisibility());
+        click(e.loginText);
+        solveCaptcha();
+        awaitToast("验证码已发送");
+        assertFalse("get-code waits for its countdown", e.loginText.isEnabled());
+        e.phoneInput.setText(flow.server.lastSmsCode(phone));
+        e.codeInput.setText("amy@example.com");
+        e.confirmInput.setText("pw123456");
+        AccountFlow.idle(100);
+        assertFalse("the agreement is not accepted yet", e.loginButton.isEnabled());
+        click(e.timerText);
+        assertTrue(e.loginButton.isEnabled());
+        click(e.loginButton);
+        awaitToast("注册成功，请登录");
+        flow.open(LoginActivity.class);
+        ServerState.User amy = flow.server.state().userByPhone(phone);
+        assertEquals("amy@example.com", amy.email);
+        assertTrue(flow.server.state().checkPassword(amy, phone, ServerState.pwdHash(phone, "pw123456")));
     }
 }

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.oblaria.httpclient.model.request.PhoneRegisterBindEmailReq;
 import com.oblaria.httpclient.model.request.RegisterConfigReq;
 import com.oblaria.httpclient.model.request.RegisterReq;
 import com.oblaria.httpclient.model.request.SmsBeforeCheckReq;
 import com.oblaria.httpclient.model.request.SmsSendReq;
+import com.oblaria.httpclient.model.response.PhoneRegisterBindEmailResp;
 import com.oblaria.httpclient.model.response.RegisterConfigResp;
 import com.oblaria.httpclient.model.response.RegisterResp;
 
@@ -124,6 +126,23 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.Model, Re
                 TextUtils.isEmpty(inviteCode) ? null : inviteCode).setTag(getModel()).post(new ResultCallback<RegisterResp>() {
             @Override
             public void onSuccess(RegisterResp data) {
+                if (getView() != null) {
+                    getView().onRegisterSuccess();
+                }
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                ToastUtils2.show(errorMessage);
+            }
+        });
+    }
+
+    /** Registers the phone by its SMS code with the e-mail bound (the bind-email page). */
+    public void registerWithEmail(String phone, String code, String email, String password) {
+        new PhoneRegisterBindEmailReq(phone, code, email, password).setTag(getModel()).post(new ResultCallback<PhoneRegisterBindEmailResp>() {
+            @Override
+            public void onSuccess(PhoneRegisterBindEmailResp data) {
                 if (getView() != null) {
                     getView().onRegisterSuccess();
                 }
