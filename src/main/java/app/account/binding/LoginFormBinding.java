@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import app.account.login.LoginViewModel;
+import app.account.main.feature.bindphone.LoginViewModel;
 import com.oblaria.androidutils.widget.edittext.TmdEditText;
 import com.oblaria.androidutils.widget.qmui.TmdShadowLayout;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;

@@ -16,9 +16,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.account.BindingIds;
+import app.account.core.BindingIds;
 import app.res.ViewIds;
-import app.account.login.LoginViewModel;
+import app.account.main.feature.bindphone.LoginViewModel;
 
 import com.oblaria.androidutils.widget.edittext.TmdEditText;
 import com.oblaria.androidutils.widget.qmui.TmdShadowLayout;

@@ -17,6 +17,7 @@ public final class LayoutIds {
     public static final int fragment_modify_phone_done = R.layout.tmd_modify_phone_done_fragment;
 
     public static final int T_BIND_PHONE = R.layout.tmd_t_bind_phone_activity;
+    public static final int fragment_t_bind_phone = R.layout.tmd_t_bind_phone_fragment;
     public static final int RETRIEVE_PWD = R.layout.tmd_retrieve_pwd_activity;
     public static final int PROTOCOL_VIEW = R.layout.tmd_protocol_view;
     public static final int THIRD_PARTY_LOGIN = R.layout.tmd_third_party_login;

@@ -10,6 +10,7 @@ import com.chat.app.R;
 
 import app.account.binding.LoginEntryBindingImpl;
 import app.account.binding.LoginFormBinding2;
+import app.account.binding.LoginFormBindingImpl;
 import app.account.binding.PhoneVerifyBindingImpl;
 import app.account.binding.RegisterBindingImpl;
 import app.account.binding.RetrievePwdBindingImpl;
@@ -57,6 +58,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.tmd_t_bind_phone_activity) {
             checkTag(tag, "layout/tmd_t_bind_phone_activity_0");
             return new TBindPhoneBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.tmd_t_bind_phone_fragment) {
+            checkTag(tag, "layout/tmd_t_bind_phone_fragment_0");
+            return new LoginFormBindingImpl(bindingComponent, view);
         }
         if (layoutId == R.layout.tmd_modify_phone_activity) {
             checkTag(tag, "layout/tmd_modify_phone_activity_0");
@@ -118,6 +123,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/tmd_t_bind_phone_activity_0".equals(tag)) {
             return R.layout.tmd_t_bind_phone_activity;
+        }
+        if ("layout/tmd_t_bind_phone_fragment_0".equals(tag)) {
+            return R.layout.tmd_t_bind_phone_fragment;
         }
         if ("layout/tmd_modify_phone_activity_0".equals(tag)) {
             return R.layout.tmd_modify_phone_activity;

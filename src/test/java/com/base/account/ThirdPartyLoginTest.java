@@ -6,6 +6,7 @@ import static com.base.account.AccountFlow.solveCaptcha;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -14,7 +15,6 @@ import com.base.account.feature.register.RegisterActivity;
 import com.base.account.feature.t_bind_phone.TBindPhoneActivity;
 import com.base.account.widget.ThirdPartyLoginView;
 import com.base.chat.feature.main.MainActivity;
-import com.chat.app.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.account.binding.LoginFormBindingImpl;
 import app.account.main.feature.bindphone.LoginViewModel;
 import stubs.server.ServerState;
 
@@ -55,12 +56,18 @@ public class ThirdPartyLoginTest {
         TBindPhoneActivity bind = flow.open(TBindPhoneActivity.class);
         LoginViewModel page = bind.bindPhoneFragment;
         assertFalse("back can't leave before the phone is bound", page.canGoBack());
-        page.phoneEdit.setText(PHONE);
-        click(page.getView().findViewById(R.id.countdownText));
+        LoginFormBindingImpl form = (LoginFormBindingImpl) page.binding;
+        assertFalse("get-code waits for the phone", form.submitLayout.isEnabled());
+        form.codeInput.setText(PHONE);
+        AccountFlow.idle(100);
+        click(form.submitLayout);
         solveCaptcha();
         awaitToast("验证码已发送");
-        page.codeInput.setText(flow.server.lastSmsCode(PHONE));
-        click(page.getView().findViewById(R.id.submitButton));
+        assertFalse("get-code waits for its countdown", form.submitLayout.isEnabled());
+        form.phoneInput.setText(flow.server.lastSmsCode(PHONE));
+        AccountFlow.idle(100);
+        assertTrue(form.submitButton.isEnabled());
+        click(form.submitButton);
         Intent main = flow.awaitStarted();
         assertNotNull("binding did not reach the main screen", main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
