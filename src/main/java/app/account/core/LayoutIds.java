@@ -8,6 +8,7 @@ import com.chat.app.R;
 public final class LayoutIds {
     public static final int activity_register = R.layout.tmd_register_activity;
     public static final int fragment_register = R.layout.tmd_register_fragment;
+    public static final int fragment_bind_email = R.layout.tmd_bind_email_fragment;
     public static final int activity_retrieve_pwd = R.layout.tmd_retrieve_pwd_fragment;
     public static final int activity_sms_login = R.layout.tmd_sms_login_activity;
     public static final int activity_bind_phone = R.layout.tmd_bind_phone_activity;
@@ -16,6 +17,7 @@ public final class LayoutIds {
     public static final int fragment_modify_phone_done = R.layout.tmd_modify_phone_done_fragment;
 
     public static final int T_BIND_PHONE = R.layout.tmd_t_bind_phone_activity;
+    public static final int fragment_t_bind_phone = R.layout.tmd_t_bind_phone_fragment;
     public static final int RETRIEVE_PWD = R.layout.tmd_retrieve_pwd_activity;
     public static final int PROTOCOL_VIEW = R.layout.tmd_protocol_view;
     public static final int THIRD_PARTY_LOGIN = R.layout.tmd_third_party_login;
