@@ -27,6 +27,11 @@ import app.session.message.model.ChatMessage;
  */
 public class EmojiTextUtil {
 
+    /** A text shown in the chat, as display does. */
+    public static void setText(TextView view, String text, int size) {
+        display(null, view, text, size, "chat_session", null);
+    }
+
     /** size: the emoji's side in pixels; 0 for the text's own size. */
     public static void display(ChatMessage message, TextView view, String text, int size, String source, GroupInfoResp group) {
         if (text == null) {

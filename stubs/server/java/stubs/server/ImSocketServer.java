@@ -821,6 +821,7 @@ public class ImSocketServer {
         r.put("avatar", sender == null ? null : sender.avatar);
         r.put("c", m.c);
         r.put("ct", m.ct);
+        if (m.key != null) r.put(m.key, m.payload);
         r.put("t", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.t)));
         return r;
     }

@@ -34,6 +34,11 @@ public class AudioPlayerManager {
         }
     }
 
+    /** As play(callback, key), for a message known by its key or its local one. */
+    public void addListener(AudioPlayerCallback callback, String key, String localKey) {
+        play(callback, localKey != null && localKey.equals(playingKey) ? localKey : key);
+    }
+
     /** Plays the url under the key; the same key again stops it. */
     public void play(AudioPlayerCallback callback, String url, String key) {
         boolean same = key != null && key.equals(playingKey);

@@ -25,25 +25,25 @@ import com.oblaria.imclient.model.body.wx.msg.InnerMsgFile;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgImage;
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgVideo;
 
-import app.chat.reply.model.ChatMessage;
+import app.session.message.model.ChatMessage;
 import app.download.DownloadHelper;
 import app.download.SizeFormatter;
 import app.download.EmojiTextUtil;
 import app.download.StringUtils;
 import app.download.ImageLoader;
-import lib.common.util.DrawableUtil;
+import lib.base.android.util.ResourceHelper;
 import app.core.AppContext;
-import lib.common.util.JsonUtil;
+import core.common.util.json.JsonUtil;
 import app.common.core.listener.ClickListener;
-import core.audio.AudioViewHelper;
-import core.audio.AudioPlayerManager;
+import app.framework.media.AudioViewHelper;
+import app.framework.media.AudioPlayerManager;
 import core.data.table.SessionTable;
 import app.http.config.ServerUrlManager;
 import app.http.config.AppConfig;
-import core.ui.text.IdentityMarkHelper;
+import lib.ui.kit.text.IdentityMarkHelper;
 import app.remark.RemarkManager;
 import app.gateway.GatewayAddress;
-import tuple.ValuePair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -138,7 +138,7 @@ public class ReplyMessageView {
         // Shows whole seconds followed by two apostrophes, for example 12 seconds becomes 12''.
         audioDurationTv.setText(String.format(Locale.getDefault(), "%d''", audioMsg.seconds));//显示秒数
         // The container width follows the clip length, so longer clips draw wider bubbles.
-        AudioViewHelper.setContainerWidth(audioContainer, audioMsg.seconds);
+        AudioViewHelper.setWidthByDuration(audioContainer, audioMsg.seconds);
 
         //对播放的监听来改变自身UI
         AudioPlayerManager.getInstance().addListener(audioListener, getPresenter().getLocalId(), getPresenter().getExtraText());
@@ -283,7 +283,7 @@ public class ReplyMessageView {
         fileIconIv.setImageResource(downloadHelper.getFileIconRes(fileMsg.fileicontype));
 
         /** 是否下载 */
-        ValuePair<Boolean, Long> result = downloadHelper.queryDownloadStatus(AppContext.get(), fileMsg.url);
+        Pair<Boolean, Long> result = downloadHelper.findCompletedDownload(AppContext.get(), fileMsg.url);
         // The downloaded tag shows only when the query reports a hit and also returns a download
         // id.
         if (result.getFirst()) {
@@ -528,7 +528,7 @@ public class ReplyMessageView {
                     String manageMark = null;// 管理员标识 马甲
                     // The first manager entry with the sender uid wins and supplies its identity
                     // mark.
-                    for (Manger item : adapter.mGroupMgrMsgResp.getManagers()) {
+                    for (Manger item : adapter.mGroupMgrMsgResp.getManager()) {
                         if (Objects.equals(item.uid, replyUid)) {
                             isMgr = true;
                             manageMark = item.identitymark;
@@ -540,9 +540,9 @@ public class ReplyMessageView {
                     Drawable drawable = null;
                     // The owner icon takes priority over the manager icon when both apply.
                     if (isOwner) {
-                        drawable = DrawableUtil.getDrawable(R.drawable.tmd_ic_group_owner);
+                        drawable = ResourceHelper.getDrawable(R.drawable.tmd_ic_group_owner);
                     } else if (isMgr) {
-                        drawable = DrawableUtil.getDrawable(R.drawable.tmd_ic_group_mgr);
+                        drawable = ResourceHelper.getDrawable(R.drawable.tmd_ic_group_mgr);
                     }
 
                     // A compound drawable needs bounds before setCompoundDrawables; its minimum

@@ -232,11 +232,13 @@ public class P2PChatTest {
         ((EditText) chat.findViewById(R.id.message_input)).setText("see above");
         chat.findViewById(R.id.message_send).performClick();
         await("the reply with its quote", () -> texts(chat).contains("see above"));
-        assertTrue(texts(chat).toString(), texts(chat).contains("Alice: hi bob"));
+        // Under the bubble the quote view shows the quoted text and its sender.
+        View quoted = quoteOf(chat, "see above").findViewById(R.id.replyTextRoot);
+        assertEquals(Arrays.asList("Alice", ": ", "hi bob"), texts(quoted, new ArrayList<>()));
         assertEquals(View.GONE, chat.findViewById(R.id.message_reply_bar).getVisibility());
         assertEquals("see above <- hi bob", im.textsBetween(me.id, bob.id).get(2));
         // A tap on the quote shows its whole text.
-        find(chat.findViewById(R.id.messageListView), "Alice: hi bob").performClick();
+        quoted.performClick();
         Intent whole = shadowOf(chat).getNextStartedActivity();
         assertEquals(ViewMsgTextReplyActivity.class.getName(), whole.getComponent().getClassName());
         ActivityController<? extends Activity> chatScreen = opened.get(opened.size() - 1);
@@ -268,6 +270,51 @@ public class P2PChatTest {
         assertEquals(Arrays.asList("hello alice"), im.textsBetween(me.id, bob.id));
         opened.remove(opened.size() - 1).pause().stop().destroy();
         chatScreen.resume();
+    }
+
+    @Test
+    public void aReplyQuotingAPictureShowsItsPictureThatATapOpens() throws Exception {
+        stubs.server.MediaApi.of(server.state()).putFile("/media/sea.png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAQAAAADCAIAAAA7ljmRAAAAEElEQVR4nGP4z8AARww4OQD1MQv1NXv7ggAAAABJRU5ErkJggg=="), "image/png");
+        String url = server.baseUrl() + "/media/sea.png";
+        Map<String, Object> picture = new java.util.HashMap<>(Map.of("url", url, "coverurl", url, "coverwidth", 4, "coverheight", 3));
+        im.sendPayload(bob.id, me.id, 6, "[图片]", "ic", picture);
+        P2PSessionActivity chat = openBobsChat();
+        await("bob's picture", () -> chat.findViewById(R.id.msgImageView) != null);
+        ((View) chat.findViewById(R.id.msgImageView).getParent()).performLongClick();
+        idle();
+        menuItem(R.id.tv_reply).performClick();
+        ((EditText) chat.findViewById(R.id.message_input)).setText("nice one");
+        chat.findViewById(R.id.message_send).performClick();
+        List<?> shown = chatFragment(chat).chatManager.messages;
+        await("the reply", () -> shown.size() == 4);
+        chatFragment(chat).chatManager.listView.scrollToPosition(3);
+        idle();
+        assertEquals("nice one <- [图片]", im.textsBetween(me.id, bob.id).get(3));
+
+        // The quote view shows the picture (not a text) under Bob's name; a tap shows it full screen.
+        View quote = quoteOf(chat, "nice one");
+        assertEquals(View.GONE, quote.findViewById(R.id.replyTextRoot).getVisibility());
+        View root = quote.findViewById(R.id.replyImgRoot);
+        assertEquals(Arrays.asList("Bob", ": "), texts(root, new ArrayList<>()));
+        android.widget.ImageView cover = root.findViewById(R.id.replyItemImgIv);
+        await("the picture's cover", () -> cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        root.performClick();
+        idle();
+        android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        assertNotNull(findType(preview.getWindow().getDecorView(), com.oblaria.androidutils.widget.imageview.TmdImageView.class));
+    }
+
+    /** The quote view of the row that shows the text. */
+    static View quoteOf(Activity activity, String text) {
+        View row = find(activity.findViewById(R.id.messageListView), text);
+        while (row.findViewById(R.id.message_item_reply) == null) {
+            row = (View) row.getParent();
+        }
+        View quote = row.findViewById(R.id.message_item_reply);
+        assertEquals(View.VISIBLE, quote.getVisibility());
+        return quote;
     }
 
     @Test

@@ -21,6 +21,9 @@ import app.im.ui.chat.session.common.presenter.ChatSessionPresenterImpl;
 import app.im.ui.chat.session.common.presenter.ChatSessionView;
 import app.im.ui.chat.session.p2p.chat.P2PChatFragment;
 import app.team.message.TeamMessageActivity;
+import app.http.config.AppConfig;
+import app.remark.RemarkManager;
+import core.data.table.SessionTable;
 
 /**
  * The chat with one friend: opened on the friend's id, it activates the chat on the server, then
@@ -117,6 +120,11 @@ public class P2PSessionActivity extends TeamMessageActivity implements ChatSessi
     @Override
     public void setChatItemInfo(WxChatItemInfoResp chatItemInfo) {
         titleBar.setTitle(chatItemInfo.data.name);
+        // The names a quoted message's sender shows under.
+        P2PChatFragment chat = (P2PChatFragment) getSupportFragmentManager().findFragmentById(R.id.p2p_session_container);
+        if (chat != null && chat.chatManager != null && chat.chatManager.adapter != null) {
+            chat.chatManager.adapter.sessionTable = new SessionTable(AppConfig.getCurrUserId(), RemarkManager.getRemark(bizId), chatItemInfo.data.name);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.base.chat.feature.session.common.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +20,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.base.adapter.BaseFetchAdapter;
+import core.data.table.SessionTable;
+import com.base.chat.feature.group.info.GroupInfoActivity;
+import com.base.chat.feature.user.detail.UserDetailActivity;
 import app.session.message.kind.ChatMsgKind;
 import app.session.message.model.ChatMessage;
 import com.base.chat.feature.session.common.adapter.viewholder.MsgAudioViewHolder;
@@ -61,6 +65,9 @@ public abstract class MsgAdapter extends BaseFetchAdapter<ChatMessage> {
     public final String tag;
     public GroupInfoResp mGroupInfo;
     public GroupMgrMsgResp mGroupMgrMsgResp;
+    /** A one-to-one chat's names, for the sender of a quoted message. */
+    public SessionTable sessionTable;
+    private final CardPresenter cardPresenter = new CardPresenter();
 
     public MsgAdapter(RecyclerView listView, List<ChatMessage> messages, String tag) {
         super(listView, R.layout.message_item, messages);
@@ -68,6 +75,21 @@ public abstract class MsgAdapter extends BaseFetchAdapter<ChatMessage> {
     }
 
     public abstract View.OnClickListener onAvatarClick(ChatMessage message);
+
+    public CardPresenter getCardPresenter() {
+        return cardPresenter;
+    }
+
+    /** Opens what a shared card shows: a user's profile or a group's page. */
+    public static class CardPresenter {
+        public void openUserCard(Context context, String uid) {
+            UserDetailActivity.start(context, uid);
+        }
+
+        public void openGroupCard(Context context, String groupId, String sharerUid) {
+            GroupInfoActivity.start(context, groupId);
+        }
+    }
 
     public abstract boolean onAvatarLongClick(View v, ChatMessage message);
 

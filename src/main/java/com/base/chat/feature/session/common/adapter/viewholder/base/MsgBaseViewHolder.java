@@ -9,6 +9,7 @@ import com.base.chat.widget.UploadStatusLayout;
 import com.oblaria.httpclient.model.response.MediaInfo;
 
 import app.chat.msgmenu.FileMsgPresenter;
+import app.chat.reply.view.ReplyMessageView;
 import app.download.ImageLoader;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -24,7 +25,8 @@ import app.session.message.model.ChatMessage;
 
 /**
  * One row of the message list: the shared frame (time, avatar, sender's name, bubble on the left
- * for others and on the right for one's own) around a content view that each kind fills.
+ * for others and on the right for one's own) around a content view that each kind fills, and
+ * under it the message it quotes (ReplyMessageView).
  */
 public abstract class MsgBaseViewHolder {
 
@@ -34,6 +36,7 @@ public abstract class MsgBaseViewHolder {
     private BaseViewHolder holder;
     private View contentView;
     private ChatMessage message;
+    private final ReplyMessageView replyView = new ReplyMessageView();
 
     public MsgBaseViewHolder(MsgAdapter adapter) {
         this.adapter = adapter;
@@ -99,6 +102,13 @@ public abstract class MsgBaseViewHolder {
         }
         bindFrame(row, position);
         bindContent(holder);
+        // The message this one quotes, under its bubble.
+        ViewGroup reply = row.findViewById(R.id.message_item_reply);
+        reply.setVisibility(message.getReplyMessage() == null ? View.GONE : View.VISIBLE);
+        if (message.getReplyMessage() != null) {
+            replyView.init(reply, row.getContext(), message);
+            replyView.bind((android.app.Activity) row.getContext(), adapter);
+        }
         contentView.setOnClickListener(onContentClick());
         View.OnLongClickListener longClick = onContentLongClick();
         contentView.setOnLongClickListener(longClick);
