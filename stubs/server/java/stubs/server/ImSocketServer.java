@@ -387,11 +387,16 @@ public class ImSocketServer {
         return m;
     }
 
+    /** The message in a line: its c, but the label of a mixed message (whose c is its MediaInfo). */
+    static String resume(Message m) {
+        return m.ct == 8 ? "[图片/视频]" : m.c;
+    }
+
     /** Puts the message into the chat: last message, and one more unread unless it is its own. */
     void record(Chat chat, Message m, User sender) {
         chat.lastmsgid = String.valueOf(m.mid);
         chat.lastmsguid = sender.id;
-        chat.msgresume = m.c;
+        chat.msgresume = resume(m);
         chat.fromnick = sender.nick;
         chat.sendtime = ServerState.now();
         if (sender.id != chat.uid) chat.notreadcount++;
@@ -783,6 +788,23 @@ public class ImSocketServer {
         push(toUid, FRIEND_CHAT, friendNotice(theirs, m, from, from));
         push(fromUid, FRIEND_CHAT, friendNotice(mine, m, from, to));
         return m.mid;
+    }
+
+    /**
+     * The user fromUid sends pictures and videos (each {url, coverurl, contenttype 6 or 5, ...})
+     * with a text as one message (content type 8); both sides get a 603 notice.
+     */
+    public synchronized long sendMedia(long fromUid, long toUid, String text, List<Map<String, Object>> files) {
+        Map<String, Object> info = mediaInfo(text, files);
+        return sendPayload(fromUid, toUid, 8, gson.toJson(info), "info", info);
+    }
+
+    /** A mixed message's MediaInfo: the app reads it as JSON from c (history) and from "info" (notices). */
+    static Map<String, Object> mediaInfo(String text, List<Map<String, Object>> files) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("text", text);
+        info.put("fileList", files);
+        return info;
     }
 
     /** The picture of a GIF message the user can see, or null. */

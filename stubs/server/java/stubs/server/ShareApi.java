@@ -42,7 +42,7 @@ public class ShareApi {
             if (m == null || !ImSocketServer.sideOf(m, me.id) || m.hiddenFor.contains(me.id) || m.chatmode != chat.chatmode) {
                 throw new ApiHandler.Fail("消息不存在");
             }
-            send(state, me.id, c, m.c, m.ct == 15 ? m.url : null);
+            send(state, me.id, c, ImSocketServer.resume(m), m.ct == 15 ? m.url : null);
             return "ok";
         });
         routes.put("/mytio/gif/del.tio_x", c -> {

@@ -148,12 +148,9 @@ public class UploadApi {
             }
         }
         if (files.isEmpty()) throw new ApiHandler.Fail("文件不能为空 (fileInfoList is required)");
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("text", body.get("text"));
-        info.put("fileList", files);
-        String text = body.get("text") == null ? "[图文]" : String.valueOf(body.get("text"));
+        Map<String, Object> info = ImSocketServer.mediaInfo((String) body.get("text"), files);
         Object rmid = body.get("rmid");
-        send(u, chat, 8, text, "info", info, (String) body.get("uuid"), rmid == null ? null : String.valueOf(rmid));
+        send(u, chat, 8, new Gson().toJson(info), "info", info, (String) body.get("uuid"), rmid == null ? null : String.valueOf(rmid));
         return "ok";
     }
 }

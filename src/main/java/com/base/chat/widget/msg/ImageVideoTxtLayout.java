@@ -20,8 +20,8 @@ import com.oblaria.androidutils.widget.imageview.TmdImageView;
 import com.oblaria.httpclient.model.response.MediaInfo;
 
 import app.session.message.model.ChatMessage;
-import app.common.util.screen.ScreenUtil;
-import app.debug.log.print.LogPrinter;
+import app.download.DisplayUtils;
+import app.util.AppLog;
 
 import java.util.List;
 
@@ -98,14 +98,14 @@ public class ImageVideoTxtLayout extends FrameLayout {
                         tmdImageView1.load(item1.coverurl);
                     } else {
                         // narrow covers are widened to 100dp, keeping the aspect ratio
-                        if (item1.coverwidth < ScreenUtil.dpToPx(100)) {
-                            int w = ScreenUtil.dpToPx(100);
+                        if (item1.coverwidth < DisplayUtils.dpToPx(100)) {
+                            int w = DisplayUtils.dpToPx(100);
                             // The height scales by the same factor as the width, so the aspect
                             // ratio is kept. For example, if 100dp is 300px, a cover 150px wide
                             // and 450px tall loads at 300 by 900. coverwidth is only ever used as
                             // a divisor here, and a width of zero would throw. That exception is
                             // caught below, leaving the block only partly bound.
-                            int h = ScreenUtil.dpToPx(100) * item1.coverheight / item1.coverwidth;
+                            int h = DisplayUtils.dpToPx(100) * item1.coverheight / item1.coverwidth;
                             tmdImageView1.loadWithSize(item1.coverurl, w, h);
                         } else
                             tmdImageView1.loadWithSize(item1.coverurl, item1.coverwidth, item1.coverheight);
@@ -223,7 +223,7 @@ public class ImageVideoTxtLayout extends FrameLayout {
         // The file is bound to the status view before visibility is decided, so a shown bar
         // already reflects this file.
         progressBar.bindFile(fileBean, message.isForwarded());
-        LogPrinter.errorWithTag("initProgressBar"," item.isUploading "+ fileBean.isUploading + " !message.isFromLocalDb() "+ !message.isRecalled());
+        AppLog.errorWithTag("initProgressBar"," item.isUploading "+ fileBean.isUploading + " !message.isFromLocalDb() "+ !message.isRecalled());
         // The bar is shown when the file is still uploading and the message has not been recalled,
         // or when uploadStatus is 2 regardless of recall. It is also shown when the message is
         // deletable and not recalled.

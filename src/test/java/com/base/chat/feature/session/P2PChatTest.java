@@ -532,6 +532,35 @@ public class P2PChatTest {
         assertEquals(1, uploads.uploads.size());
     }
 
+    @Test
+    public void aMixedMessageFromTheFriendShowsItsTextAndPictures() throws Exception {
+        // Bob's picture and video (its cover a picture), served by the stand-in, with a text as one message.
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAQAAAADCAIAAAA7ljmRAAAAEElEQVR4nGP4z8AARww4OQD1MQv1NXv7ggAAAABJRU5ErkJggg==");
+        List<Map<String, Object>> files = new ArrayList<>();
+        for (int ct : new int[]{6, 5}) {
+            String url = server.baseUrl() + stubs.server.MediaApi.of(server.state()).putFile("/bob/" + ct + ".png", png, "image/png");
+            files.add(new java.util.LinkedHashMap<>(Map.of("url", url, "coverurl", url, "contenttype", ct)));
+        }
+        im.sendMedia(bob.id, me.id, "our trip", files);
+        // It comes with the history, under Bob's name: its text under its two pictures.
+        P2PSessionActivity chat = openBobsChat("our trip");
+        assertEquals("Bob", texts(chat).get(texts(chat).indexOf("our trip") - 1));
+        RecyclerView cells = chat.findViewById(R.id.mImRecycler);
+        await("both cells", () -> cells.getAdapter().getItemCount() == 2 && cells.findViewHolderForAdapterPosition(1) != null);
+        for (int i = 0; i < 2; i++) {
+            View cell = cells.findViewHolderForAdapterPosition(i).itemView;
+            android.widget.ImageView picture = cell.findViewById(R.id.msgImageView);
+            await("the picture fetched", () -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+            assertEquals(i == 1 ? View.VISIBLE : View.GONE, cell.findViewById(R.id.videoFlagIV).getVisibility());
+        }
+        // One sent while the chat is open comes with its notice.
+        im.sendMedia(bob.id, me.id, "and more", files.subList(0, 1));
+        await("the notice's message", () -> chatFragment(chat).chatManager.messages.size() == 4);
+        chatFragment(chat).chatManager.listView.scrollToPosition(3);
+        await("its text", () -> texts(chat).contains("and more"));
+    }
+
     /** The album action opens its picker off the main thread; it then knows the chat is one-to-one. */
     static void albumOpened(P2PSessionActivity chat) throws InterruptedException {
         await("the album opened", () -> !((app.session.action.type.PhotoAlbumAction) chatFragment(chat).actions.get(0)).groupSession);

@@ -12,7 +12,6 @@ import com.oblaria.httpclient.model.response.GroupInfoResp;
 import com.oblaria.httpclient.model.response.GroupMgrMsgResp;
 import com.oblaria.imclient.model.body.wx.WxGroupOperNtf;
 
-import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -21,49 +20,21 @@ import java.util.Objects;
 import app.base.adapter.BaseFetchAdapter;
 import app.session.message.kind.ChatMsgKind;
 import app.session.message.model.ChatMessage;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgAudioViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgCallViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgCardViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgFileViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgJoinGroupApplyViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgPictureViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgTempViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgTextViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgTipViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgUnknownViewHolder;
-import com.base.chat.feature.session.common.adapter.viewholder.MsgVideoViewHolder;
-import com.chat.app.R;
+import app.session.message.viewholder.MsgViewHolderRegistry;
 
 /**
  * The messages of a chat, one view holder class per kind, for one-to-one and group chats alike.
- * The owner answers avatar taps and long presses. The kinds are those of
- * app.session.message.viewholder.MsgViewHolderRegistry, whose mixed-media holder is not in the
- * build yet (it needs the Kotlin ImgVidAdapter): until then that kind shows as unknown.
+ * The owner answers avatar taps and long presses. The holder of each kind is
+ * app.session.message.viewholder.MsgViewHolderRegistry's.
  */
 public abstract class MsgAdapter extends BaseFetchAdapter<ChatMessage> {
-
-    public static final Map<ChatMsgKind, Class<? extends MsgBaseViewHolder>> HOLDERS = new EnumMap<>(ChatMsgKind.class);
-
-    static {
-        HOLDERS.put(ChatMsgKind.unknown, MsgUnknownViewHolder.class);
-        HOLDERS.put(ChatMsgKind.text, MsgTextViewHolder.class);
-        HOLDERS.put(ChatMsgKind.tip, MsgTipViewHolder.class);
-        HOLDERS.put(ChatMsgKind.image, MsgPictureViewHolder.class);
-        HOLDERS.put(ChatMsgKind.video, MsgVideoViewHolder.class);
-        HOLDERS.put(ChatMsgKind.file, MsgFileViewHolder.class);
-        HOLDERS.put(ChatMsgKind.card, MsgCardViewHolder.class);
-        HOLDERS.put(ChatMsgKind.call, MsgCallViewHolder.class);
-        HOLDERS.put(ChatMsgKind.audio, MsgAudioViewHolder.class);
-        HOLDERS.put(ChatMsgKind.joinGroupApply, MsgJoinGroupApplyViewHolder.class);
-        HOLDERS.put(ChatMsgKind.template, MsgTempViewHolder.class);
-    }
 
     public final String tag;
     public GroupInfoResp mGroupInfo;
     public GroupMgrMsgResp mGroupMgrMsgResp;
 
     public MsgAdapter(RecyclerView listView, List<ChatMessage> messages, String tag) {
-        super(listView, R.layout.message_item, messages);
+        super(listView, MsgViewHolderRegistry.getLayoutId(), messages);
         this.tag = tag;
     }
 
@@ -73,8 +44,7 @@ public abstract class MsgAdapter extends BaseFetchAdapter<ChatMessage> {
 
     @Override
     public int getDefItemViewType(int position) {
-        ChatMsgKind kind = getData().get(position).getMsgType();
-        return (kind != null && HOLDERS.containsKey(kind) ? kind : ChatMsgKind.unknown).getValue();
+        return MsgViewHolderRegistry.getViewType(getData().get(position));
     }
 
     @NonNull
@@ -88,8 +58,8 @@ public abstract class MsgAdapter extends BaseFetchAdapter<ChatMessage> {
     }
 
     private MsgBaseViewHolder newViewHolder(int viewType) {
-        Class<? extends MsgBaseViewHolder> type = HOLDERS.get(ChatMsgKind.unknown);
-        for (Map.Entry<ChatMsgKind, Class<? extends MsgBaseViewHolder>> e : HOLDERS.entrySet()) {
+        Class<? extends MsgBaseViewHolder> type = MsgViewHolderRegistry.viewHolderMap.get(ChatMsgKind.unknown);
+        for (Map.Entry<ChatMsgKind, Class<? extends MsgBaseViewHolder>> e : MsgViewHolderRegistry.viewHolderMap.entrySet()) {
             if (e.getKey().getValue() == viewType) {
                 type = e.getValue();
             }

@@ -16,8 +16,8 @@ import app.download.EmojiTextUtil;
 import app.files.LogWriter;
 import app.http.config.AppConfig;
 import app.session.message.model.ChatMessage;
-import app.common.base.util.LogFormat;
-import app.framework.core.click.SingleClickListener;
+import app.util.JsonUtil;
+import app.common.core.listener.ClickListener;
 
 public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
 
@@ -69,7 +69,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
                     }
                 }
                 if (hasNullImg) {
-                    LogWriter.logImage("多图消息里有空的图片\n" + AppConfig.getCurrUserNick() + "\n" + LogFormat.format(getMessage()));
+                    LogWriter.logImage("多图消息里有空的图片\n" + AppConfig.getCurrUserNick() + "\n" + JsonUtil.toJson(getMessage()));
                 }
             }
 
@@ -79,7 +79,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
                 return;
             }
 
-            EmojiTextUtil.showText(getMessage(), msgContentTv, info.text, 0, "chat_session", ((MsgAdapter) getAdapter()).mGroupInfo);
+            EmojiTextUtil.display(getMessage(), msgContentTv, info.text, 0, "chat_session", ((MsgAdapter) getAdapter()).mGroupInfo);
             msgContentTv.setVisibility(TextUtils.isEmpty(info.text) ? View.GONE : View.VISIBLE);
 
             // The resend icon is shown only when the message is recalled and its media is still
@@ -95,7 +95,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
     @Override
     public View.OnClickListener onContentClick() {
         final ChatMessage message = getMessage();
-        return new SingleClickListener() {
+        return new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 try {
@@ -133,7 +133,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
      */
     public View.OnClickListener onChildItemClick(final boolean isCover, final MediaInfo.FileListBean item) {
         final ChatMessage message = getMessage();
-        return new SingleClickListener() {
+        return new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // A deletable message never opens the image viewer, even when it is not recalled.
