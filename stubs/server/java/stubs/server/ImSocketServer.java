@@ -367,7 +367,9 @@ public class ImSocketServer {
     Chat chat(long uid, int chatmode, long bizid) {
         return chats.computeIfAbsent(uid + ":" + chatmode + ":" + bizid, k -> {
             Chat chat = new Chat();
-            chat.id = String.valueOf(nextChatId++);
+            // A group chat's id is negative: the app tells a one-to-one chat by its positive id
+            // (ChatMessage.hasServerId).
+            chat.id = String.valueOf(chatmode == 2 ? -nextChatId++ : nextChatId++);
             chat.uid = uid;
             chat.chatmode = chatmode;
             chat.bizid = bizid;

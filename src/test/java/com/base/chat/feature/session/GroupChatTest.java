@@ -198,6 +198,12 @@ public class GroupChatTest {
         send(chat, "great");
         await("the reply in the list", () -> bodies(chat).contains("great"));
         assertEquals("great <- yes please", groupChat.texts(team).get(4));
+        // Its quote names the sender as the group chat does: by nick, a group chat's id not being a
+        // one-to-one chat's positive one.
+        chatFragment(chat).chatManager.listView.scrollToPosition(4);
+        await("the reply shown", () -> texts(chat).contains("great"));
+        View quoted = P2PChatTest.quoteOf(chat, "great").findViewById(R.id.replyTextRoot);
+        assertEquals(Arrays.asList("Carol", ": ", "yes please"), texts(quoted, new java.util.ArrayList<>()));
     }
 
     @Test

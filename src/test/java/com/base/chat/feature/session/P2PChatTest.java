@@ -608,6 +608,20 @@ public class P2PChatTest {
         await("its text", () -> texts(chat).contains("and more"));
     }
 
+    @Test
+    public void aVoiceMessagePlaysOnATapAndStopsOnTheNext() throws Exception {
+        String url = server.baseUrl() + "/media/bob.mp3";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        im.sendPayload(bob.id, me.id, 4, "[语音]", "ac", new java.util.HashMap<>(Map.of("url", url, "seconds", 3)));
+        P2PSessionActivity chat = openBobsChat("[语音] 3\"");
+        View bubble = (View) find(chat.findViewById(R.id.messageListView), "[语音] 3\"").getParent();
+        bubble.performClick();
+        await("it plays", () -> texts(chat).contains("[语音] 3\" 播放中"));
+        bubble.performClick();
+        await("it stops", () -> texts(chat).contains("[语音] 3\""));
+    }
+
     /** The album action opens its picker off the main thread; it then knows the chat is one-to-one. */
     static void albumOpened(P2PSessionActivity chat) throws InterruptedException {
         await("the album opened", () -> !((app.session.action.type.PhotoAlbumAction) chatFragment(chat).actions.get(0)).groupSession);
