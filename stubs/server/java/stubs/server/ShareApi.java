@@ -22,15 +22,25 @@ public class ShareApi {
         routes.put("/mytio/chat/shareCard.tio_x", c -> {
             User me = c.user();
             String cardid = c.need("cardid", "cardid");
-            String name;
+            String name, avatar;
             if ("2".equals(c.p("cardtype"))) {
-                name = group(state, me.id, cardid).name;
+                ImSocketServer.Group g = group(state, me.id, cardid);
+                name = g.name;
+                avatar = g.avatar;
             } else {
                 User u = state.userById(Long.parseLong(cardid));
                 if (u == null) throw new ApiHandler.Fail("用户不存在");
                 name = u.nick;
+                avatar = u.avatar;
             }
-            send(state, me.id, c, "[名片] " + name, null);
+            // A card message (content type 9): its card under "cardc", the text for the chat list.
+            Map<String, Object> card = new java.util.HashMap<>();
+            card.put("bizid", cardid);
+            card.put("bizname", name);
+            card.put("bizavatar", avatar);
+            card.put("cardtype", "2".equals(c.p("cardtype")) ? 2 : 1);
+            card.put("shareFromUid", me.id);
+            send(state, me.id, c, "[名片] " + name, null, card);
             return "ok";
         });
         routes.put("/mytio/chat/msgForward.tio_x", c -> {
@@ -42,7 +52,7 @@ public class ShareApi {
             if (m == null || !ImSocketServer.sideOf(m, me.id) || m.hiddenFor.contains(me.id) || m.chatmode != chat.chatmode) {
                 throw new ApiHandler.Fail("消息不存在");
             }
-            send(state, me.id, c, ImSocketServer.resume(m), m.ct == 15 ? m.url : null);
+            send(state, me.id, c, ImSocketServer.resume(m), m.ct == 15 ? m.url : null, null);
             return "ok";
         });
         routes.put("/mytio/gif/del.tio_x", c -> {
@@ -71,7 +81,7 @@ public class ShareApi {
     }
 
     /** The text (or, with a url, the GIF) goes from the user to each friend of uids and group of groupids. */
-    private static void send(ServerState state, long from, ApiHandler.Call c, String text, String gifUrl) {
+    private static void send(ServerState state, long from, ApiHandler.Call c, String text, String gifUrl, Map<String, Object> card) {
         ImSocketServer im = ImSocketServer.of(state);
         List<String> uids = ids(c.p("uids")), groupids = ids(c.p("groupids"));
         if (uids.isEmpty() && groupids.isEmpty()) throw new ApiHandler.Fail("请选择发送对象");
@@ -79,11 +89,13 @@ public class ShareApi {
             long to = Long.parseLong(uid);
             if (!HomeApi.of(state).areFriends(from, to)) throw new ApiHandler.Fail("对方不是你的好友");
             if (gifUrl != null) im.sendGif(from, to, gifUrl, null);
+            else if (card != null) im.sendPayload(from, to, 9, text, "cardc", card);
             else im.sendText(from, to, text);
         }
         for (String gid : groupids) {
             group(state, from, gid);
-            im.sendGroupText(from, Long.parseLong(gid), text);
+            if (card != null) im.sendGroupPayload(from, Long.parseLong(gid), 9, text, "cardc", card, null);
+            else im.sendGroupText(from, Long.parseLong(gid), text);
         }
     }
 

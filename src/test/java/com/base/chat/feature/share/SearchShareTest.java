@@ -191,7 +191,12 @@ public class SearchShareTest {
         assertEquals("[C, Carol]", texts(picker.presenter.fragment.getView()).toString());
         sendCard(chat, picker, "Carol");
         await("Carol's card in Bob's chat", () -> im.textsBetween(me.id, bob.id).contains("[名片] Carol"));
-        await("and in the chat screen", () -> texts(chat.getWindow().getDecorView()).contains("[名片] Carol"));
+        await("and in the chat screen", () -> texts(chat.getWindow().getDecorView()).contains("[个人名片] Carol"));
+        // A tap on the card opens Carol's profile.
+        ((View) find(chat.findViewById(com.chat.client.R.id.messageListView), "[个人名片] Carol").getParent()).performClick();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(String.valueOf(carol.id), profile.getStringExtra("userId"));
     }
 
     @Test
@@ -209,7 +214,7 @@ public class SearchShareTest {
         SelectFriendActivity picker = openCardPicker(chat, 3);
         await("my friends", () -> texts(picker.getWindow().getDecorView()).contains("Bob"));
         sendCard(chat, picker, "Bob");
-        await("Bob's card in the club", () -> texts(chat.getWindow().getDecorView()).contains("[名片] Bob"));
+        await("Bob's card in the club", () -> texts(chat.getWindow().getDecorView()).contains("[个人名片] Bob"));
         assertTrue(im.textsBetween(me.id, bob.id).isEmpty());
     }
 
