@@ -8,10 +8,21 @@ import android.media.MediaPlayer;
  */
 public class AudioPlayerManager {
 
+    /** A row's playing state; callers take either pair of names. */
     public interface AudioPlayerCallback {
-        void onStop();
+        default void onStop() {
+            stopVoiceAnimation();
+        }
 
-        void onStart();
+        default void onStart() {
+            startVoiceAnimation();
+        }
+
+        default void stopVoiceAnimation() {
+        }
+
+        default void startVoiceAnimation() {
+        }
     }
 
     private static final AudioPlayerManager INSTANCE = new AudioPlayerManager();

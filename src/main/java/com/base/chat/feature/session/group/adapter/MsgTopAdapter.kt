@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import core.chat.util.date.DateFormatUtil
 import core.common.util.json.JsonUtil
-import core.base.audio.AudioPlayerManager
-import core.base.audio.AudioViewHelper
+import app.framework.media.AudioPlayerManager
+import app.framework.media.AudioViewHelper
 import java.util.Locale
 
 class MsgTopAdapter :
@@ -149,7 +149,7 @@ class MsgTopAdapter :
                         val audioImageView = helper.getView<TmdImageView>(R.id.audioImageView)
                         val view = helper.getView<LinearLayout>(R.id.chatTopAudio)
                         // 设置音频时长
-                        AudioViewHelper.setDuration(view, msg.seconds)
+                        AudioViewHelper.setWidthByDuration(view, msg.seconds)
                         // The item id is converted with toString(), so a null id becomes the
                         // string "null", and that is the key passed to the player.
                         AudioPlayerManager.getInstance().play(AudioVoiceCallback(audioImageView), item?.id.toString())
