@@ -24,8 +24,9 @@ public class BaseActivity2 extends BaseActivity {
     }
 
     /** Shows the fragment in the container it was given. */
-    public void addFragment(app.ui.common.base.BaseFragment fragment) {
+    public <F extends BaseFragment> F addFragment(F fragment) {
         getSupportFragmentManager().beginTransaction().add(fragment.getContainerId(), fragment).commitNow();
+        return fragment;
     }
 
     /** Shows the fragment in the container it was given. */

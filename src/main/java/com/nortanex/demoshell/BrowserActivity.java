@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.nortanex.demoshell.webview.TWebView;
 
-import demo.shell.base.BaseActivity;
+import app.ui.common.base.BaseActivity;
 import demo.shell.base.Layouts;
 import app.res.ViewIds;
 

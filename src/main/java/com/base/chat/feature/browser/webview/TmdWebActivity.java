@@ -46,7 +46,7 @@ import com.just.agentweb.filechooser.FileCompressor;
 import app.binding.TitleBarBinding2;
 import app.download.SizeFormatter;
 import app.util.AppLog;
-import app.common.android.base.BaseActivity;
+import app.ui.common.base.BaseActivity;
 import app.base.util.ToastUtils2;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.Utils;

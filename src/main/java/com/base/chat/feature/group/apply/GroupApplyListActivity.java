@@ -14,7 +14,7 @@ import lib.main.ui.feature.group.apply.GroupApplyAdapter;
 import lib.main.ui.feature.group.apply.presenter.GroupApplyListPresenter;
 import lib.main.ui.feature.group.apply.presenter.GroupApplyListView;
 import app.frame.listener.SimpleTextWatcher;
-import lib.base.core.activity.BaseActivity;
+import app.ui.common.base.BaseActivity;
 import app.base.util.ToastUtils2;
 
 import java.util.List;

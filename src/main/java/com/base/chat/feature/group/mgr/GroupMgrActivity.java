@@ -17,7 +17,7 @@ import app.group.info.GroupInfoPresenter;
 import app.group.info.GroupInfoView;
 import app.chat.core.feature.message.MessageMenuHelper;
 import app.download.StringUtils;
-import app.framework.base.activity.BaseActivity;
+import app.ui.common.base.BaseActivity;
 import app.framework.base.listener.CheckedChangeListener;
 import app.common.core.listener.ClickListener;
 

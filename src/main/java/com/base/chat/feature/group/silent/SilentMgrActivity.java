@@ -19,7 +19,7 @@ import app.group.forbidden.ForbiddenUserInfo;
 import app.group.forbidden.ForbiddenUserItem;
 import app.group.forbidden.ForbiddenView;
 import app.group.forbidden.SilentMgrPresenter;
-import core.framework.ui.activity.BaseActivity;
+import app.ui.common.base.BaseActivity;
 import app.base.util.ToastUtils2;
 import app.frame.listener.SimpleTextWatcher;
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.app.client.R
-import core.base.ui.activity.BaseActivity
+import app.ui.common.base.BaseActivity
 import app.common.core.listener.ClickListener
 import app.binding.GroupSendSessionActivityBinding
 import app.chat.groupsend.GroupSendPresenter

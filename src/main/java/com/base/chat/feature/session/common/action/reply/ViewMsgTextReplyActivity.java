@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.G0kCu.qUvcv.R;
 
-import app.core.base.activity.BaseActivity;
+import app.ui.common.base.BaseActivity;
 import app.binding.ReplyBarBaseBinding;
 import im.socket.AppHub;
 import app.download.EmojiTextUtil;
