@@ -40,6 +40,15 @@ public class ContextLoader {
         });
     }
 
+    /** The friend menu's name for submit. */
+    public void deleteFriend(int uid, RemarkCallback callback) {
+        submit(uid, callback);
+    }
+
+    public void detach() {
+        release();
+    }
+
     public void release() {
         context = null;
         HttpManager.cancel(this);

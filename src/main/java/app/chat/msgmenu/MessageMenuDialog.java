@@ -24,7 +24,7 @@ import app.session.message.kind.ChatMsgKind;
 import app.store.ChatListStore;
 import app.support.ClipboardHelper;
 import app.base.util.ToastUtils2;
-import core.util.StringUtils;
+import app.download.StringUtils;
 import com.base.chat.feature.share.msg.ShareMsgActivity;
 
 /**

@@ -1,6 +1,9 @@
 package app.contact.callback;
 
-/** ContextLoader's result: done (with the server's message), failed, and after either. */
+/**
+ * ContextLoader's result: done (with the server's message), failed, and after either (onComplete,
+ * which the friend menu's callbacks hear as onFinish).
+ */
 public abstract class RemarkCallback {
 
     public void onSuccess(String msg) {
@@ -10,5 +13,9 @@ public abstract class RemarkCallback {
     }
 
     public void onComplete() {
+        onFinish();
+    }
+
+    public void onFinish() {
     }
 }

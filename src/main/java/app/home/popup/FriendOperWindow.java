@@ -10,8 +10,8 @@ import com.G0kCu.qUvcv.R;
 
 import app.chat.context.UserIdProvider;
 import h.a.b.n.contacts.model.NamedItem;
-import app.chat.base.presenter.friend.ContextLoader;
-import app.chat.base.presenter.friend.callback.RemarkCallback;
+import app.contact.ContextLoader;
+import app.contact.callback.RemarkCallback;
 import app.base.util.ToastUtils2;
 import com.base.chat.feature.share.friend.ShareFriendActivity;
 

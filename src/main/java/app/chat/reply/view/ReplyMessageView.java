@@ -33,7 +33,7 @@ import app.download.StringUtils;
 import app.download.ImageLoader;
 import lib.base.android.util.ResourceHelper;
 import app.core.AppContext;
-import core.common.util.json.JsonUtil;
+import app.util.JsonUtil;
 import app.common.core.listener.ClickListener;
 import app.framework.media.AudioViewHelper;
 import app.framework.media.AudioPlayerManager;

@@ -3,12 +3,17 @@ package app.framework.base.listener;
 import android.widget.CompoundButton;
 
 /**
- * A switch listener that hears the user's taps only: a switch set by the code (to show loaded
- * data, or back after a failed request) sends nothing.
+ * A switch listener: onChecked hears every change; onSwitchChanged hears the user's taps only, so
+ * a switch set by the code (to show loaded data, or back after a failed request) sends nothing
+ * through it.
  */
 public class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        onChecked(buttonView, isChecked);
+    }
+
+    public void onChecked(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isPressed()) onSwitchChanged(buttonView, isChecked);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.base.chat.feature.share.friend.ShareFriendActivity;
-import com.base.chat.feature.share.friend.feature.result.ResultAdapter;
+import com.base.chat.feature.share.msg.feature.result.ResultAdapter;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.request.MailListReq;
 import com.oblaria.httpclient.model.response.MailListResp;

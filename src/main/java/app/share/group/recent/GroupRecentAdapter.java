@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.app.R;
-import com.base.chat.feature.share.group.feature.recent.RecentListHeader;
+import com.base.chat.feature.share.friend.feature.recent.RecentListHeader;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
 import com.oblaria.httpclient.model.response.ChatListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;

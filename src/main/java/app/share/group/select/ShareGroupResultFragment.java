@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.base.chat.feature.share.group.ShareGroupActivity;
-import com.base.chat.feature.share.group.feature.result.ResultAdapter;
+import com.base.chat.feature.share.msg.feature.result.ResultAdapter;
 import com.oblaria.httpclient.model.request.MailListReq;
 import com.oblaria.httpclient.model.response.MailListResp;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.base.chat.feature.share.msg.ShareMsgActivity;
 import com.base.chat.feature.share.msg.feature.recent.FavoriteListHeader;
-import com.base.chat.feature.share.msg.feature.recent.RecentListHeader;
+import com.base.chat.feature.share.friend.feature.recent.RecentListHeader;
 import com.oblaria.httpclient.model.request.ChatListReq;
 import com.oblaria.httpclient.model.response.ChatListResp;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.http.config.AppConfig;
-import app.core.mvp.listener.CheckedChangeListener;
+import app.framework.base.listener.CheckedChangeListener;
 import app.core.mvp.view.BaseBindingActivity;
 import app.download.StringUtils;
 import app.res.PopupItemIds;

@@ -17,7 +17,7 @@ import com.oblaria.imclient.model.body.wx.msg.InnerMsgVideo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import core.chat.util.date.DateFormatUtil
-import core.common.util.json.JsonUtil
+import app.util.JsonUtil
 import app.framework.media.AudioPlayerManager
 import app.framework.media.AudioViewHelper
 import java.util.Locale

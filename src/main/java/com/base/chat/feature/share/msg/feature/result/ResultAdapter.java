@@ -55,9 +55,22 @@ public class ResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         }
     }
 
+    /** The contact card's share screen names these setResult, onFriendClick and onGroupClick. */
+    public void setResult(MailListResp result, String keyword) {
+        setSearchResult(result, keyword);
+    }
+
     public void onFriendSelected(MailListResp.Friend friend) {
+        onFriendClick(friend);
     }
 
     public void onGroupSelected(MailListResp.Group group) {
+        onGroupClick(group);
+    }
+
+    public void onFriendClick(MailListResp.Friend friend) {
+    }
+
+    public void onGroupClick(MailListResp.Group group) {
     }
 }
