@@ -4,7 +4,7 @@ import com.oblaria.httpclient.model.request.ForbiddenReq;
 import com.oblaria.httpclient.model.response.ForbiddenResp;
 import com.oblaria.httpclient.model.response.ForbiddenUserListResp;
 
-import app.chat.MessageMenuHelper;
+import app.message.menu.MessageMenuHelper;
 import app.http.callback.ResultCallback;
 
 /** Pages through a group's muted members (searched by a key) and unmutes one. */

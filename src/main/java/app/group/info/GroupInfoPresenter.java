@@ -17,7 +17,7 @@ import com.oblaria.httpclient.model.response.GroupInfoResp;
 import app.base.callback.SimpleCallback;
 import app.base.mvp.AsyncPresenter;
 import app.base.util.ToastUtils2;
-import app.chat.MessageMenuHelper;
+import app.message.menu.MessageMenuHelper;
 import app.http.callback.ResultCallback;
 
 /**

@@ -15,7 +15,7 @@ import com.oblaria.httpclient.model.response.GroupInfoResp;
 import app.binding.GroupSettingsBaseBinding;
 import app.group.info.GroupInfoPresenter;
 import app.group.info.GroupInfoView;
-import app.chat.core.feature.message.MessageMenuHelper;
+import app.message.menu.MessageMenuHelper;
 import app.download.StringUtils;
 import app.framework.base.activity.BaseActivity;
 import app.framework.base.listener.CheckedChangeListener;
