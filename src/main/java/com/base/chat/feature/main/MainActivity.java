@@ -12,7 +12,7 @@ import app.binding.ActivityViewPagerBinding;
 import app.download.PreferenceHelper;
 import app.push.PushManager;
 
-import support.binding.BindingComponentHolder;
+import databinding.support.BindingComponentHolder;
 
 import lib.app.chat.feature.main.listener.MainTabListener;
 import lib.app.chat.feature.main.tab.MainTab;

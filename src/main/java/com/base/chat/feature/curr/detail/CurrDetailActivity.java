@@ -10,13 +10,13 @@ import com.chatapp.client.R;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 
-import core.binding.BindingComponentHolder;
+import databinding.support.BindingComponentHolder;
 
 import app.binding.UserInfoBaseBinding;
 import lib.main.ui.feature.curr.detail.presenter.CurrDetailPresenter;
 import lib.main.ui.feature.curr.detail.presenter.CurrDetailView;
 import lib.main.ui.feature.curr.modify.model.ExtraKeys;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import app.base.ui.BaseActivity2;
 
 /**

@@ -12,7 +12,7 @@ import com.chatapp.client.R;
 import com.oblaria.httpclient.model.response.AtGroupUserListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import core.binding.BindingComponentHolder;
+import databinding.support.BindingComponentHolder;
 
 import app.binding.SearchListBinding;
 import app.group.at.AtUserAdapter;
