@@ -8,7 +8,7 @@ import com.oblaria.httpclient.model.response.DeviceListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 
 /**
  * Lists devices with name, id and last login time. Each row reports a click with its own item.

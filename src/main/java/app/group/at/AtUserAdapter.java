@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.core.AppContext;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import app.download.TextHighlighter;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.group.forbidden;
 import com.oblaria.httpclient.model.response.ForbiddenUserListResp;
 
 import app.http.config.ServerUrlManager;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 
 /**
  * Display model for one muted user; the getters turn null fields into "" or a full image URL.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.G0kCu.qUvcv.R;
 import com.oblaria.httpclient.model.response.DeviceListResp;
 
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 
 public class DeviceDialog extends BaseDialog implements DialogInterface.OnCancelListener, View.OnClickListener {
     public TextView nameView;

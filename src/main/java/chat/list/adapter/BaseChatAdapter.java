@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 
 /**
  * The chats list: one row per chat with its avatar, name, last message, time and unread count,

@@ -29,7 +29,7 @@ import app.session.message.model.ChatMessage;
 import app.download.DownloadHelper;
 import app.download.SizeFormatter;
 import app.download.EmojiTextUtil;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import app.download.ImageLoader;
 import lib.base.android.util.ResourceHelper;
 import app.core.AppContext;

@@ -17,7 +17,7 @@ import app.download.DensityUtils;
 import app.base.mvp.AsyncPresenter;
 import app.base.util.ToastUtils2;
 import app.http.callback.ResultCallback;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import app.ui.dialog.CardDialog;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.oblaria.httpclient.model.response.UserCurrResp;
 
 import app.base.ui.BaseActivity2;
 import app.base.util.ToastUtils2;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import app.http.HttpManager;
 import app.http.callback.ResultCallback;
 

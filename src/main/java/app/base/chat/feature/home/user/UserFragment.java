@@ -18,7 +18,7 @@ import app.base.chat.AppFlags;
 import app.binding.ProfileBaseBinding;
 import app.base.chat.feature.home.user.mvp.UserPresenter;
 import app.base.chat.feature.home.user.mvp.UserView;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import app.common.core.listener.ClickListener;
 import app.ui.common.base.BaseFragment;
 import app.base.framework.util.ClickUtils;

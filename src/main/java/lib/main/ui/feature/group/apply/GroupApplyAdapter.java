@@ -14,7 +14,7 @@ import com.oblaria.httpclient.model.response.GroupApplyListResp;
 import java.util.List;
 
 import app.base.util.ToastUtils2;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import app.download.TextHighlighter;
 import app.http.callback.ResultCallback;
 

@@ -7,7 +7,7 @@ import com.chat.app.R;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
 
 import app.chat.main.feature.home.contacts.adapter.model.item.FriendContactItem;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import h.a.b.n.contacts.adapter.MultiTypeAdapter;
 
 /**

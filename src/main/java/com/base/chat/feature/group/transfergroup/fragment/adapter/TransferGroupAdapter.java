@@ -10,7 +10,7 @@ import com.oblaria.httpclient.model.response.GroupUserListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import app.download.TextHighlighter;
 import app.chat.context.UserIdProvider;
 

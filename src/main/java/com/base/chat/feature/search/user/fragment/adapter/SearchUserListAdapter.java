@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.core.AppContext;
 import app.download.DensityUtils;
-import app.download.StringUtils;
+import app.http.util.StringUtils;
 import app.download.TextHighlighter;
 
 import java.util.List;
