@@ -1,14 +1,13 @@
 package app.chat;
 
+import static com.base.chat.Helpers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.oblaria.httpclient.model.response.ChatListResp;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.chat.db.ChatMessage;
 import app.chat.event.ChatListEvent;
@@ -192,14 +190,5 @@ public class ImSocketTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 }

@@ -1,13 +1,12 @@
 package app.http;
 
+import static com.base.chat.Helpers.Outcome;
+import static com.base.chat.Helpers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.oblaria.httpclient.model.BaseReq;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import stubs.server.ChatServer;
 
@@ -51,34 +49,6 @@ public class HttpClientTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Collects one callback outcome. */
-    static class Outcome<T> extends ResultCallback<T> {
-        T data;
-        String error;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onError(String message) {
-            this.error = message;
-            done = true;
-        }
-    }
-
-    static <T> Outcome<T> await(Outcome<T> outcome) throws InterruptedException {
-        for (int i = 0; i < 500 && !outcome.done; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no reply reached the callback", outcome.done);
-        return outcome;
     }
 
     static <T> Outcome<T> post(BaseReq<T> req) throws InterruptedException {

@@ -1,5 +1,7 @@
 package com.base.chat.feature.browser;
 
+import static com.base.chat.Helpers.fragment;
+import static com.base.chat.Helpers.texts;
 import static com.base.account.AccountFlow.awaitToast;
 import static com.base.account.AccountFlow.click;
 import static com.base.account.AccountFlow.idle;
@@ -15,9 +17,6 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.base.account.AccountFlow;
 import com.base.account.feature.login.LoginActivity;
@@ -262,23 +261,5 @@ public class BrowserTest {
         assertNotNull("nothing started, expected " + type.getSimpleName(), next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
-    }
-
-    private static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

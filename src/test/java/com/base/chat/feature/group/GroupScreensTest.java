@@ -1,5 +1,10 @@
 package com.base.chat.feature.group;
 
+import static com.base.chat.Helpers.Outcome;
+import static com.base.chat.Helpers.await;
+import static com.base.chat.Helpers.fragment;
+import static com.base.chat.Helpers.idle;
+import static com.base.chat.Helpers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +14,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.curr.modify.ModifyActivity;
@@ -56,12 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.base.chat.feature.home.group.GroupFragment;
 import app.chat.groupinfo.GroupInfoFragment;
 import app.group.create.CreateGroupFragment;
-import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.store.CurrUserStore;
 import stubs.server.ChatServer;
@@ -460,60 +460,5 @@ public class GroupScreensTest {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
-    }
-
-    static class Outcome<T> extends ResultCallback<T> {
-        T data;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onError(String message) {
-            done = true;
-        }
-    }
-
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle(1);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The texts of the visible text views under the view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

@@ -1,5 +1,10 @@
 package com.base.chat.feature.main;
 
+import static com.base.chat.Helpers.Outcome;
+import static com.base.chat.Helpers.await;
+import static com.base.chat.Helpers.fragment;
+import static com.base.chat.Helpers.idle;
+import static com.base.chat.Helpers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +14,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.home.chat.ChatFragment;
@@ -42,12 +44,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.base.chat.feature.home.user.UserFragment;
 import app.chat.handler.SynChatHandler;
 import app.discovery.DiscoveryPrefs;
-import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.store.CurrUserStore;
 import h.a.b.n.contacts.view.ContactsFragment;
@@ -239,53 +239,6 @@ public class MainScreenTest {
 
     // ---- helpers ----
 
-    static class Outcome<T> extends ResultCallback<T> {
-        T data;
-        String error;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onError(String message) {
-            this.error = message;
-            done = true;
-        }
-    }
-
-    static <T> Outcome<T> await(Outcome<T> outcome) throws InterruptedException {
-        await("a reply", () -> outcome.done);
-        return outcome;
-    }
-
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle(1);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + main.getSupportFragmentManager().getFragments());
-    }
-
     static List<String> tabLabels(Activity main) {
         ViewGroup strip = main.findViewById(com.chat.app.R.id.tabStrip);
         List<String> labels = new ArrayList<>();
@@ -293,21 +246,5 @@ public class MainScreenTest {
             labels.add(((TextView) strip.getChildAt(i)).getText().toString());
         }
         return labels;
-    }
-
-    /** The texts of the visible text views under the view, in layout order. */
-    static List<String> texts(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

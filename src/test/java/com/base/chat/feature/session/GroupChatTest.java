@@ -1,9 +1,10 @@
 package com.base.chat.feature.session;
 
-import static com.base.chat.feature.session.P2PChatTest.await;
-import static com.base.chat.feature.session.P2PChatTest.find;
-import static com.base.chat.feature.session.P2PChatTest.fragment;
-import static com.base.chat.feature.session.P2PChatTest.idle;
+import static com.base.chat.Helpers.Outcome;
+import static com.base.chat.Helpers.await;
+import static com.base.chat.Helpers.find;
+import static com.base.chat.Helpers.fragment;
+import static com.base.chat.Helpers.idle;
 import static com.base.chat.feature.session.P2PChatTest.longPress;
 import static com.base.chat.feature.session.P2PChatTest.menuItem;
 import static com.base.chat.feature.session.P2PChatTest.texts;
@@ -84,10 +85,10 @@ public class GroupChatTest {
         groupChat.send(bob.id, team, "hello team", null, null, null);
         groupChat.send(me.id, team, "hi all", null, null, null);
 
-        P2PChatTest.Outcome<LoginResp> login = new P2PChatTest.Outcome<>();
+        Outcome<LoginResp> login = new Outcome<>();
         LoginReq.byPassword("secret", "alice").post(login);
         assertEquals(null, await(login).error);
-        P2PChatTest.Outcome<UserCurrResp> curr = new P2PChatTest.Outcome<>();
+        Outcome<UserCurrResp> curr = new Outcome<>();
         new UserCurrReq().get(curr);
         CurrUserStore.saveFromResponse(await(curr).data);
         ChatManager.connect();

@@ -1,5 +1,11 @@
 package com.base.chat.feature.session;
 
+import static com.base.chat.Helpers.Outcome;
+import static com.base.chat.Helpers.await;
+import static com.base.chat.Helpers.find;
+import static com.base.chat.Helpers.findType;
+import static com.base.chat.Helpers.fragment;
+import static com.base.chat.Helpers.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.home.chat.ChatFragment;
@@ -44,10 +48,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.chat.ChatManager;
-import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.im.ui.chat.session.p2p.chat.P2PChatFragment;
 import app.store.ChatListStore;
@@ -627,42 +629,12 @@ public class P2PChatTest {
         await("the album opened", () -> !((app.session.action.type.PhotoAlbumAction) chatFragment(chat).actions.get(0)).groupSession);
     }
 
-    static <V extends View> V findType(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = findType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A long press on the bubble of the list that shows the text. */
     static void longPress(Activity activity, String text) throws InterruptedException {
         View view = find(activity.findViewById(R.id.messageListView), text);
         assertNotNull(text, view);
         ((View) view.getParent()).performLongClick();
         idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** An item of the message menu that is showing. */
@@ -682,57 +654,12 @@ public class P2PChatTest {
         return (P2PChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.p2p_session_container);
     }
 
-    static class Outcome<T> extends ResultCallback<T> {
-        T data;
-        String error;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onError(String message) {
-            this.error = message;
-            done = true;
-        }
-    }
-
-    static <T> Outcome<T> await(Outcome<T> outcome) throws InterruptedException {
-        await("a reply", () -> outcome.done);
-        return outcome;
-    }
-
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-    }
-
-    static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView(), new ArrayList<>());
     }
 
-    /** The texts of the visible text views under the view, in layout order. */
-    static List<String> texts(View view, List<String> out) {
+    /** The texts of the visible text views under the view, in layout order; edits left out (unlike Helpers.texts), so a sent text counts only once it shows in the list. */
+    public static List<String> texts(View view, List<String> out) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return out;
         }

@@ -1,5 +1,6 @@
 package com.base.chat.feature.settings;
 
+import static com.base.chat.Helpers.await;
 import static com.base.account.AccountFlow.click;
 import static com.base.account.AccountFlow.idle;
 import static com.base.account.AccountFlow.withText;
@@ -40,7 +41,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.base.chat.feature.home.user.UserFragment;
 import lib.app.chat.feature.main.tab.MainTab;
@@ -107,11 +107,6 @@ public class ProfileSettingsTest {
             if (f instanceof UserFragment) return (UserFragment) f;
         }
         throw new AssertionError("no me tab");
-    }
-
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) idle(20);
-        assertTrue(what, condition.getAsBoolean());
     }
 
     static Dialog dialog() throws InterruptedException {

@@ -1,18 +1,22 @@
 package com.base.chat.feature.share;
 
+import static com.base.chat.Helpers.Outcome;
+import static com.base.chat.Helpers.await;
+import static com.base.chat.Helpers.findType;
+import static com.base.chat.Helpers.fragment;
+import static com.base.chat.Helpers.idle;
+import static com.base.chat.Helpers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.AppStartTest;
@@ -48,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.base.chat.feature.home.group.GroupFragment;
 import app.chat.ChatManager;
@@ -56,7 +59,6 @@ import app.home.popup.FriendOperWindow;
 import h.a.b.n.contacts.view.ContactsFragment;
 import im.socket.AppHub;
 import lib.app.chat.feature.main.tab.MainTab;
-import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.store.CurrUserStore;
 import stubs.server.ChatApi;
@@ -286,15 +288,6 @@ public class SearchShareTest {
         return chat;
     }
 
-    static <V extends View> V findType(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = findType(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The chat's "+" panel, the card action at cell: the friend picker it starts. */
     private SelectFriendActivity openCardPicker(Activity chat, int cell) throws InterruptedException {
         chat.findViewById(com.chat.app.R.id.message_more).performClick();
@@ -331,69 +324,19 @@ public class SearchShareTest {
         return next;
     }
 
-    static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static class Outcome<T> extends ResultCallback<T> {
-        T data;
-        String error;
-        volatile boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onError(String message) {
-            this.error = message;
-            done = true;
-        }
-    }
-
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle(1);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** The texts of the visible text views under the view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out, null);
-        return out;
-    }
-
-    /** The first visible text view showing the text. */
+    /** The first visible text view showing the text: unlike Helpers.find, hidden ones don't count and none fails. */
     static TextView find(View view, String text) {
         List<TextView> out = new ArrayList<>();
-        collect(view, null, out);
+        collect(view, out);
         for (TextView t : out) if (t.getText().toString().equals(text)) return t;
         throw new AssertionError("no " + text + " in " + texts(view));
     }
 
-    private static void collect(View view, List<String> texts, List<TextView> views) {
+    private static void collect(View view, List<TextView> views) {
         if (view == null || view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            if (texts != null) texts.add(((TextView) view).getText().toString());
-            if (views != null) views.add((TextView) view);
-        }
+        if (view instanceof TextView) views.add((TextView) view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts, views);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), views);
         }
     }
 }

@@ -1,5 +1,10 @@
 package com.base.chat.feature.user;
 
+import static com.base.chat.Helpers.Outcome;
+import static com.base.chat.Helpers.await;
+import static com.base.chat.Helpers.fragment;
+import static com.base.chat.Helpers.idle;
+import static com.base.chat.Helpers.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.chat.feature.curr.modify.ModifyActivity;
@@ -47,11 +48,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.chat.ChatManager;
 import app.home.popup.FriendOperWindow;
-import app.http.callback.ResultCallback;
 import app.http.config.AppConfig;
 import app.search.user.SearchUserFragment;
 import app.store.CurrUserStore;
@@ -360,64 +359,7 @@ public class FriendsTest {
         return controller.get();
     }
 
-    static <F extends Fragment> F fragment(androidx.fragment.app.FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static class Outcome<T> extends ResultCallback<T> {
-        T data;
-        String error;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void onError(String message) {
-            this.error = message;
-            done = true;
-        }
-    }
-
-    static <T> Outcome<T> await(Outcome<T> outcome) throws InterruptedException {
-        await("a reply", () -> outcome.done);
-        return outcome;
-    }
-
     static void awaitToast(String text) throws InterruptedException {
         await("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Runs the main looper until the condition holds, for up to ten seconds. */
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle(1);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** The texts of the visible text views under the view, in layout order. */
-    static List<String> texts(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 }
