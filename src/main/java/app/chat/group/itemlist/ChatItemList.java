@@ -20,6 +20,7 @@ public class ChatItemList extends ArrayList<BaseAction> {
         list.add(new ShootAction());
         list.add(new FileAction());
         list.add(new CardAction());
+        list.add(new CardAction(true));
         return list;
     }
 

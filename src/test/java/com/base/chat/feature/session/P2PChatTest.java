@@ -483,7 +483,7 @@ public class P2PChatTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         idle();
         GridView grid = findType(panel, GridView.class);
-        assertEquals(6, grid.getAdapter().getCount());
+        assertEquals(7, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
         albumOpened(chat);
 

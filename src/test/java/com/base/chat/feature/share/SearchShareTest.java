@@ -23,6 +23,7 @@ import com.base.chat.AppStartTest;
 import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
 import com.base.chat.feature.home.group.GroupActivity;
+import com.base.chat.feature.group.card.GroupCardActivity;
 import com.base.chat.feature.search.curr.SearchActivity;
 import com.base.chat.feature.session.gif.GifManagerActivity;
 import com.base.chat.widget.emotion.EmoticonPickerView;
@@ -199,6 +200,27 @@ public class SearchShareTest {
         Intent profile = shadowOf(chat).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(String.valueOf(carol.id), profile.getStringExtra("userId"));
+    }
+
+    @Test
+    public void theGroupCardActionSendsTheCardOfAGroupPickedInTheGroupPicker() throws InterruptedException {
+        P2PSessionActivity chat = openBobsChat();
+        chat.findViewById(com.chat.app.R.id.message_more).performClick();
+        idle(2);
+        findType(chat.findViewById(com.chat.app.R.id.message_actions), android.widget.GridView.class).performItemClick(null, 6, 6);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        GroupCardActivity picker = AppStartTest.open(GroupCardActivity.class, pick.intent);
+        await("my groups", () -> texts(picker.getWindow().getDecorView()).contains("Book club"));
+        View row = find(picker.getWindow().getDecorView(), "Book club");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        await("the card dialog after the group's check", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        confirm("发送名片");
+        assertTrue(picker.isFinishing());
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await("the club's card in Bob's chat", () -> texts(chat.getWindow().getDecorView()).contains("[群名片] Book club"));
     }
 
     @Test

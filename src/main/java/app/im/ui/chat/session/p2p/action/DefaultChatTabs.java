@@ -16,7 +16,7 @@ public class DefaultChatTabs extends java.util.ArrayList<BaseAction> {
 
     public static ArrayList<BaseAction> createDefaultTabs() {
         // A new list is built on each call, so callers may change it freely. Order: album, shoot,
-        // file, voice call, video call, card.
+        // file, voice call, video call, friend card, group card.
         ArrayList<BaseAction> tabs = new ArrayList<>();
         tabs.add(new PhotoAlbumAction());
         tabs.add(new ShootAction());
@@ -24,6 +24,7 @@ public class DefaultChatTabs extends java.util.ArrayList<BaseAction> {
         tabs.add(new CallAction(1));
         tabs.add(new CallAction(2));
         tabs.add(new CardAction());
+        tabs.add(new CardAction(true));
         return tabs;
     }
 }
