@@ -28,7 +28,7 @@ public class GifLoadController {
         this.refreshLayout = refreshLayout;
         adapter.setOnItemClickListener((a, view, position) -> {
             GifListResp.GifInfo gif = adapter.getData().get(position);
-            // issue 15: the first tile opens my GIFs
+            // the first tile opens my GIFs
             if (gif.resId > 0) GifManagerActivity.start(view.getContext());
             else listener.onGifSelected(gif);
         });

@@ -228,7 +228,7 @@ public class ServerState {
         return smsCodes.get(phone + "#" + biztype);
     }
 
-    // ---- issue 14: signed-in devices ----
+    // ---- signed-in devices ----
 
     /** Ends one session (a device signed out from elsewhere); its auth keys go with it. */
     public synchronized void closeSession(String sid) {
@@ -236,7 +236,7 @@ public class ServerState {
         authKeys.values().removeIf(s -> s.equals(sid));
     }
 
-    // ---- friends (issue 13) ----
+    // ---- friends ----
 
     /** Every user, in the order they were made. */
     public synchronized List<User> users() {

@@ -34,7 +34,7 @@ public class GroupPopup extends BasePopupWindow {
             GroupInfoActivity.start(getContext(), group.groupid);
             dismiss();
         });
-        // issue 15: the group's card, once the server allows sending it
+        // the group's card, once the server allows sending it
         findView(R.id.tv_shareGroup).setOnClickListener(v -> {
             ShareGroupActivity.checkSendCard(getActivity(), group.groupid);
             dismiss();
