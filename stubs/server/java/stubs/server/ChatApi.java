@@ -69,7 +69,7 @@ public class ChatApi {
             Map<String, Object> gif = api.gif(c.user().id, c.need("gifid", "gifid"));
             if (gif == null) throw new ApiHandler.Fail("表情不存在");
             String rmid = c.p("rmid");
-            api.im().sendGif(c.user().id, c.need("chatlinkid", "chatlinkid"), (String) gif.get("url"),
+            api.im().sendGif(c.user().id, c.need("chatlinkid", "chatlinkid"), (String) gif.get("url"), (int) gif.get("width"), (int) gif.get("height"),
                     rmid == null || rmid.isEmpty() ? null : Long.valueOf(rmid));
             return true;
         });
@@ -86,13 +86,17 @@ public class ChatApi {
         return out;
     }
 
-    /** Adds a GIF (by its url) to the user's collection; returns it as /gif/list shows it. */
-    public synchronized Map<String, Object> addGif(long uid, String url) {
+    /** Adds a GIF (by its url, with its picture's size) to the user's collection; returns it as /gif/list shows it. */
+    public synchronized Map<String, Object> addGif(long uid, String url, int width, int height) {
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("id", String.valueOf(nextGifId++));
         g.put("uid", uid);
         g.put("url", url);
         g.put("coverurl", url);
+        g.put("width", width);
+        g.put("height", height);
+        g.put("coverwidth", width);
+        g.put("coverheight", height);
         g.put("filename", url.substring(url.lastIndexOf('/') + 1));
         g.put("createtime", ServerState.now());
         gifs.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, g);
@@ -113,9 +117,9 @@ public class ChatApi {
 
     /** A GIF message the user can see goes into the user's collection (GifAddResp). */
     private Object collect(long uid, long mid) {
-        String url = im().gifUrl(uid, mid);
-        if (url == null) throw new ApiHandler.Fail("只能添加GIF消息");
-        return addGif(uid, url);
+        Map<?, ?> gif = im().gif(uid, mid);
+        if (gif == null) throw new ApiHandler.Fail("只能添加GIF消息");
+        return addGif(uid, (String) gif.get("url"), (int) gif.get("width"), (int) gif.get("height"));
     }
 
     private synchronized Object gifList(long uid, String page, String size) {

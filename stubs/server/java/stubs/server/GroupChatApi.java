@@ -208,7 +208,7 @@ public class GroupChatApi {
                     d.put("msgid", String.valueOf(m.mid));
                     d.put("fromuid", String.valueOf(m.from));
                     d.put("msgcontent", m.c);
-                    d.put("msgtype", 1);
+                    d.put("msgtype", m.ct);
                     data.add(d);
                 }
             }

@@ -72,10 +72,9 @@ public class ImSocketServer {
         boolean pinned;
         /** Set for a notice of the system (sendbysys 1), whose text the app makes from the key. */
         String sysmsgkey;
-        /** The content type (1 text, 15 GIF) and, for a GIF, its picture. */
+        /** The content type (1 text, 15 GIF). */
         int ct = 1;
-        String url;
-        /** A video's, file's or call's content, under its field name (vc, fc, call), or null. */
+        /** A GIF's, video's, file's or call's content, under its field name (ic, vc, fc, call), or null. */
         String key;
         Object payload;
         /** The sender's id of its local copy (an upload), sent back with the notice. */
@@ -310,7 +309,7 @@ public class ImSocketServer {
         List<String> out = new ArrayList<>();
         for (Message m : messages) {
             if (m.chatmode == 1 && (m.from == a && m.to == b || m.from == b && m.to == a)) {
-                String text = m.url == null ? m.c : m.c + " " + m.url;
+                String text = m.ct == 15 ? m.c + " " + ((Map<?, ?>) m.payload).get("url") : m.c;
                 out.add(m.reply == null ? text : text + " <- " + m.reply.c);
             }
         }
@@ -687,7 +686,7 @@ public class ImSocketServer {
             d.put("msgid", String.valueOf(m.mid));
             d.put("fromuid", String.valueOf(m.from));
             d.put("msgcontent", m.c);
-            d.put("msgtype", 1);
+            d.put("msgtype", m.ct);
             d.put("msgtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(m.t)));
             data.add(d);
         }
@@ -737,34 +736,26 @@ public class ImSocketServer {
     private static void picture(Map<String, Object> d, Message m) {
         if (m.uuid != null) d.put("uuid", m.uuid);
         if (m.key != null) d.put(m.key, m.payload);
-        if (m.url != null) {
-            Map<String, Object> ic = new LinkedHashMap<>();
-            ic.put("url", m.url);
-            ic.put("coverurl", m.url);
-            d.put("ic", ic);
-        }
     }
 
     /** The user sends a GIF of the collection to the friend of a chat, maybe quoting a message. */
-    synchronized void sendGif(long uid, String chatlinkid, String url, Long replyMid) {
+    synchronized void sendGif(long uid, String chatlinkid, String url, int width, int height, Long replyMid) {
         Chat chat = chatById(uid, chatlinkid);
         if (chat == null || chat.chatmode != 1) throw new ApiHandler.Fail("会话不存在");
         Message reply = replyMid == null ? null : messageById(replyMid);
-        sendGif(uid, chat.bizid, url, reply != null && sideOf(reply, uid) ? reply : null);
+        sendGif(uid, chat.bizid, url, width, height, reply != null && sideOf(reply, uid) ? reply : null);
     }
 
-    /** The user fromUid sends a GIF to the user toUid; both sides get a 603 notice. */
-    public synchronized void sendGif(long fromUid, long toUid, String url, Message reply) {
-        User from = user(fromUid), to = user(toUid);
-        Message m = newMessage(1, fromUid, toUid, "[GIF]");
-        m.ct = 15;
-        m.url = url;
-        m.reply = reply;
-        Chat theirs = chat(toUid, 1, fromUid), mine = chat(fromUid, 1, toUid);
-        record(theirs, m, from);
-        record(mine, m, from);
-        push(toUid, FRIEND_CHAT, friendNotice(theirs, m, from, from));
-        push(fromUid, FRIEND_CHAT, friendNotice(mine, m, from, to));
+    /** The user fromUid sends a GIF (its picture under "ic", with its size) to the user toUid; both sides get a 603 notice. */
+    public synchronized void sendGif(long fromUid, long toUid, String url, int width, int height, Message reply) {
+        Map<String, Object> ic = new LinkedHashMap<>();
+        ic.put("url", url);
+        ic.put("coverurl", url);
+        ic.put("width", width);
+        ic.put("height", height);
+        ic.put("coverwidth", width);
+        ic.put("coverheight", height);
+        sendPayload(fromUid, toUid, 15, "[GIF]", "ic", ic, null, reply);
     }
 
     /**
@@ -809,10 +800,10 @@ public class ImSocketServer {
         return info;
     }
 
-    /** The picture of a GIF message the user can see, or null. */
-    synchronized String gifUrl(long uid, long mid) {
+    /** The picture (url, width, height) of a GIF message the user can see, or null. */
+    synchronized Map<?, ?> gif(long uid, long mid) {
         Message m = messageById(mid);
-        return m != null && m.ct == 15 && sideOf(m, uid) && !m.hiddenFor.contains(uid) ? m.url : null;
+        return m != null && m.ct == 15 && sideOf(m, uid) && !m.hiddenFor.contains(uid) ? (Map<?, ?>) m.payload : null;
     }
 
     private static void system(Map<String, Object> d, Message m, User sender) {
@@ -867,6 +858,7 @@ public class ImSocketServer {
             d.put("avatar", g.avatar);
             d.put("joinnum", g.members.size());
             d.put("bizrole", g.role(chat.uid));
+            d.put("atflag", g.flags.get("atflag"));
         }
         d.put("linkflag", 1);
         d.put("topflag", chat.topflag);

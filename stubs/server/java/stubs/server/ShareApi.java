@@ -40,7 +40,7 @@ public class ShareApi {
             card.put("bizavatar", avatar);
             card.put("cardtype", "2".equals(c.p("cardtype")) ? 2 : 1);
             card.put("shareFromUid", me.id);
-            send(state, me.id, c, "[名片] " + name, null, card);
+            send(state, me.id, c, 9, "[名片] " + name, "cardc", card);
             return "ok";
         });
         routes.put("/mytio/chat/msgForward.tio_x", c -> {
@@ -52,7 +52,7 @@ public class ShareApi {
             if (m == null || !ImSocketServer.sideOf(m, me.id) || m.hiddenFor.contains(me.id) || m.chatmode != chat.chatmode) {
                 throw new ApiHandler.Fail("消息不存在");
             }
-            send(state, me.id, c, ImSocketServer.resume(m), m.ct == 15 ? m.url : null, null);
+            send(state, me.id, c, m.ct, m.c, m.key, m.payload);
             return "ok";
         });
         routes.put("/mytio/gif/del.tio_x", c -> {
@@ -65,8 +65,8 @@ public class ShareApi {
         routes.put("/mytio/gif/addBatch.tio_x", c -> {
             long uid = c.user().id;
             List<Object> added = new ArrayList<>();
-            for (String file : uploadedNames(c)) {
-                added.add(ChatApi.of(state).addGif(uid, "/gif/" + uid + "/" + file).get("id"));
+            for (Object[] file : uploadedFiles(c)) {
+                added.add(ChatApi.of(state).addGif(uid, "/gif/" + uid + "/" + file[0], (int) file[1], (int) file[2]).get("id"));
             }
             if (added.isEmpty()) throw new ApiHandler.Fail("请选择GIF (uploadFiles is required)");
             return String.valueOf(added.size());
@@ -80,22 +80,22 @@ public class ShareApi {
         return g;
     }
 
-    /** The text (or, with a url, the GIF) goes from the user to each friend of uids and group of groupids. */
-    private static void send(ServerState state, long from, ApiHandler.Call c, String text, String gifUrl, Map<String, Object> card) {
+    /**
+     * A message of content type ct, its text and its content under key (null: none), goes from the
+     * user to each friend of uids and group of groupids.
+     */
+    private static void send(ServerState state, long from, ApiHandler.Call c, int ct, String text, String key, Object payload) {
         ImSocketServer im = ImSocketServer.of(state);
         List<String> uids = ids(c.p("uids")), groupids = ids(c.p("groupids"));
         if (uids.isEmpty() && groupids.isEmpty()) throw new ApiHandler.Fail("请选择发送对象");
         for (String uid : uids) {
             long to = Long.parseLong(uid);
             if (!HomeApi.of(state).areFriends(from, to)) throw new ApiHandler.Fail("对方不是你的好友");
-            if (gifUrl != null) im.sendGif(from, to, gifUrl, null);
-            else if (card != null) im.sendPayload(from, to, 9, text, "cardc", card);
-            else im.sendText(from, to, text);
+            im.sendPayload(from, to, ct, text, key, payload);
         }
         for (String gid : groupids) {
             group(state, from, gid);
-            if (card != null) im.sendGroupPayload(from, Long.parseLong(gid), 9, text, "cardc", card, null);
-            else im.sendGroupText(from, Long.parseLong(gid), text);
+            im.sendGroupPayload(from, Long.parseLong(gid), ct, text, key, payload, null);
         }
     }
 
@@ -107,14 +107,23 @@ public class ShareApi {
         return out;
     }
 
-    /** The file names of the multipart parts "uploadFiles". */
-    private static List<String> uploadedNames(ApiHandler.Call c) {
+    /** The files of the multipart parts "uploadFiles": {file name, picture width, picture height} (0 when no picture is read). */
+    private static List<Object[]> uploadedFiles(ApiHandler.Call c) {
         String body = new String(c.body, java.nio.charset.StandardCharsets.ISO_8859_1);
-        List<String> names = new ArrayList<>();
+        List<Object[]> files = new ArrayList<>();
         for (int at = body.indexOf("name=\"uploadFiles\""); at >= 0; at = body.indexOf("name=\"uploadFiles\"", at + 1)) {
             int nameAt = body.indexOf("filename=\"", at);
-            if (nameAt >= 0) names.add(body.substring(nameAt + 10, body.indexOf('"', nameAt + 10)));
+            if (nameAt < 0) continue;
+            int start = body.indexOf("\r\n\r\n", nameAt) + 4;
+            String end = "\r\n" + body.substring(0, body.indexOf("\r\n"));
+            java.awt.image.BufferedImage img = null;
+            try {
+                img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                        body.substring(start, body.indexOf(end, start)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+            } catch (java.io.IOException ignored) {
+            }
+            files.add(new Object[]{body.substring(nameAt + 10, body.indexOf('"', nameAt + 10)), img == null ? 0 : img.getWidth(), img == null ? 0 : img.getHeight()});
         }
-        return names;
+        return files;
     }
 }

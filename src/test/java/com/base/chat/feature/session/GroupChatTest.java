@@ -232,6 +232,24 @@ public class GroupChatTest {
     }
 
     @Test
+    public void aPinnedPictureIsListedAsAPicture() throws InterruptedException {
+        String url = server.baseUrl() + "/media/sea.png";
+        im.sendGroupPayload(bob.id, team, 6, "[图片]", "ic", new java.util.HashMap<>(java.util.Map.of("url", url, "coverurl", url)), null);
+        GroupSessionActivity chat = openTeamChat();
+        await("bob's picture", () -> chat.findViewById(R.id.msgImageView) != null);
+        ((View) chat.findViewById(R.id.msgImageView).getParent()).performLongClick();
+        idle();
+        menuItem(R.id.tv_top).performClick();
+        View topBar = chat.findViewById(R.id.msgTopRoot);
+        await("the pinned bar", () -> topBar.getVisibility() == View.VISIBLE);
+        topBar.performClick();
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> pinned = P2PChatTest.texts(dialog.getWindow().getDecorView(), new java.util.ArrayList<>());
+        assertTrue(pinned.toString(), pinned.contains("图片") && !pinned.contains("[图片]"));
+    }
+
+    @Test
     public void aMemberLeavingAWithdrawnMessageAndAJoinRequestShowInTheChat() throws InterruptedException {
         GroupSessionActivity chat = openTeamChat();
         groupChat.leave(team, carol.id, carol.id);

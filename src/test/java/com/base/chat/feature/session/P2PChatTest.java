@@ -373,7 +373,7 @@ public class P2PChatTest {
     @Test
     public void theInputBarsPickerPutsEmojisInAndSendsGifsThatCanBeCollected() throws InterruptedException {
         String gifUrl = server.baseUrl() + "/gifs/wave.gif";
-        ChatApi.of(server.state()).addGif(me.id, gifUrl);
+        ChatApi.of(server.state()).addGif(me.id, gifUrl, 40, 20);
         P2PSessionActivity chat = openBobsChat();
         EditText input = chat.findViewById(R.id.message_input);
         EmoticonPickerView picker = chat.findViewById(R.id.message_emoticon);
@@ -403,7 +403,7 @@ public class P2PChatTest {
 
         // Bob's GIF can be added to one's own collection from the message menu.
         String bobsGif = server.baseUrl() + "/gifs/bob.gif";
-        im.sendGif(bob.id, me.id, bobsGif, null);
+        im.sendGif(bob.id, me.id, bobsGif, 40, 20, null);
         await("bob's GIF in the list", () -> chatFragment(chat).chatManager.messages.size() == 5);
         chat.findViewById(R.id.message_emoji).performClick();
         RecyclerView list = chatFragment(chat).chatManager.listView;

@@ -260,7 +260,7 @@ public class SearchShareTest {
 
     @Test
     public void thePickersFirstGifTileOpensMyGifsWhereGifsAreAddedAndDeleted() throws Exception {
-        ChatApi.of(state).addGif(me.id, server.baseUrl() + "/gifs/wave.gif");
+        ChatApi.of(state).addGif(me.id, server.baseUrl() + "/gifs/wave.gif", 40, 20);
         P2PSessionActivity chat = openBobsChat();
         chat.findViewById(com.chat.app.R.id.message_emoji).performClick();
         idle(2);
@@ -275,9 +275,9 @@ public class SearchShareTest {
         GifManagerActivity gifs = AppStartTest.open(GifManagerActivity.class, next(chat, GifManagerActivity.class));
         await("my GIFs", () -> gifs.adapter.getData().size() == 2);
 
-        // Added from the gallery: uploaded in one batch.
+        // Added from the gallery (a 40x20 GIF): uploaded in one batch.
         java.io.File file = java.io.File.createTempFile("dance", ".gif");
-        java.nio.file.Files.write(file.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "gif", file);
         ArrayList<Photo> picked = new ArrayList<>(List.of(new Photo(file.getPath())));
         gifs.onActivityResult(1333, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
         await("the upload", () -> ChatApi.of(state).gifUrls(me.id).size() == 2);
@@ -292,6 +292,33 @@ public class SearchShareTest {
         await("the delete", () -> ChatApi.of(state).gifUrls(me.id).size() == 1);
         assertTrue(ChatApi.of(state).gifUrls(me.id).get(0).toString().endsWith(file.getName()));
         await("the list reloaded", () -> gifs.adapter.getData().size() == 2);
+
+        // Sent from the picker, its row takes the upload's size (no zero cover width to divide by).
+        picker.presenter.emotionPagerAdapter.gifLoader.loadData(true);
+        await("the picker's GIFs", () -> ((com.base.chat.widget.emotion.EmojiGifAdapter) tiles.getAdapter()).getData().get(1).width == 40);
+        idle(2);
+        tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await("the GIF's row", () -> chat.findViewById(com.chat.app.R.id.msgImageView) != null);
+        ViewGroup.LayoutParams size = chat.findViewById(com.chat.app.R.id.msgImageView).getLayoutParams();
+        assertEquals(size.width, 2 * size.height);
+    }
+
+    @Test
+    public void aForwardedPictureArrivesAsAPicture() throws InterruptedException {
+        String url = server.baseUrl() + "/media/sea.png";
+        im.sendPayload(bob.id, me.id, 6, "[图片]", "ic", new java.util.HashMap<>(java.util.Map.of("url", url, "coverurl", url)));
+        P2PSessionActivity chat = openBobsChat();
+        ((View) chat.findViewById(com.chat.app.R.id.msgImageView).getParent()).performLongClick();
+        idle(2);
+        ShadowDialog.getLatestDialog().findViewById(com.chat.app.R.id.tv_forward).performClick();
+        ShareMsgActivity forward = AppStartTest.open(ShareMsgActivity.class, next(chat, ShareMsgActivity.class));
+        await("the recent chats", () -> texts(forward.recentFragment.getView()).contains("Bob"));
+        ((View) find(forward.recentFragment.getView(), "Bob").getParent()).performClick();
+        confirm("发送");
+        List<app.session.message.model.ChatMessage> shown = ((app.im.ui.chat.session.p2p.chat.P2PChatFragment) chat.getSupportFragmentManager()
+                .findFragmentById(com.chat.app.R.id.p2p_session_container)).chatManager.messages;
+        await("the picture forwarded to Bob's chat", () -> shown.size() == 3);
+        assertEquals(app.session.message.kind.ChatMsgKind.image, shown.get(2).getMsgType());
     }
 
     // ---- helpers ----
