@@ -134,6 +134,7 @@ public class GroupChatFragment extends MessageFragment implements GroupChatView 
         if (activity != null) {
             activity.showChatItem(resp);
         }
+        atWatcher.chatInfo = resp;
     }
 
     @Override

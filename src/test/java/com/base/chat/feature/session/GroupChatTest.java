@@ -232,6 +232,18 @@ public class GroupChatTest {
     }
 
     @Test
+    public void aPlainMemberTypingAtOpensThePickerWhenTheOwnerAllowsIt() throws InterruptedException {
+        long club = im.createGroup("Club", bob.id, me.id);
+        im.setGroupFlag(club, "atflag", 1);
+        GroupSessionActivity chat = openFromTheGroupsList("Club", club);
+        // The server's 654 answer brings the group's atflag.
+        await("the chat's info from the server", () -> chat.getChatItemInfo() != null && chat.getChatItemInfo().data.atflag == 1);
+        ((EditText) chat.findViewById(R.id.message_input)).getText().append("@");
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AtActivity.class.getName(), pick.getComponent().getClassName());
+    }
+
+    @Test
     public void aPinnedPictureIsListedAsAPicture() throws InterruptedException {
         String url = server.baseUrl() + "/media/sea.png";
         im.sendGroupPayload(bob.id, team, 6, "[图片]", "ic", new java.util.HashMap<>(java.util.Map.of("url", url, "coverurl", url)), null);

@@ -10,6 +10,7 @@ import com.chat.app.R;
 import com.oblaria.httpclient.model.request.ActGroupChatReq;
 import com.oblaria.imclient.model.body.wx.WxChatItemInfoResp;
 
+import app.base.mvp.AsyncPresenter;
 import app.base.ui.BaseActivity2;
 import app.base.util.ToastUtils2;
 import app.chat.ChatManager;
@@ -18,6 +19,7 @@ import app.store.ChatListStore;
 import androidx.fragment.app.FragmentManager;
 
 import app.chat.group.session.GroupChatFragment;
+import app.chat.session.ChatModelImpl;
 import app.chat.presenter.GroupPresenter;
 import app.chat.presenter.GroupView;
 import chat.msglist.presenter.MsgListPresenter;
@@ -41,6 +43,8 @@ public class GroupSessionActivity extends TeamMessageActivity implements ChatSes
     public String chatLinkId;
     public WxChatItemInfoResp chatItemInfo;
     public GroupPresenter groupPresenter;
+    /** Asks the server for the chat's info (654), which carries the group's atflag. */
+    public ChatModelImpl infoModel = new ChatModelImpl();
 
     public static void start(Context context, String groupId) {
         Intent intent = new Intent(context, GroupSessionActivity.class);
@@ -115,7 +119,10 @@ public class GroupSessionActivity extends TeamMessageActivity implements ChatSes
     public void setBizId(String bizId) {
     }
 
-    /** The chat's state (role, name): the message fragment comes once it is known. */
+    /**
+     * The chat's state (role, name): the message fragment comes once it is known; the server's info
+     * on the chat then replaces the stored one.
+     */
     @Override
     public void setChatItemInfo(WxChatItemInfoResp chatItemInfo) {
         showChatItem(chatItemInfo);
@@ -124,6 +131,12 @@ public class GroupSessionActivity extends TeamMessageActivity implements ChatSes
                     .replace(R.id.group_session_container, GroupChatFragment.newInstance(chatLinkId, groupId))
                     .commitNowAllowingStateLoss();
         }
+        infoModel.getChatItemInfo(chatLinkId, new AsyncPresenter.Callback<WxChatItemInfoResp>() {
+            @Override
+            public void onSuccess(WxChatItemInfoResp resp) {
+                ((GroupChatFragment) getSupportFragmentManager().findFragmentById(R.id.group_session_container)).showChatItem(resp);
+            }
+        });
     }
 
     public void showChatItem(WxChatItemInfoResp resp) {
@@ -155,5 +168,6 @@ public class GroupSessionActivity extends TeamMessageActivity implements ChatSes
         super.onDestroy();
         presenter.destroy();
         groupPresenter.destroy();
+        infoModel.destroy();
     }
 }
