@@ -10,7 +10,8 @@ import java.util.function.Function;
 
 /**
  * The HTTP calls of the one-to-one chat screen: the chat's activation, the message operations,
- * the chat's settings (pin, do-not-disturb, clear history), the screenshot notice, and each
+ * the chat's settings (pin, do-not-disturb, clear history), the screenshot notice, the complaints
+ * about a chat (a friend's or a group's), and each
  * user's GIF collection (collected from GIF messages, sent as
  * GIF messages).
  */
@@ -20,6 +21,8 @@ public class ChatApi {
 
     private final ServerState state;
     private final Map<Long, List<Map<String, Object>>> gifs = new LinkedHashMap<>();
+    /** The complaints, oldest first: {the user, the chat's mode, the friend or group it is with}. */
+    private final List<long[]> complaints = new ArrayList<>();
     private int nextGifId = 1;
 
     private ChatApi(ServerState state) {
@@ -63,6 +66,7 @@ public class ChatApi {
             api.im().clearHistory(c.user().id, c.need("chatlinkid", "chatlinkid"));
             return "ok";
         });
+        routes.put("/mytio/chat/complain.tio_x", c -> api.complain(c.user().id, c.need("chatlinkid", "chatlinkid")));
         routes.put("/mytio/gif/list.tio_x", c -> api.gifList(c.user().id, c.p("pageNumber"), c.p("pageSize")));
         routes.put("/mytio/gif/collect.tio_x", c -> api.collect(c.user().id, Long.parseLong(c.need("mid", "mid"))));
         routes.put("/mytio/chat/gif/send.tio_x", c -> {
@@ -77,6 +81,21 @@ public class ChatApi {
 
     private ImSocketServer im() {
         return ImSocketServer.of(state);
+    }
+
+    /** The user complains about one of its chats (a friend's or a group's): the complaint is kept. */
+    private synchronized Object complain(long uid, String chatlinkid) {
+        ImSocketServer.Chat chat = im().chatById(uid, chatlinkid);
+        if (chat == null) throw new ApiHandler.Fail("会话不存在");
+        complaints.add(new long[]{uid, chat.chatmode, chat.bizid});
+        return "ok";
+    }
+
+    /** The chats the user complained about, as "chatmode:friend or group id", oldest first (for tests). */
+    public synchronized List<String> complaints(long uid) {
+        List<String> out = new ArrayList<>();
+        for (long[] c : complaints) if (c[0] == uid) out.add(c[1] + ":" + c[2]);
+        return out;
     }
 
     /** The urls of the user's GIFs, newest first (for tests). */

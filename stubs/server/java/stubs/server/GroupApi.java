@@ -11,6 +11,7 @@ import java.util.WeakHashMap;
 import java.util.function.Function;
 
 import stubs.server.ImSocketServer.Group;
+import stubs.server.ImSocketServer.Message;
 import stubs.server.ServerState.User;
 
 public class GroupApi {
@@ -224,7 +225,10 @@ public class GroupApi {
         return role == 1 ? 0 : role == 3 ? 1 : 2;
     }
 
-    /** The caller's own operations: clear its record, pin or unpin, do-not-disturb on or off. */
+    /**
+     * The caller's own operations: clear its record (its history then starts after it), pin or
+     * unpin, do-not-disturb on or off.
+     */
     private Object oper(ApiHandler.Call c) {
         User u = c.user();
         Group g = group(c);
@@ -232,6 +236,7 @@ public class GroupApi {
         synchronized (im()) {
             switch (oper) {
                 case "clear":
+                    for (Message m : im().messages) if (m.chatmode == 2 && m.to == g.id) m.hiddenFor.add(u.id);
                     break;
                 case "top": case "untop":
                     if (oper.equals("top")) g.pinned.add(u.id); else g.pinned.remove(u.id);
@@ -270,6 +275,7 @@ public class GroupApi {
         String name = c.need("name", "群名称");
         synchronized (im()) {
             g.name = name;
+            im().groupChanged(g, 2);
         }
         return "ok";
     }

@@ -1,8 +1,9 @@
 // Stand-in for the group chat side of the app's IM server: over ImSocketServer's group model it
 // activates a member's group chat, sends texts (with the members they mention and the message they
 // quote) to every member as a 607 notice, answers history pages (647/648) and the pinned messages
-// (651/652) of a group chat, withdraws and pins group messages, and tells the other members when
-// one leaves or is removed (a tip in the chat; the one removed gets the 750 notice).
+// (651/652) of a group chat, withdraws (with a tip in the chat) and pins group messages, and tells
+// the other members when one leaves or is removed (a tip in the chat; the one removed gets the 750
+// notice).
 package stubs.server;
 
 import java.util.ArrayList;
@@ -249,9 +250,9 @@ public class GroupChatApi {
 
     /**
      * An operation on a group message: 1 deletes it for the user, 9 withdraws it (its sender, or
-     * the owner or a manager; the members get a 750 notice, oper 9), 12/13 pin and unpin it (the
-     * owner or a manager). The members it concerns get a 700 notice (oper 8 for a deletion, else
-     * the same).
+     * the owner or a manager; the members get a 750 notice, oper 9, and a tip), 12/13 pin and
+     * unpin it (the owner or a manager). The members it concerns get a 700 notice (oper 8 for a
+     * deletion, else the same).
      */
     private void msgOper(User u, Chat chat, long mid, int oper) {
         ImSocketServer im = im();
@@ -289,6 +290,14 @@ public class GroupChatApi {
                 n.put("replyedmids", "");
                 im.push(uid, ImSocketServer.USER_OPER, n);
             }
+            if (oper == 9) send(u.id, g.id, u.nick + "撤回了一条消息", null, null, "recall");
+        }
+    }
+
+    /** The member withdraws a message of the group (for tests). */
+    public void withdraw(long uid, long groupId, long mid) {
+        synchronized (im()) {
+            msgOper(state.userById(uid), im().chat(uid, 2, groupId), mid, 9);
         }
     }
 

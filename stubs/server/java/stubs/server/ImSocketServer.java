@@ -963,7 +963,8 @@ public class ImSocketServer {
 
     /**
      * Takes the user out of the group, with its role, nick and group chat; a 750 notice with the
-     * operation (5 kicked out, 6 left, 26 group deleted) tells the user's connections.
+     * operation (5 kicked out, 6 left, 26 group deleted) tells the user's connections, and one with
+     * the chat's new member count the members left (groupChanged).
      */
     synchronized void removeMember(Group g, long uid, int oper) {
         g.members.remove(uid);
@@ -978,6 +979,28 @@ public class ImSocketServer {
         n.put("chatlinkid", chat == null ? null : chat.id);
         n.put("bizdata", String.valueOf(g.id));
         push(uid, (short) 750, n);
+        if (oper != 26) groupChanged(g, 7);
+    }
+
+    /**
+     * Tells each member the group chat's name and member count now, in a 750 notice with the
+     * operation (2 renamed, 7 a member went) and the chat's item.
+     */
+    synchronized void groupChanged(Group g, int oper) {
+        for (long uid : g.members) {
+            Chat chat = chat(uid, 2, g.id);
+            chat.version = ++version;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("chatlinkid", chat.id);
+            item.put("name", g.name);
+            item.put("joinnum", g.members.size());
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("oper", oper);
+            n.put("chatlinkid", chat.id);
+            n.put("bizdata", String.valueOf(g.id));
+            n.put("chatItems", item);
+            push(uid, (short) 750, n);
+        }
     }
 
     /** The id of the user's chat of the group, or null. */

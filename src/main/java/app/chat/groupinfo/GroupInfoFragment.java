@@ -424,9 +424,8 @@ public class GroupInfoFragment extends BaseFragment implements GroupView {
     }
 
     private void onQrCodeClick(View view) {
-        // This opens a complaint rather than a QR code, using the negated group id from
-        // getGroupName.
-        presenter.complain(getGroupName());
+        // This opens a complaint rather than a QR code.
+        presenter.complain(getGroupId());
     }
 
     // 右上角按钮

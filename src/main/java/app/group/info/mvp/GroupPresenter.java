@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.base.chat.feature.group.transfergroup.TransferGroupActivity;
+import com.oblaria.httpclient.model.request.ActGroupChatReq;
+import com.oblaria.httpclient.model.request.ComplainReq;
 import com.oblaria.httpclient.model.request.OperReq;
 import com.oblaria.httpclient.model.response.DelGroupResp;
 import com.oblaria.httpclient.model.response.GroupInfoResp;
@@ -150,8 +152,22 @@ public class GroupPresenter extends GroupBasePresenter {
         }).show(getView().getBaseActivity());
     }
 
-    public void complain(String id) {
-        ToastUtils2.show("已收到投诉");
+    /**
+     * Sends a complaint about the group's chat, whose id the chat's activation gives; the toast
+     * follows the server's answer.
+     */
+    public void complain(String groupId) {
+        new ActGroupChatReq(groupId).setTag(getModel()).post(new app.base.listener.ResultCallback<ActGroupChatReq.Resp>() {
+            @Override
+            public void onResult(ActGroupChatReq.Resp resp) {
+                new ComplainReq(resp.chat.getId()).setTag(getModel()).post(new app.base.listener.ResultCallback<String>() {
+                    @Override
+                    public void onResult(String data) {
+                        ToastUtils2.show("已收到投诉");
+                    }
+                });
+            }
+        });
     }
 
     /** The title bar's menu: the owner may transfer or dissolve the group, others leave it. */

@@ -36,6 +36,9 @@ import com.base.chat.feature.home.group.GroupActivity;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 import com.base.chat.feature.home.chat.ChatFragment;
 import com.base.chat.feature.main.MainActivity;
+import com.base.chat.AppStartTest;
+import com.base.chat.feature.session.P2PChatTest;
+import com.base.chat.feature.session.group.GroupSessionActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
 import com.chat.app.R;
 import com.oblaria.httpclient.model.request.LoginReq;
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -60,12 +64,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.chat.feature.home.group.GroupFragment;
+import app.chat.ChatManager;
 import app.chat.groupinfo.GroupInfoFragment;
 import app.group.create.CreateGroupFragment;
 import app.http.config.AppConfig;
 import app.store.CurrUserStore;
+import im.socket.AppHub;
+import stubs.server.ChatApi;
 import stubs.server.ChatServer;
 import stubs.server.GroupApi;
+import stubs.server.GroupChatApi;
 import stubs.server.HomeApi;
 import stubs.server.ImSocketServer;
 import stubs.server.ServerState;
@@ -73,6 +81,7 @@ import stubs.server.ServerState.User;
 
 /** The group screens of a logged-in user against the server stand-in, from the main screen on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = P2PChatTest.ShadowXml.class)
 public class GroupScreensTest {
     private ChatServer server;
     private ImSocketServer im;
@@ -107,6 +116,8 @@ public class GroupScreensTest {
         for (ActivityController<? extends Activity> controller : opened) {
             controller.pause().stop().destroy();
         }
+        AppStartTest.closeAll();
+        AppHub.getInstance().disconnect();
         server.stop();
     }
 
@@ -399,7 +410,53 @@ public class GroupScreensTest {
         assertEquals(0, groupApi.role(team, dave.id));
     }
 
+    @Test
+    public void theChatsInfoComplainsRenamesAndClearsTheHistoryForGood() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id, carol.id);
+        GroupChatApi groupChat = GroupChatApi.of(server.state());
+        groupChat.send(bob.id, team, "hello team", null, null, null);
+        ChatManager.connect();
+        await("the socket connects", () -> AppHub.getInstance().isConnected());
+        MainActivity main = AppStartTest.open(MainActivity.class, null);
+        ChatFragment chats = fragment(main, ChatFragment.class);
+        GroupSessionActivity chat = openChat(main, chats, "hello team");
+        chat.titleBar.getMoreBtn().performClick();
+        GroupInfoActivity info = AppStartTest.open(GroupInfoActivity.class, shadowOf(chat).getNextStartedActivity());
+        GroupInfoFragment page = (GroupInfoFragment) info.getSupportFragmentManager().getFragments().get(0);
+        await("the group", () -> page.presenter.info != null);
+
+        // 投诉: the complaint about the group's chat reaches the server, then the toast.
+        page.views.rlComplaint.performClick();
+        await("the complaint's toast", () -> "已收到投诉".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("2:" + team), ChatApi.of(server.state()).complaints(me.id));
+
+        // A new name reaches the chats row.
+        page.views.llGroupName.performClick();
+        ModifyActivity modify = AppStartTest.open(ModifyActivity.class, shadowOf(info).getNextStartedActivity());
+        modify.input.setText("Team A");
+        ((WtTitleBar) modify.findViewById(R.id.titleBar)).getTvRight().performClick();
+        await("the chats row renamed", () -> texts(chats.binding.recyclerView).contains("Team A"));
+
+        // The chat opened again has the new name and, its history cleared, only what came after.
+        page.views.rlDeleteChatRecord.performClick();
+        confirm();
+        await("cleared", () -> "已清空聊天记录".equals(ShadowToast.getTextOfLatestToast()));
+        groupChat.send(bob.id, team, "after", null, null, null);
+        List<String> texts = texts(openChat(main, chats, "after").getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Team A(3)") && !texts.contains("hello team"));
+    }
+
     // ---- helpers ----
+
+    /** A tap on the chats tab's one row: the group chat it starts, once it shows the text. */
+    private GroupSessionActivity openChat(MainActivity main, ChatFragment chats, String text) throws InterruptedException {
+        await("the group's row", () -> chats.adapter.getData().size() == 1);
+        RecyclerView list = chats.binding.recyclerView;
+        list.findViewHolderForAdapterPosition(chats.adapter.getHeaderLayoutCount()).itemView.performClick();
+        GroupSessionActivity chat = AppStartTest.open(GroupSessionActivity.class, shadowOf(main).getNextStartedActivity());
+        await("the chat's history", () -> texts(chat.getWindow().getDecorView()).contains(text));
+        return chat;
+    }
 
     /** A user's tap on a switch. */
     private static void tap(CompoundButton button) throws InterruptedException {

@@ -254,6 +254,24 @@ public class GroupChatTest {
     }
 
     @Test
+    public void aMembersWithdrawalShowsItsTipAndTheTitleCountsTheMembersLeft() throws Exception {
+        GroupSessionActivity chat = openTeamChat();
+        long mid = groupChat.send(bob.id, team, "oops", null, null, null);
+        await("bob's message", () -> texts(chat).contains("oops"));
+        groupChat.withdraw(bob.id, team, mid);
+        await("the tip of bob's withdrawal", () -> texts(chat).contains("Bob撤回了一条消息"));
+        assertTrue(!texts(chat).contains("oops"));
+
+        // Carol leaves from her own client: the chat opened again counts two members.
+        java.net.HttpURLConnection leave = (java.net.HttpURLConnection)
+                new java.net.URL(server.baseUrl() + "/mytio/chat/leaveGroup.tio_x?groupid=" + team).openConnection();
+        leave.setRequestProperty("token", server.state().openSession(carol));
+        assertTrue(new String(leave.getInputStream().readAllBytes(), "UTF-8").contains("\"code\":1"));
+        GroupSessionActivity again = openTeamChat();
+        await("the title's count", () -> texts(again).contains("Team(2)"));
+    }
+
+    @Test
     public void theOwnerPinsAMessageOverTheListAndTheTitleOpensTheGroupsInfo() throws InterruptedException {
         GroupSessionActivity chat = openTeamChat();
         longPress(chat, "hello team");

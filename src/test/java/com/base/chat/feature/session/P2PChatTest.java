@@ -428,6 +428,10 @@ public class P2PChatTest {
         P2PSessionInfoActivity info = open(P2PSessionInfoActivity.class, next);
         await("the chat of /chat/list", () -> texts(info).contains("Bob"));
         assertTrue(texts(info).toString(), texts(info).contains("清空聊天记录"));
+        // 投诉: the complaint about the chat reaches the server, then the toast.
+        info.binding.layoutFour.performClick();
+        await("the complaint's toast", () -> "已收到您的投诉".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("1:" + bob.id), ChatApi.of(server.state()).complaints(me.id));
         assertTrue(!info.binding.switchOne.isChecked() && !info.binding.switchTwo.isChecked());
 
         info.binding.switchOne.performClick();

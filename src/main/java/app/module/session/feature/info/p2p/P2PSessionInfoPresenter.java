@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import com.oblaria.httpclient.model.request.ChatListReq;
 import com.oblaria.httpclient.model.request.ChatTopReq;
 import com.oblaria.httpclient.model.request.ClearMsgReq;
+import com.oblaria.httpclient.model.request.ComplainReq;
 import com.oblaria.httpclient.model.request.DelFriendReq;
 import com.oblaria.httpclient.model.request.MsgFreeFlagReq;
 import com.oblaria.httpclient.model.response.ChatListResp;
@@ -131,7 +132,20 @@ public class P2PSessionInfoPresenter extends BasePresenter<AsyncPresenter, P2PSe
         });
     }
 
+    /** Sends a complaint about the chat; the toast follows the server's answer. */
     public void report() {
-        ToastUtils2.show("已收到您的投诉");
+        ComplainReq req = new ComplainReq(getView().getChatLinkId());
+        req.setTag(getModel());
+        req.post(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                ToastUtils2.show("已收到您的投诉");
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                ToastUtils2.show(errorMessage);
+            }
+        });
     }
 }
