@@ -294,7 +294,7 @@ public class GroupApi {
         User u = c.user();
         Group g = group(c);
         if (g.owner == u.id) throw new ApiHandler.Fail("群主不能退群，请先转让群主或解散该群 (the owner cannot leave)");
-        im().removeMember(g, u.id, 6);
+        GroupChatApi.of(state).leave(g.id, u.id, u.id);
         return "ok";
     }
 
@@ -333,7 +333,7 @@ public class GroupApi {
             if (uid == u.id || g.role(uid) == 1 || (g.role(uid) == 3 && g.owner != u.id))
                 throw new ApiHandler.Fail("不能移出该成员 (cannot remove " + uid + ")");
         }
-        for (long uid : uids) im().removeMember(g, uid, 5);
+        for (long uid : uids) GroupChatApi.of(state).leave(g.id, uid, u.id);
         return "ok";
     }
 

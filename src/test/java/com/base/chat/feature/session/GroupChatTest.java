@@ -292,13 +292,14 @@ public class GroupChatTest {
         await("the tip of bob's withdrawal", () -> texts(chat).contains("Bob撤回了一条消息"));
         assertTrue(!texts(chat).contains("oops"));
 
-        // Carol leaves from her own client: the chat opened again counts two members.
+        // Carol leaves from her own client: the chat opened again counts two members and shows her tip.
         java.net.HttpURLConnection leave = (java.net.HttpURLConnection)
                 new java.net.URL(server.baseUrl() + "/mytio/chat/leaveGroup.tio_x?groupid=" + team).openConnection();
         leave.setRequestProperty("token", server.state().openSession(carol));
         assertTrue(new String(leave.getInputStream().readAllBytes(), "UTF-8").contains("\"code\":1"));
         GroupSessionActivity again = openTeamChat();
         await("the title's count", () -> texts(again).contains("Team(2)"));
+        await("the tip of carol leaving", () -> texts(again).contains("Carol退出了群聊"));
     }
 
     @Test
