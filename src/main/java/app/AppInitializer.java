@@ -10,6 +10,7 @@ import com.chat.app.R;
 import app.base.util.ToastUtils2;
 import app.chat.ChatManager;
 import app.chat.core.AppState;
+import app.chat.util.DragLayoutInstaller;
 import app.common.ThreadUtils;
 import app.http.HttpManager;
 import app.http.config.AppConfig;
@@ -40,6 +41,8 @@ public class AppInitializer {
         HttpManager.getInstance().getSessionInterceptor().setListener(message ->
                 ThreadUtils.getMainHandler().post(() -> onSessionLost(app, message)));
         ChatManager.init(app);
+        // The drag overlay follows the activities from the start.
+        app.registerActivityLifecycleCallbacks(DragLayoutInstaller.DragLifecycleCallbacks.getInstance());
         // A user stored from an earlier login is connected at once.
         if (CurrUserStore.isLoggedIn()) {
             ChatManager.connect();

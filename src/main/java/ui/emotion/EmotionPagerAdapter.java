@@ -97,6 +97,7 @@ public class EmotionPagerAdapter extends androidx.viewpager.widget.PagerAdapter 
 
         // Replaced on every gif page build, so only the newest page's loader is kept for release.
         gifLoader = new GifLoadController(adapter, smartRefreshLayout, gifListener);
+        gifLoader.loadData(true);
         // 下拉刷新
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -13,17 +13,12 @@ import app.util.AppLog;
 import app.core.AppContext;
 
 /**
- * The static block runs when the class is first loaded. From then on the drag overlay is attached
+ * Once the application's start-up registers DragLifecycleCallbacks, the drag overlay is attached
  * to the matching activities.
  */
 public class DragLayoutInstaller {
     public DragLayoutInstaller() {
         throw new UnsupportedOperationException("u can't instantiate me...");
-    }
-
-    static {
-        // Registration happens once per class load, so the callbacks are never registered twice.
-        getApplication().registerActivityLifecycleCallbacks(DragLayoutInstaller.DragLifecycleCallbacks.getInstance());
     }
 
     public static Application getApplication() {

@@ -43,6 +43,7 @@ import app.chat.model.ChatItem;
 import app.download.EmojiManager;
 import app.http.callback.ResultCallback;
 import app.chat.msgmenu.MessageMenuDialog;
+import app.event.GifChangedEvent;
 import app.event.ReplyCancelEvent;
 import app.session.message.kind.ChatMsgKind;
 import app.session.message.model.ChatMessage;
@@ -242,6 +243,15 @@ public abstract class MessageFragment extends BaseFragment implements MsgListScr
         if (event.action == 1 && i >= 0) {
             app.store.ChatMsgStore.deleteByUuid(event.message.getExtraText());
             chatManager.adapter.remove(i);
+        }
+    }
+
+    /** My GIFs changed (added or deleted): the picker's GIF page, once built, loads them again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGifChangedEvent(GifChangedEvent event) {
+        EmoticonPickerView picker = getView().findViewById(R.id.message_emoticon);
+        if (picker.presenter != null && picker.presenter.emotionPagerAdapter.gifLoader != null) {
+            picker.presenter.emotionPagerAdapter.gifLoader.loadData(true);
         }
     }
 

@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import com.base.account.AccountFlow;
 import com.base.account.feature.login.LoginActivity;
 import com.base.account.feature.register.RegisterActivity;
+import com.base.chat.AppStartTest;
 import com.base.account.widget.ProtocolView;
 import com.base.chat.feature.browser.webview.TmdWebActivity;
 import com.base.chat.feature.main.MainActivity;
@@ -40,16 +41,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -73,7 +70,6 @@ import stubs.server.WebApi;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
     private AccountFlow flow;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -82,7 +78,6 @@ public class BrowserTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         flow.stop();
     }
 
@@ -136,6 +131,24 @@ public class BrowserTest {
         Thread.sleep(550);
         tap.onClick(new View(flow.app));
         assertEquals(url, openStarted(TmdWebActivity.class).getIntent().getStringExtra("url_key"));
+    }
+
+    @Test
+    public void afterANewStartThePageReadLastAndStillListedFloatsOverTheMainScreen() throws Exception {
+        ServerState state = flow.server.state();
+        state.createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
+        String url = flow.server.baseUrl() + WebApi.of(state).putPage("/discover/news.html", "Today's news", "Rain later.");
+        // Kept from the run before: the entry read last.
+        DiscoveryPrefs.setReadId(HomeApi.of(state).addDiscovery("News", "Read the news", url, null, null));
+        DiscoveryPrefs.setReadUrl(url);
+        flow.loginAs("alice", "secret");
+        MainActivity main = open(MainActivity.class, null);
+        main.binding.viewPager.setCurrentItem(MainTab.DISCOVERY.tabIndex, false);
+        DiscoverFragment discover = fragment(main, DiscoverFragment.class);
+        for (int i = 0; i < 300 && discover.presenter.adapter.getData().isEmpty(); i++) idle(20);
+        assertEquals(url, DiscoveryPrefs.getReadUrl());
+        assertEquals(main.findViewById(android.R.id.content), DragLayout.getInstance().getParent());
+        assertEquals(View.VISIBLE, DragLayout.getInstance().getVisibility());
     }
 
     @Test
@@ -250,10 +263,9 @@ public class BrowserTest {
         return m.group(1);
     }
 
+    /** Sets the screen up, pausing the one behind it as a device does. */
     private <A extends android.app.Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        return AppStartTest.open(type, intent);
     }
 
     private <A extends android.app.Activity> A openStarted(Class<A> type) throws InterruptedException {

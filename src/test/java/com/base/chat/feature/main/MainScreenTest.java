@@ -104,7 +104,9 @@ public class MainScreenTest {
         server.stop();
     }
 
+    /** Sets the screen up, pausing the one behind it as a device does. */
     private <A extends Activity> A open(Class<A> type, Intent intent) {
+        if (!opened.isEmpty()) opened.get(opened.size() - 1).pause();
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();

@@ -137,6 +137,7 @@ public class P2PChatTest {
         list.findViewHolderForAdapterPosition(chats.adapter.getHeaderLayoutCount()).itemView.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(P2PSessionActivity.class.getName(), next.getComponent().getClassName());
+        opened.get(opened.size() - 1).pause();
         P2PSessionActivity chat = open(P2PSessionActivity.class, next);
         await("the history of the chat", () -> texts(chat).contains(lastText));
         return chat;
@@ -394,7 +395,6 @@ public class P2PChatTest {
         // The GIF tab lists the user's collection (/gif/list); a tap sends the GIF.
         picker.findViewById(R.id.emoji_gif_iv).performClick();
         idle();
-        picker.presenter.emotionPagerAdapter.gifLoader.loadData(true);
         RecyclerView gifs = findType(picker, RecyclerView.class);
         await("the collection of /gif/list after the my-GIFs tile", () -> gifs.getAdapter().getItemCount() == 2);
         idle();

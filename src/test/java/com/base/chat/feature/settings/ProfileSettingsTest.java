@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.base.account.AccountFlow;
+import com.base.chat.AppStartTest;
 import com.base.account.feature.account.AccountActivity;
 import com.base.account.feature.bind_phone.BindPhoneActivity;
 import com.base.account.feature.phone_modify.ModifyPhoneActivity;
@@ -63,6 +64,8 @@ public class ProfileSettingsTest {
         flow = new AccountFlow();
         me = flow.server.state().createUser("alice", "Alice", ServerState.pwdHash("alice", "secret"), 1);
         flow.loginAs("alice", "secret");
+        // The log-in screen closes behind the main screen it started.
+        AppStartTest.closeAll();
     }
 
     @After

@@ -267,7 +267,6 @@ public class SearchShareTest {
         EmoticonPickerView picker = chat.findViewById(com.chat.app.R.id.message_emoticon);
         picker.findViewById(com.chat.app.R.id.emoji_gif_iv).performClick();
         idle(2);
-        picker.presenter.emotionPagerAdapter.gifLoader.loadData(true);
         RecyclerView tiles = findType(picker, RecyclerView.class);
         await("the GIF tab", () -> tiles.getAdapter().getItemCount() == 2);
         idle(2);
@@ -292,6 +291,11 @@ public class SearchShareTest {
         await("the delete", () -> ChatApi.of(state).gifUrls(me.id).size() == 1);
         assertTrue(ChatApi.of(state).gifUrls(me.id).get(0).toString().endsWith(file.getName()));
         await("the list reloaded", () -> gifs.adapter.getData().size() == 2);
+
+        // Back in the chat, the GIF tab holds the added GIF and not the deleted one.
+        gifs.finish();
+        com.base.chat.widget.emotion.EmojiGifAdapter tab = (com.base.chat.widget.emotion.EmojiGifAdapter) tiles.getAdapter();
+        await("the GIF tab as my GIFs are", () -> tab.getData().size() == 2 && tab.getData().get(1).url.endsWith(file.getName()));
     }
 
     // ---- helpers ----

@@ -353,7 +353,9 @@ public class FriendsTest {
         return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
     }
 
+    /** Sets the screen up, pausing the one behind it as a device does. */
     private <A extends Activity> A open(Class<A> type, Intent intent) {
+        if (!opened.isEmpty()) opened.get(opened.size() - 1).pause();
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();

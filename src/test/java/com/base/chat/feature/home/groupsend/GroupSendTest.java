@@ -4,6 +4,7 @@ import static com.base.chat.Helpers.await;
 import static com.base.chat.Helpers.idle;
 import static com.base.chat.Helpers.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,20 @@ public class GroupSendTest {
         assertEquals("" + team, sent.groupids);
         assertTrue(sent.content, sent.content.contains("team.png"));
         assertTrue(chatList(carol).contains("\"msgresume\":\"[图片]\""));
+    }
+
+    @Test
+    public void thePickersConfirmIsEnabledOnlyWhileSomethingIsPicked() throws Exception {
+        GroupSendActivity history = AppStartTest.open(GroupSendActivity.class, null);
+        idle(20);
+        AccountFlow.click(history.binding.sendText);
+        GroupSendCreateActivity create = open(GroupSendCreateActivity.class);
+        await("the friends to pick", () -> texts(create.binding.frameLayout).contains("Carol"));
+        assertFalse("nothing picked", create.getCountView().isEnabled());
+        AccountFlow.click(create.getTitleView());
+        assertTrue("all picked", create.getCountView().isEnabled());
+        AccountFlow.click(create.getTitleView());
+        assertFalse("all unpicked", create.getCountView().isEnabled());
     }
 
     private <A extends android.app.Activity> A open(Class<A> type) throws Exception {
