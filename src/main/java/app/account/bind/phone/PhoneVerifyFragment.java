@@ -75,7 +75,7 @@ public class PhoneVerifyFragment extends BaseBindingFragment<PhoneVerifyBinding>
     public void onBackClick(View v) {
         if (!ClickUtils.isValidClick(v)) return;
 
-        ((ModifyPhoneActivity) getHostActivity()).showNextPage();
+        getActivity().onBackPressed();
     }
 
     // update ui =================================================
