@@ -128,6 +128,9 @@ public class ChatManager {
                     if (serverTimeout > 0) {
                         builder.setHeartBeatInterval(Math.min(builder.heartBeatInterval, serverTimeout / 2));
                     }
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
                     AppHub.getInstance().connect(builder.build(), AppConfig.getToken());
                     return;
                 }
