@@ -130,12 +130,11 @@ public class ChatMessageConverter {
         entity.count = msg.ct;
         entity.muteFlag = (byte) msg.d;
         entity.pinLevel = msg.f;
-        // Unlike the friend mapping, this does not treat the text "null" as empty, so it reaches
-        // Long.valueOf and throws.
-        if (!TextUtils.isEmpty(msg.g)) {
+        // Like the friend mapping, this treats the text "null" as empty and leaves the field unset.
+        if (!TextUtils.isEmpty(msg.g) && !"null".equals(msg.g)) {
             entity.lastTime = Long.valueOf(msg.g);
         }
-        if (!TextUtils.isEmpty(msg.mid)) {
+        if (!TextUtils.isEmpty(msg.mid) && !"null".equals(msg.mid)) {
             entity.firstTime = Long.valueOf(msg.mid);
         }
         entity.lastMessage = msg.nick;
