@@ -621,6 +621,7 @@ public class ChatFileSender extends ChatSenderBase {
                 }
             }
         });
+        fixedThreadPool.shutdown();
     }
 
     /**
