@@ -330,7 +330,7 @@ public class FileMsgPresenter extends BaseDialog {
                     }
                 }
                 // Send the message only once every file has been uploaded
-                if (!mixUploadErr && m.fileList.size() == fileInfoList.size()) {
+                if (!mixUploadErr && m.fileList != null && m.fileList.size() == fileInfoList.size()) {
                     // Reached only when no file failed and every entry produced a
                     // FileInfoListBean, either from a fresh upload or converted from an already
                     // uploaded one, so the list keeps the order of m.fileList.
