@@ -48,6 +48,7 @@ public class MessageMenuDialog extends BaseDialog {
     public boolean canRecall = false;
     public boolean canPin = false;
     public boolean isPinned = false;
+    private boolean canReply = true;
 
     public ChatMessage currentMessage;
 
@@ -77,7 +78,7 @@ public class MessageMenuDialog extends BaseDialog {
         String localId = sessionMessage.getLocalId();
         String title = sessionMessage.getTitle();
         ChatMsgKind chatMsgKind = sessionMessage.getMsgType();
-        isReplyable(chatMsgKind);
+        canReply = isReplyable(chatMsgKind);
         return this;
     }
 
@@ -148,7 +149,12 @@ public class MessageMenuDialog extends BaseDialog {
     }
 
     public final void setupReplyButton() {
-        findView(R.id.tv_reply).setOnClickListener(this::onReplyClick);
+        View tvReply = findView(R.id.tv_reply);
+        if (canReply) {
+            tvReply.setOnClickListener(this::onReplyClick);
+        } else {
+            tvReply.setVisibility(View.GONE);
+        }
     }
 
     /**
