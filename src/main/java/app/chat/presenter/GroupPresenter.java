@@ -58,7 +58,10 @@ public class GroupPresenter extends GroupPresenterBase {
 		Bundle bundle = new Bundle();
 		bundle.putString("url", url);
 		msgLinkDialog.setArguments(bundle);
-		// getView is not checked for null here, unlike the other handlers.
+		// A detached view is ignored, as in the other handlers.
+		if (this.getView() == null) {
+			return;
+		}
 		msgLinkDialog.show(this.getView().getFragmentManager(), "MsgLinkDialog");
 	}
 }
