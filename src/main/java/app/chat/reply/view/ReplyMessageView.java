@@ -403,7 +403,7 @@ public class ReplyMessageView {
         bindSenderInfo(replyTextRoot, adapter);
         TextView contentTv = replyTextRoot.findViewById(R.id.replyItemContentTv);//发送的文字内容
         if (contentTv != null) {
-            EmojiTextUtil.setText(contentTv, presenter.getAvatarUrl(), 0);
+            EmojiTextUtil.setText(contentTv, presenter.getReplyMessage().getContent(), 0);
 
             // A recalled quote gets no click listener, so its placeholder text never opens the
             // full text screen.
@@ -411,7 +411,7 @@ public class ReplyMessageView {
                 replyTextRoot.setOnClickListener(new ClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        ViewMsgTextReplyActivity.showReply(getContext(), v, getPresenter(ReplyMessageView.this).getAvatarUrl());
+                        ViewMsgTextReplyActivity.showReply(getContext(), v, getPresenter(ReplyMessageView.this).getReplyMessage().getContent());
                     }
                 });
             }
