@@ -21,6 +21,7 @@ class DownloadProgressPoller(
                 downloadStatus[0] = 0
             }
             // 如果还未获取到下载大小，则默认大小为1
+            val totalKnown = downloadStatus[1] > 0
             if (downloadStatus[1] <= 0) {
                 // A total of 1 stands in for an unknown size and avoids a zero total.
                 downloadStatus[1] = 1
@@ -34,9 +35,10 @@ class DownloadProgressPoller(
 
             // 輪詢方式 當檢測到下載完成之後 結束循環
             SystemClock.sleep(200)
-            // Finished once downloaded bytes reach the total; this is checked after the 200 ms
-            // sleep.
-            if (downloadStatus[0] >= downloadStatus[1]) {
+            // Finished once the download reports success or downloaded bytes reach a known total;
+            // this is checked after the 200 ms sleep.
+            if (downloadStatus[2] == DownloadManager.STATUS_SUCCESSFUL ||
+                (totalKnown && downloadStatus[0] >= downloadStatus[1])) {
                 break
             }
         }
