@@ -46,7 +46,9 @@ public class FileSendUtils {
         try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
             if (c != null && c.moveToFirst()) {
                 int i = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (i >= 0) name = c.getString(i);
+                String n = i >= 0 ? c.getString(i) : null;
+                if (n != null) n = new File(n).getName();
+                if (n != null && !n.isEmpty() && !n.equals(".") && !n.equals("..")) name = n;
             }
         } catch (Exception ignored) {
         }
