@@ -51,8 +51,7 @@ public class GroupApiImpl extends GroupApi{
     @Override
     public void operateGroup(String groupId, final Callback<String> callback) {
         OperReq req = OperReq.forGroup(groupId);
-        // Both branches call onSuccess, so a failure reaches the caller as the server message in
-        // place of data.
+        // A failure reaches the caller through onError with the server message.
         HttpManager.enqueueWithClientAndTag(this, req, new TypedCallback<BaseResp<String>>() {
             @Override
             public void onSuccess(d_2<BaseResp<String>> response) {
@@ -60,7 +59,7 @@ public class GroupApiImpl extends GroupApi{
                 if (httpResp.isSuccess()) {
                     callback.onSuccess(httpResp.getData());
                 } else {
-                    callback.onSuccess(httpResp.getMsg());
+                    callback.onError(httpResp.getMsg());
                 }
             }
         });
