@@ -45,6 +45,9 @@ public class GroupUserListPresenter extends GroupUserListBasePresenter {
 
             @Override
             public void onError(String msg) {
+                if (getView() == null) {
+                    return;
+                }
                 // Reports the presenter's current page, which a later request may already have
                 // changed.
                 getView().showError(msg, GroupUserListPresenter.this.pageIndex);
