@@ -48,6 +48,9 @@ class GroupSendPresenter(view: GroupSendView) : GroupSendBasePresenter(GroupSend
 
             override fun onError(message: String?) {
                 super.onError(message)
+                if (page > 1 && page == this@GroupSendPresenter.page) {
+                    resetPage(page - 1)
+                }
             }
 
             override fun onFinish() {
@@ -95,8 +98,8 @@ class GroupSendPresenter(view: GroupSendView) : GroupSendBasePresenter(GroupSend
      * 加载更多
      */
     fun loadNextPage(status: String) {
-        // The counter moves before the request and is not rolled back on error, so a failed load
-        // skips that page next time.
+        // The counter moves before the request and is rolled back on error, so a failed load
+        // retries that page next time.
         loadGroupSends(++page, status)
     }
 
