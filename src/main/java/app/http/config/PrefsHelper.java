@@ -17,8 +17,7 @@ public class PrefsHelper {
      */
     public static String PREFS_NAME = "tio_http_preferences";
     /**
-     * Shared static field overwritten on each put, so concurrent puts may commit through another
-     * call's editor.
+     * Shared static field; the put methods each use their own local editor instead.
      */
     public static SharedPreferences.Editor editor;
 
@@ -45,24 +44,24 @@ public class PrefsHelper {
 
     // ----------------- setter -------------
     public static void putString2(String key, String val) {
-        editor = getPrefs().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putString(key, val);
         // commit writes synchronously on the calling thread, and each put is its own disk write.
         editor.commit();
     }
 
     public static void putBoolean2(String key, Boolean val) {
-        editor = getPrefs().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putBoolean(key, val);
         editor.commit();
     }
     public static void putInt2(String key, int val) {
-        editor = getPrefs().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putInt(key, val);
         editor.commit();
     }
     public static void putLong2(String key, long val) {
-        editor = getPrefs().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putLong(key, val);
         editor.commit();
     }
