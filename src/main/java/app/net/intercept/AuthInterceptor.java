@@ -98,20 +98,20 @@ public class AuthInterceptor implements Interceptor {
     public final Response handleResponse(Chain chain,Request request,Response response) {
         Response copy = response.newBuilder().build();
         ResponseBody body = copy.body();
+        byte[] bytes = null;
         try {
             if (HttpHeaders.hasBody(copy)) {
 
                 if(body != null) {
 
                     if(isTextType(body.contentType())) {
-                        byte[] bytes = c.d(body.byteStream());
+                        bytes = c.d(body.byteStream());
 
                         //原body的流已被读取, 需要重新创建body
                         MediaType mdType = body.contentType();
                         String bodyString = new String(bytes, getCharset(mdType));
                         // A body that is text but not JSON, or lacks a code, throws into the catch
-                        // and the original response is returned, whose stream may already be
-                        // consumed.
+                        // and the response is returned rebuilt from the buffered bytes.
                         BaseResp baseResp = JsonUtils.fromJson2(bodyString, BaseResp.class);
 
                         // 自动登录
@@ -136,6 +136,9 @@ public class AuthInterceptor implements Interceptor {
             }
         } catch (Exception e) {
             //出现异常时返回原响应
+            if (bytes != null) {
+                return response.newBuilder().body(ResponseBody.create(body.contentType(), bytes)).build();
+            }
         }
         return response;
     }
