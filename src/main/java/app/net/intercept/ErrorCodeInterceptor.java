@@ -52,7 +52,12 @@ public class ErrorCodeInterceptor implements Interceptor {
 
     @Override
     public Response intercept(final Chain chain) throws IOException {
-        return interceptBody(chain.proceed(chain.request()));
+        Response response = chain.proceed(chain.request());
+        try {
+            return interceptBody(response);
+        } catch (RuntimeException e) {
+            throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e);
+        }
     }
 
     /**
@@ -77,9 +82,12 @@ public class ErrorCodeInterceptor implements Interceptor {
                         String bodyString = new String(bytes, getCharset(mediaType));
                         // Checking happens on a decoded copy while the returned response gets a
                         // new body from the same bytes, so the caller still sees the full content.
-                        checkErrorCode(bodyString);
-
                         body = ResponseBody.create(body.contentType(), bytes);
+                        try {
+                            checkErrorCode(bodyString);
+                        } catch (Exception e) {
+                            //监听异常时仍返回完整内容
+                        }
                         // The new body keeps the original content type, so its charset is
                         // unchanged for later readers.
                         return response.newBuilder().body(body).build();
@@ -89,7 +97,8 @@ public class ErrorCodeInterceptor implements Interceptor {
 
             }
         } catch (Exception e) {
-            //出现异常时返回原响应
+            //读取异常时原body已被消耗, 抛出异常
+            throw new RuntimeException(e);
         }
         return response;
     }
