@@ -80,8 +80,8 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request. On failure it is not rolled back, so
-                // the next load-more asks for the page after the one that failed.
+                // The page is advanced before the request. On failure it is rolled back, so
+                // the next load-more asks for the same page again.
                 page++;
                 requestUsers();
             }
@@ -166,11 +166,13 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                // Only a failure on page 1 clears the whole list.
                 if (page > 1) {
+                    page--;
                     adapter.loadMoreFail();
+                } else {
+                    adapter.setNewData(null);
                 }
-                // Any failure, even on a later page, clears the whole list.
-                adapter.setNewData(null);
                 ToastUtils2.show(error);
             }
         });
@@ -206,8 +208,8 @@ public class UserSearchPresenter extends UserSearchPresenterBase {
                     // for approval.
                     if (null == data) {
                         ToastUtils2.show("好友添加成功");
-                        // This re-requests the current page, not page 1.
-                        requestUsers();
+                        // This restarts the search at page 1.
+                        search(keyword);
                     } else {
                         ToastUtils2.show("好友申请成功，等待对方同意");
                     }
