@@ -48,7 +48,8 @@ public class FriendResultFragment extends BaseFragment {
             return;
         }
 
-        BaseReq<MailListResp> req = new MailListReq(null, keyword);
+        final String requestKeyword = keyword;
+        BaseReq<MailListResp> req = new MailListReq(null, requestKeyword);
         req.bindOwner(this);
         req.execute(new ResultCallback<MailListResp>() {
             @Override
@@ -58,9 +59,11 @@ public class FriendResultFragment extends BaseFragment {
 
             @Override
             public void onSuccess(MailListResp result) {
-                // The keyword is read when the response arrives, so it can differ from the one
-                // sent if setKeyword ran again meanwhile.
-                adapter.setResult(result, keyword);
+                // A response for a keyword that setKeyword has since replaced is ignored.
+                if(!requestKeyword.equals(keyword)) {
+                    return;
+                }
+                adapter.setResult(result, requestKeyword);
             }
         });
     }
