@@ -110,7 +110,7 @@ public class ShareRecentFragment extends BaseFragment {
                     @Override
                     public void onViewClick(View v) {
                         ShareMsgActivity activity = findShareActivity();
-                        if (activity != null) {
+                        if (activity != null && favoriteListHeader.favoriteEntity != null) {
                             // Reads the entity from the header at click time; a null entity here
                             // would fail in convertToTarget.
                             activity.forwardMessage(convertToTarget(favoriteListHeader.favoriteEntity));
