@@ -89,7 +89,7 @@ public class BindPhonePresenter extends BindPhoneModelBase {
 
             @Override
             public void onSuccess(String data) {
-                getView().onSmsSent();
+                if (getView() != null) getView().onSmsSent();
             }
         });
     }
