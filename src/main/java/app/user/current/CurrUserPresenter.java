@@ -34,9 +34,11 @@ public class CurrUserPresenter extends CurrUserModelBase {
 
             @Override
             public void onSuccess(UserCurrResp data) {
-                // getView() is not null-checked here, unlike in other presenters. A response that
-                // arrives after the view is gone reaches this call with no view present.
-                getView().onUserCurr(data);
+                // getView() is null-checked here, as in other presenters. A response that
+                // arrives after the view is gone is dropped.
+                if (getView() != null) {
+                    getView().onUserCurr(data);
+                }
             }
         });
     }
