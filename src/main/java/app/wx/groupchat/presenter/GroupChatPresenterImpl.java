@@ -75,13 +75,12 @@ public class GroupChatPresenterImpl extends GroupChatPresenter {
             @Override
             public void onSuccess(d_2<BaseResp<GroupMgrMsgResp>> response) {
                 BaseResp<GroupMgrMsgResp> resp = response.body();
-                // A null body reaches the else branch, where resp.getMsg() itself dereferences
-                // null.
+                // A null body reaches the else branch, where it is reported as a failure.
                 if (resp != null) {
                     GroupMgrMsgResp mgrMsgResp = resp.getData();
                     callback.onSuccess(mgrMsgResp);
                 } else {
-                    callback.onFailure(resp.getMsg());
+                    callback.onFailure("empty response");
                 }
 
             }
