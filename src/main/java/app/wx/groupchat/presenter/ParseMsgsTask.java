@@ -26,6 +26,7 @@ import app.chat.wxgroup.message.WxGroupMsgMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * 在子线程中解析消息
@@ -64,9 +65,9 @@ public class ParseMsgsTask extends AsyncTask<Void, Void, List<ChatMessage>> {
             //自定义可见时，whereuid 包含当前用户则不显示
             if (dataBean.whereflag == 1) {
                 String whereuid = String.valueOf(dataBean.whereuid);
-                // Substring match on the string form of whereuid: a user id like 12 also matches a
-                // list containing 123.
-                if (whereuid.contains(currUserId)) {
+                // Whole-token match on the string form of whereuid: a user id like 12 does not
+                // match a list containing only 123.
+                if (Pattern.compile("(?<![0-9A-Za-z])" + Pattern.quote(currUserId) + "(?![0-9A-Za-z])").matcher(whereuid).find()) {
                     continue;
                 }
             }
