@@ -63,7 +63,11 @@ public class ModifyPhoneActivity extends BaseStatusActivity<ActivityModifyPhoneB
     @Override
     public void onBackPressed() {
         // pagerAdapter is assigned only in showContent, so a back press before content is shown
-        // throws a NullPointerException.
+        // leaves the screen as the first page would.
+        if (pagerAdapter == null) {
+            super.onBackPressed();
+            return;
+        }
         int index = ((ActivityModifyPhoneBinding) binding).viewPager.getCurrentItem();
         // On the last page back opens a dialog instead of leaving; with three pages, index 2 opens
         // it, index 1 goes to 0, and index 0 finishes.
