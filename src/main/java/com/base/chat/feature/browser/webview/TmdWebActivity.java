@@ -559,9 +559,10 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
             agentWeb.getWebCreator().getWebView().getSettings().setLoadsImagesAutomatically(false);
         }
         // The check is strictly greater than LOLLIPOP, so API 21 itself keeps its default
-        // mixed-content mode, and only API 22 and up allow http content inside https pages.
+        // mixed-content mode, and API 22 and up load http images and media, but no scripts, inside
+        // https pages.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
-            agentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            agentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         agentWeb.getWebCreator().getWebView().getSettings().setBlockNetworkImage(false);
     }
