@@ -122,13 +122,13 @@ public class CreateGroupAdapter extends BaseMultiItemQuickAdapter<ContactListIte
     }
 
     /**
-     * Selects every contact row. Returns early if the data count equals the selection count, for
-     * example 5 rows and 5 ids. When the limit is already reached, the selection is reset before
+     * Selects every contact row. Returns early if every contact row shown is already selected.
+     * When the limit is already reached, the selection is reset before
      * refilling.
      */
     public void syncSelection() {
         if (getData() != null) {
-            if (getData().size() == selectedIds.size()) {
+            if (allContactsSelected()) {
                 return;
             }
             if (selectedIds.size() >= maxSelect) {
@@ -167,6 +167,15 @@ public class CreateGroupAdapter extends BaseMultiItemQuickAdapter<ContactListIte
             notifyDataSetChanged();
             onSelectionChanged(selectedIds);
         }
+    }
+
+    private boolean allContactsSelected() {
+        for (ContactListItem item : getData()) {
+            if (item.friend != null && !selectedIds.contains(String.valueOf(item.friend.uid))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
