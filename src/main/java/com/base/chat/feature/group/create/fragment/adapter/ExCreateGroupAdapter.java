@@ -13,6 +13,7 @@ import app.group.create.item.SectionTitle;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 选择群联系人列表适配器
@@ -85,8 +86,9 @@ public class ExCreateGroupAdapter extends CreateGroupAdapter {
                 formatChatindex = friend.chatindex;
                 ContactListItem item2 = new ContactListItem(new SectionTitle(formatChatindex));
                 if (uid != null && uid.equals(String.valueOf(friend.uid))) {
-                    // The header goes to position 0 and the user row to position 1 below. Every
-                    // entry recorded before then now points one row too high.
+                    // The header goes to position 0 and the user row to position 1 below. Entries
+                    // recorded before then are shifted down to match.
+                    shiftSectionIndex(0);
                     items.add(0, item2);
                 } else {
                     items.add(item2);
@@ -94,9 +96,18 @@ public class ExCreateGroupAdapter extends CreateGroupAdapter {
                 sectionIndex.put(formatChatindex, items.indexOf(item2));
             }
             if (uid != null && uid.equals(String.valueOf(friend.uid))) {
+                shiftSectionIndex(1);
                 items.add(1, new ContactListItem(friend));
             } else {
                 items.add(new ContactListItem(friend));
+            }
+        }
+    }
+
+    private void shiftSectionIndex(int from) {
+        for (Map.Entry<String, Integer> entry : sectionIndex.entrySet()) {
+            if (entry.getValue() >= from) {
+                entry.setValue(entry.getValue() + 1);
             }
         }
     }
