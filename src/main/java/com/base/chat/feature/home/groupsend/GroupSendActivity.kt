@@ -342,15 +342,24 @@ class GroupSendActivity : BaseActivity<GroupSendListBinding>(), GroupSendView {
     }
 
     private fun showImage(view: View, m: GroupSendListResp.GroupSendMsg) {
-        // Unlike audio, image and video parsing is not wrapped in try, so malformed content throws
-        // here.
-        val imageMsg = JsonUtils.fromJson2<InnerMsgImage>(m.content, InnerMsgImage::class.java)
-        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(ServerUrlManager.getImageUrl(imageMsg.url))))
+        // As with audio, image parse failures are caught and only printed.
+        try {
+            val imageMsg = JsonUtils.fromJson2<InnerMsgImage>(m.content, InnerMsgImage::class.java)
+            // Stops without opening when no URL can be built.
+            val url = ServerUrlManager.getImageUrl(imageMsg.url) ?: return
+            startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     private fun playVideo(view: View, m: GroupSendListResp.GroupSendMsg) {
-        val msg = JsonUtils.fromJson2<InnerMsgVideo>(m.content, InnerMsgVideo::class.java)
-        VideoPlayerActivity.start(this, ServerUrlManager.getImageUrl(msg.url))
+        try {
+            val msg = JsonUtils.fromJson2<InnerMsgVideo>(m.content, InnerMsgVideo::class.java)
+            VideoPlayerActivity.start(this, ServerUrlManager.getImageUrl(msg.url))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     companion object {
