@@ -36,8 +36,8 @@ public class ExCreateGroupSendAdapter extends CreateGroupSendAdapter {
     }
 
     public void setGroups(List<MailListResp.Group> data, String keyword, boolean sortContacts) {
-        // Reads data.size() before buildItems checks for null, so a null list fails here.
-        totalCount = data.size();
+        // A null list counts as zero groups, as in buildItems.
+        totalCount = null == data ? 0 : data.size();
         setKeyword(keyword);
         buildItems(data, sortContacts);
         // index
