@@ -64,17 +64,21 @@ public class ReplyInputPresenter implements AtEditListener {
         return panel;
     }
 
-    /** Editing: the input takes the focus; not editing: the keyboard and the panel close. */
+    /**
+     * Editing: the input takes the focus; not editing: the keyboard and the panel close, and the
+     * result tells whether the panel was open.
+     */
     public boolean setEditMode(boolean edit) {
         if (edit) {
             return input.requestFocus();
         }
+        boolean panelOpen = actionsPanel != null && actionsPanel.getVisibility() == View.VISIBLE;
         if (actionsPanel != null) {
             actionsPanel.setVisibility(View.GONE);
         }
         InputMethodManager imm = (InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
-        return true;
+        return panelOpen;
     }
 
     public void addTextWatcher(TextWatcher watcher) {

@@ -98,7 +98,9 @@ class GroupSendSessionActivity : BaseActivity<GroupSendSessionActivityBinding>()
     }
 
     override fun onBackPressed() {
-        enableEditMode()
+        if (sendController?.setEditMode(false) == true) {
+            return
+        }
         super.onBackPressed()
     }
 
