@@ -101,7 +101,7 @@ public class ViewMsgTextReplyActivity extends BaseActivity<ReplyBarBaseBinding> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgLinkEvent(MsgLinkEvent msgLinkEvent) {
         String url = msgLinkEvent.url;
-        if (!TextUtils.isEmpty(url) && msgLinkEvent.source == "reply_text") {
+        if (!TextUtils.isEmpty(url) && "reply_text".equals(msgLinkEvent.source)) {
             MsgLinkDialog linkDialog = new MsgLinkDialog();
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
