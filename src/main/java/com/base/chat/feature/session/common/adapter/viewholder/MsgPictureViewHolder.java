@@ -65,12 +65,10 @@ public class MsgPictureViewHolder extends MsgBaseViewHolder implements WtImageVi
                 // 1.3f and dp(160) the same way.
                 msgImageView.setDisplaySize(item.coverwidth, item.coverheight, 1.3f, DensityUtils.dp(160));
                 // narrow images are widened to 100dp, keeping their aspect ratio
-                if (item.coverwidth < DensityUtils.dp(100)) {
+                if (item.coverwidth > 0 && item.coverwidth < DensityUtils.dp(100)) {
                     int w = DensityUtils.dp(100);
                     // Integer math multiplies before dividing, so the ratio survives: a 50x200
-                    // cover gives h = dp(100) * 200 / 50, four times the width. A cover width of 0
-                    // is below the threshold and divides by zero, which the surrounding catch
-                    // swallows.
+                    // cover gives h = dp(100) * 200 / 50, four times the width.
                     int h = DensityUtils.dp(100) * item.coverheight / item.coverwidth;
                     msgImageView.setDisplaySize( w, h, 1.3f, DensityUtils.dp(160));
                 } else {
@@ -162,7 +160,7 @@ public class MsgPictureViewHolder extends MsgBaseViewHolder implements WtImageVi
                     imageView.resetLoad(from);
                     imageView.loadUrl(item.coverurl, getMessage().getMsgType() == ChatMsgKind.gif);
                     imageView.setDisplaySize(item.coverwidth, item.coverheight, 1.3f, DensityUtils.dp(160));
-                    if (item.coverwidth < DensityUtils.dp(100)) {
+                    if (item.coverwidth > 0 && item.coverwidth < DensityUtils.dp(100)) {
                         int w = DensityUtils.dp(100);
                         int h = DensityUtils.dp(100) * item.coverheight / item.coverwidth;
                         imageView.setDisplaySize( w, h, 1.3f, DensityUtils.dp(160));
