@@ -82,13 +82,21 @@ class IPAndSystemActivity : BaseActivity<ActivityUserInfoBinding>() {
         val url = "https://myip.ipip.net/json"
         HttpRequest.get(url).enqueue(object : HttpCallback<String?> {
             override fun onError(response: HttpResponse<String?>?) {
-                // Falls back to the plain-IP services only on request error; a parse failure in
-                // onSuccess does not fall back.
+                // Falls back to the plain-IP services on request error; onSuccess also falls back
+                // when the body cannot be parsed.
                 fetchIpAt()
             }
 
             override fun onSuccess(response: HttpResponse<String?>?) {
-                val ipCn = GsonUtils.fromJson(response?.getBody(), IpCn::class.java)
+                val ipCn = try {
+                    GsonUtils.fromJson(response?.getBody(), IpCn::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                if (ipCn == null) {
+                    fetchIpAt()
+                    return
+                }
                 val locationBuilder = StringBuilder()
                 val location = ipCn.data?.location
                 if (location != null) {
