@@ -94,7 +94,7 @@ public class ImageVideoTxtLayout extends FrameLayout {
                     // rather than from the holder.
                     initProgressBar(uploadStatusLayout1, message, item1);
 
-                    if (item1.isUploading) {
+                    if (item1.isUploading || item1.coverwidth == 0) {
                         tmdImageView1.load(item1.coverurl);
                     } else {
                         // narrow covers are widened to 100dp, keeping the aspect ratio
@@ -103,8 +103,8 @@ public class ImageVideoTxtLayout extends FrameLayout {
                             // The height scales by the same factor as the width, so the aspect
                             // ratio is kept. For example, if 100dp is 300px, a cover 150px wide
                             // and 450px tall loads at 300 by 900. coverwidth is only ever used as
-                            // a divisor here, and a width of zero would throw. That exception is
-                            // caught below, leaving the block only partly bound.
+                            // a divisor here; a width of zero is loaded unsized above and never
+                            // reaches this division.
                             int h = DisplayUtils.dpToPx(100) * item1.coverheight / item1.coverwidth;
                             tmdImageView1.loadWithSize(item1.coverurl, w, h);
                         } else
