@@ -61,7 +61,9 @@ public class TmdImageView extends WtImageView {
     }
 
     public void loadWithSize(String url, int width, int height) {
-        setDisplaySize(width, height, 1.0f, Integer.MAX_VALUE);
+        if (width > 0 && height > 0) {
+            setDisplaySize(width, height, 1.0f, Integer.MAX_VALUE);
+        }
         loadUrl(url);
     }
 
