@@ -10,10 +10,16 @@ import java.lang.reflect.Type;
 //检查支付密码
 public class CheckPayPwdReq extends BaseReq<Object> {
     /**
-     * No constructor or setter assigns this field in this class, so it keeps its default value
-     * unless set from elsewhere.
+     * Assigned by the constructor that takes the payment password.
      */
     private String paypwd;
+
+    public CheckPayPwdReq() {
+    }
+
+    public CheckPayPwdReq(String paypwd) {
+        this.paypwd = paypwd;
+    }
 
     @Override
     public Type getResponseType() {
