@@ -18,6 +18,10 @@ public class GroupSendAgainReq extends BaseReq<String> {
     /*                  * id       */
     private String id;
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
 
     /**
      * Resends an earlier batch send by its id.
@@ -34,7 +38,7 @@ public class GroupSendAgainReq extends BaseReq<String> {
 
     @Override
     public TmdMap<String, String> getParams() {
-        // id is never set in this class, so the value put here stays null.
+        // id is set through setId before the request is sent.
         TmdMap<String, String> params = TmdMap.create();
         params.put("id", id);
         return params;
