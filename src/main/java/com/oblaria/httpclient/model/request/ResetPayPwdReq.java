@@ -15,6 +15,14 @@ public class ResetPayPwdReq extends BaseReq<Object> {
     private String code;//验证码
     private String paypwd;//新的支付密码
 
+    public ResetPayPwdReq() {
+    }
+
+    public ResetPayPwdReq(String code, String paypwd) {
+        this.code = code;
+        this.paypwd = paypwd;
+    }
+
     @Override
     public Type getResponseType() {
         return new TypeToken<BaseResp<Object>>() {
