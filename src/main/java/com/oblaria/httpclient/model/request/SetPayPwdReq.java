@@ -14,6 +14,13 @@ public class SetPayPwdReq extends BaseReq<Object> {
 
     private String paypwd;//支付密码
 
+    public SetPayPwdReq() {
+    }
+
+    public SetPayPwdReq(String paypwd) {
+        this.paypwd = paypwd;
+    }
+
     @Override
     public Type getResponseType() {
         return new TypeToken<BaseResp<Object>>() {
