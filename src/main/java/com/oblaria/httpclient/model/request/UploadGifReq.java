@@ -15,10 +15,16 @@ import java.lang.reflect.Type;
 public class UploadGifReq extends BaseReq<UploadGifResp> {
 
   /**
-   * No constructor or setter assigns filePath, so it stays null unless a subclass or reflection
-   * sets it.
+   * The path of the GIF file to upload, assigned through the constructor.
    */
   private String filePath;
+
+  public UploadGifReq() {
+  }
+
+  public UploadGifReq(String filePath) {
+    this.filePath = filePath;
+  }
 
   @Override
   public Type getRespType() {
@@ -29,7 +35,7 @@ public class UploadGifReq extends BaseReq<UploadGifResp> {
   @Override
   public TmdMap<String, File> getFileParams() {
     TmdMap<String, File> fileParams = super.getFileParams();
-    // new File throws NullPointerException when filePath is null.
+    // new File throws NullPointerException when filePath was not given.
     File avatarFile = new File(filePath);
     fileParams.add("uploadFile", avatarFile);
     return fileParams;
