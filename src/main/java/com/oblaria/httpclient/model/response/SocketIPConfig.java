@@ -14,7 +14,7 @@ public class SocketIPConfig implements Serializable {
      * An inner, non-static class, so each instance is tied to an enclosing SocketIPConfig; its
      * fields are named _0 to _3.
      */
-    public class SocketPort{
+    public class SocketPort implements Serializable {
         public int _0;
         public int _1;
         public int _2;
