@@ -55,7 +55,14 @@ public class HttpRequest {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? null : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? null : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    MAIN.post(() -> callback.onError(new HttpResponse<>(null, e)));
+                    return;
+                }
                 boolean ok = response.isSuccessful();
                 response.close();
                 MAIN.post(() -> {
