@@ -70,7 +70,7 @@ abstract class ImagePreviewer {
         mImageViewer.setLongClickListener(ImageLongClickHandler()) // 图片长按下载
 
         if (mImageUrl != null) {
-            mImageViewer.setImageUrl(resolveUrl(mImageUrl))
+            mImageViewer.setImageUrl(mImageUrl)
         } else if (mImageUrls != null) {
             mImageViewer.setImageUrls(mImageUrls)
         }
