@@ -17,6 +17,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -37,7 +39,7 @@ public abstract class AbstractSocketHandler<P extends Packet> implements PacketS
     private volatile Socket socket;
     private volatile ExecutorService writer;
     private volatile long lastWriteTime;
-    private Thread readThread;
+    private volatile Thread readThread;
 
     public AbstractSocketHandler(ConnectionHandler<P> handler) {
         this.handler = handler;
@@ -112,30 +114,43 @@ public abstract class AbstractSocketHandler<P extends Packet> implements PacketS
         }
     }
 
+    /** True while the calling thread is the current read thread and the connection is wanted. */
+    private boolean active() {
+        return running && readThread == Thread.currentThread();
+    }
+
     private void run() {
-        while (running) {
+        while (active()) {
             ImConfig config = handler.getConfig();
             setState(ConnectionState.CONNECTING);
             Socket s = null;
             try {
                 s = config.isOpenSsl() ? SSLSocketFactory.getDefault().createSocket() : new Socket();
+                if (s instanceof SSLSocket) {
+                    SSLParameters params = ((SSLSocket) s).getSSLParameters();
+                    params.setEndpointIdentificationAlgorithm("HTTPS");
+                    ((SSLSocket) s).setSSLParameters(params);
+                }
                 // Set before connecting, so that disconnect() can close a socket still connecting.
-                socket = s;
+                synchronized (this) {
+                    if (!active()) break;
+                    socket = s;
+                }
                 s.connect(new InetSocketAddress(config.getHost(), config.getPort()), config.getTimeout());
                 P handshake = handler.createMessage();
                 write(s, handshake);
                 read(s, config, handshake);
                 // The server closed the connection.
-                if (running) setState(ConnectionState.DISCONNECTED);
+                if (active()) setState(ConnectionState.DISCONNECTED);
             } catch (IOException e) {
-                if (running) {
+                if (active()) {
                     lastError = e;
                     setState(ConnectionState.ERROR);
                 }
             } finally {
                 close(s);
             }
-            if (running) {
+            if (active()) {
                 try {
                     Thread.sleep(config.getReconnectInterval());
                 } catch (InterruptedException e) {
@@ -157,7 +172,7 @@ public abstract class AbstractSocketHandler<P extends Packet> implements PacketS
         long openedAt = System.currentTimeMillis();
         long lastReadTime = openedAt;
         boolean acked = false;
-        while (running) {
+        while (active()) {
             int n;
             try {
                 n = in.read(chunk);
