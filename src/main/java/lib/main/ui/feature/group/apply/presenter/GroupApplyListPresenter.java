@@ -37,11 +37,11 @@ public class GroupApplyListPresenter {
     }
 
     private void load(int page) {
-        this.page = page;
         String key = this.key;
         new GroupApplyListReq(view.getGroupId(), String.valueOf(page)).setTag(this).enqueue(new ResultCallback<GroupApplyListResp>() {
             @Override
             public void onSuccess(GroupApplyListResp resp) {
+                GroupApplyListPresenter.this.page = page;
                 if (view != null) view.onLoadSuccess(page, filter(resp.list, key), resp, key);
             }
 
