@@ -67,6 +67,9 @@ public class TransferGroupPresenter extends TransferGroupPresenterBase {
                 // A failed first page leaves the list unchanged; only paging failures show the
                 // load-more retry state.
                 if (page > 1) {
+                    if (TransferGroupPresenter.this.page == page) {
+                        TransferGroupPresenter.this.page = page - 1;
+                    }
                     adapter.loadMoreFail();
                 }
             }
@@ -75,8 +78,8 @@ public class TransferGroupPresenter extends TransferGroupPresenterBase {
 
 
     public void loadNextPage() {
-        // The page is raised before the request, so after a failure the next attempt asks for the
-        // page after it.
+        // The page is raised before the request; a failed request lowers it again, so the next
+        // attempt asks for the same page.
         loadPage(keyword, ++page);
     }
 
