@@ -44,11 +44,11 @@ public class EmotionPagerAdapter extends androidx.viewpager.widget.PagerAdapter 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // 得到当前点击项的左边在整体中的位置
-            // 每27个写入1个删除按钮
+            // 末尾写入1个删除按钮
             int realPosition = viewPager.getCurrentItem() * 27 + position;
-            // A tap counts as delete either at slot 27 of a page or just past the last emoji,
+            // A tap counts as delete just past the last emoji,
             // where realPosition equals the emoji count.
-            boolean isDelete = (position == 27) || (realPosition == EmojiManager.getEmojiCount());
+            boolean isDelete = realPosition == EmojiManager.getEmojiCount();
 
             if (isDelete) {// 删除
                 if (emojiListener != null) {
