@@ -7,6 +7,7 @@ import static com.base.chat.Helpers.fragment;
 import static com.base.chat.Helpers.idle;
 import static com.base.chat.Helpers.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.base.chat.feature.session.p2p.P2PSessionActivity;
 import com.base.chat.feature.share.friend.ShareFriendActivity;
 import com.base.chat.feature.share.group.ShareGroupActivity;
 import com.base.chat.feature.share.msg.ShareMsgActivity;
+import com.base.chat.feature.share.msg.feature.recent.FavoriteListHeader;
 import com.base.chat.feature.user.detail.UserDetailActivity;
 import com.base.chat.feature.user.selectfriend.SelectFriendActivity;
 import com.base.chat.widget.titlebar.HomeTitleBar;
@@ -251,6 +253,9 @@ public class SearchShareTest {
         ShareMsgActivity forward = AppStartTest.open(ShareMsgActivity.class, next(chat, ShareMsgActivity.class));
 
         await("the recent chats", () -> texts(forward.recentFragment.getView()).contains("Book club"));
+        // Alice has no chat with herself: her favourites row does nothing.
+        findType(forward.recentFragment.getView(), FavoriteListHeader.class).performClick();
+        assertFalse(forward.isFinishing());
         ((View) find(forward.recentFragment.getView(), "Bob").getParent()).performClick();
         confirm("发送");
         await("the message forwarded to Bob", () -> im.textsBetween(me.id, bob.id).size() == 2);

@@ -144,6 +144,11 @@ public class GroupSendTest {
         GroupSendSessionActivity compose = open(GroupSendSessionActivity.class);
         assertEquals("1个群聊", compose.binding.groupSendSessionCountTv.getText().toString());
         AccountFlow.click(compose.findViewById(R.id.buttonMoreFunctionInText));
+        // Back first closes the open panel; the screen stays.
+        compose.onBackPressed();
+        assertFalse(compose.isFinishing());
+        assertEquals(View.GONE, compose.findViewById(R.id.message_actions).getVisibility());
+        AccountFlow.click(compose.findViewById(R.id.buttonMoreFunctionInText));
         idle(5);
         android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) ((androidx.viewpager.widget.ViewPager) compose.findViewById(R.id.viewPager)).getChildAt(0));
         assertEquals(2, grid.getAdapter().getCount());
