@@ -64,7 +64,7 @@ public class TransferGroupFragment extends BaseFragment implements TransferGroup
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field, not the lambda parameter; both refer to the same adapter
                 // here.
-                GroupUserListResp.GroupMember member = (GroupUserListResp.GroupMember) TransferGroupFragment.this.adapter.getData().get(position);
+                GroupUserListResp.GroupMember member = TransferGroupFragment.this.adapter.getData().get(position);
                 presenter.showTransferConfirm(member.uid, member.nick);
             }
         });

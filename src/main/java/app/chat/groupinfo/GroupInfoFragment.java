@@ -199,7 +199,7 @@ public class GroupInfoFragment extends BaseFragment implements GroupView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter's data, so position must be within the list
                 // currently shown.
-                GroupMemberItem item = (GroupMemberItem) memberAdapter.getData().get(position);
+                GroupMemberItem item = memberAdapter.getData().get(position);
                 // Type 2 items carry an action to run; type 1 items open a member profile; other
                 // types do nothing.
                 if (item.getItemType() == 2) {

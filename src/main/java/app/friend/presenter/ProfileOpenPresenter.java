@@ -71,7 +71,7 @@ public class ProfileOpenPresenter extends FriendCheckBasePresenter {
     }
 
     public void checkFriendStatus(String uid) {
-        ((FriendCheckPresenter) getModel()).loadFriendStatus(Integer.parseInt(uid), new AsyncPresenter.Callback<Integer>() {
+        getModel().loadFriendStatus(Integer.parseInt(uid), new AsyncPresenter.Callback<Integer>() {
             @Override
             public void onSuccess(Integer model) {
                 // The view may already be detached when the answer arrives, so it is checked

@@ -51,7 +51,7 @@ public class SelectFriendPresenter extends SelectFriendPresenterBase {
         if (adapter == null) {
             return;
         }
-        ((SelectFriendBasePresenter) getModel()).loadFriends(keyword, new AsyncPresenter.Callback<List<MailListResp.Friend>>() {
+        getModel().loadFriends(keyword, new AsyncPresenter.Callback<List<MailListResp.Friend>>() {
             @Override
             public void onSuccess(List<MailListResp.Friend> model) {
                 // Errors fall through to the default callback handling and leave the list

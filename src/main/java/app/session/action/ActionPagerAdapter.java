@@ -61,7 +61,7 @@ public class ActionPagerAdapter extends PagerAdapter {
                 if (!AppHub.getInstance().isConnected()) {
                     NetworkSwitchMonitor.checkSwitch();
                 }else {
-                    ((ActionItemAdapter)adapter).getItem(position).perform();
+                    adapter.getItem(position).perform();
                 }
             }
         });

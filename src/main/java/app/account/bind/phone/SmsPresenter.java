@@ -62,7 +62,7 @@ public class SmsPresenter extends SmsPresenterBase {
 
     public final void checkBeforeSend(String phone,Context context) {
 
-        ((SmsModel) getModel()).checkOldPhone("5", phone, new ResultCallback<String>() {
+        getModel().checkOldPhone("5", phone, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 openCaptcha(SmsPresenter.this, context, phone);
@@ -97,7 +97,7 @@ public class SmsPresenter extends SmsPresenterBase {
 
     public final void sendSmsCode(String captcha, String phone) {
 
-        ((SmsModel) getModel()).sendCode("5", phone, captcha, new ResultCallback<String>() {
+        getModel().sendCode("5", phone, captcha, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // A fresh 60-second countdown starts only after a successful send.
@@ -166,7 +166,7 @@ public class SmsPresenter extends SmsPresenterBase {
             return;
         }
 
-        ((SmsModel) getModel()).verifyCode("5", phone, code, new ResultCallback<String>() {
+        getModel().verifyCode("5", phone, code, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (getView() != null) {

@@ -53,7 +53,7 @@ public class GroupListPresenterImpl extends GroupListPresenter {
     public void search(final String keyword) {
         if (adapter == null) return;
 
-        ((GroupListModel) getModel()).loadGroups(keyword, new AsyncPresenter.Callback<List<MailListResp.Group>>() {
+        getModel().loadGroups(keyword, new AsyncPresenter.Callback<List<MailListResp.Group>>() {
 
             @Override
             public void onResult(List<MailListResp.Group> data) {

@@ -49,7 +49,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     public <T extends BaseFragment> T addFragment(T fragment) {
         // Every fragment added here is placed into the binding's container view before the base
         // class adds it.
-        fragment.setContainerId(((ActivityBindPhoneBinding) binding).container.getId());
+        fragment.setContainerId(binding.container.getId());
         return super.addFragment(fragment);
     }
 

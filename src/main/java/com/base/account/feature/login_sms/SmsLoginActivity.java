@@ -39,7 +39,7 @@ public class SmsLoginActivity extends BaseActivity<ActivitySmsLoginBinding> {
 
     public final void initFragment() {
         LoginEntryFragment loginEntryFragment = LoginEntryFragment.newInstance();
-        IntentUtils.add(obtainFragmentManager(), loginEntryFragment, ((ActivitySmsLoginBinding) binding).container.getId());
+        IntentUtils.add(obtainFragmentManager(), loginEntryFragment, binding.container.getId());
     }
 
     @Override

@@ -37,15 +37,15 @@ public class ModifyPhoneActivity extends BaseStatusActivity<ActivityModifyPhoneB
 
     @Override
     public View getStateView() {
-        return ((ActivityModifyPhoneBinding) binding).contentView;
+        return binding.contentView;
     }
 
     public void showNextPage() {
-        int index = ((ActivityModifyPhoneBinding) binding).viewPager.getCurrentItem();
+        int index = binding.viewPager.getCurrentItem();
         // Advances one page and stays put on the last page, so index never passes getPageCount() -
         // 1.
         if (index < pagerAdapter.getCount() - 1) {
-            ((ActivityModifyPhoneBinding) binding).viewPager.setCurrentItem(index + 1);
+            binding.viewPager.setCurrentItem(index + 1);
         }
     }
 
@@ -54,10 +54,10 @@ public class ModifyPhoneActivity extends BaseStatusActivity<ActivityModifyPhoneB
         // Page count sets the offscreen limit so every page stays alive, and swiping is turned off
         // so pages change only through showNextPage or back.
         pagerAdapter = new AccountPagerAdapter(obtainFragmentManager());
-        ((ActivityModifyPhoneBinding) binding).viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        ((ActivityModifyPhoneBinding) binding).viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
+        binding.viewPager.setAdapter(pagerAdapter);
 
-        ((ActivityModifyPhoneBinding) binding).viewPager.setSwipeEnabled(false);
+        binding.viewPager.setSwipeEnabled(false);
     }
 
     @Override
@@ -68,13 +68,13 @@ public class ModifyPhoneActivity extends BaseStatusActivity<ActivityModifyPhoneB
             super.onBackPressed();
             return;
         }
-        int index = ((ActivityModifyPhoneBinding) binding).viewPager.getCurrentItem();
+        int index = binding.viewPager.getCurrentItem();
         // On the last page back opens a dialog instead of leaving; with three pages, index 2 opens
         // it, index 1 goes to 0, and index 0 finishes.
         if (index == pagerAdapter.getCount() - 1) {
             ActionDialog.open();
         } else if (index > 0 && index < pagerAdapter.getCount() - 1) {
-            ((ActivityModifyPhoneBinding) binding).viewPager.setCurrentItem(index - 1);
+            binding.viewPager.setCurrentItem(index - 1);
         } else {
             super.onBackPressed();
         }

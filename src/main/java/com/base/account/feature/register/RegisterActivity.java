@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     @Override
     public <T extends BaseFragment> T addFragment(T fragment) {
         // Puts both fragments into the same container; only one is shown at a time.
-        fragment.setContainerId(((ActivityRegisterBinding) binding).container.getId());
+        fragment.setContainerId(binding.container.getId());
         return super.addFragment(fragment);
     }
 

@@ -124,7 +124,7 @@ public class SilentMgrActivity extends BaseActivity<SearchBaseBinding> implement
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.iv_delete) {
-            ForbiddenUserItem item = (ForbiddenUserItem) this.adapter.getData().get(position);
+            ForbiddenUserItem item = this.adapter.getData().get(position);
             // Only items of type 1 carry a removable user; other row types ignore the delete tap.
             if (item.getItemType() == 1) {
                 presenter.removeUser(item.getUser(), position);

@@ -60,7 +60,7 @@ public class DiscoverFragmentPresenter extends DiscoverPresenterBase {
     public void loadData() {
         if (adapter == null) return;
         if (refreshView == null) return;
-        ((DiscoverTabPresenter) getModel()).loadTabs(new AsyncPresenter.Callback<List<TabDisCoverListResp>>() {
+        getModel().loadTabs(new AsyncPresenter.Callback<List<TabDisCoverListResp>>() {
             @Override
             public void onError(String msg) {
                 super.onError(msg);

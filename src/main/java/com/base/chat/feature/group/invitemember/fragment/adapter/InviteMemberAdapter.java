@@ -116,7 +116,7 @@ public class InviteMemberAdapter extends BaseQuickAdapter<ApplyGroupFdListResp.F
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ApplyGroupFdListResp.Friend item = (ApplyGroupFdListResp.Friend) getData().get(position);
+        ApplyGroupFdListResp.Friend item = getData().get(position);
         String id = String.valueOf(item.uid);
         // remove returning true means the item was selected and is now cleared; the cap applies
         // only when adding.

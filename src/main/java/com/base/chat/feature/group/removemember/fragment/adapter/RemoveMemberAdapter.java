@@ -117,7 +117,7 @@ public class RemoveMemberAdapter extends BaseQuickAdapter<GroupUserListResp.Grou
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the current data, so the list being clicked has to be the one set
         // most recently.
-        GroupUserListResp.GroupMember item = (GroupUserListResp.GroupMember)getData().get(position);
+        GroupUserListResp.GroupMember item = getData().get(position);
         if(item.grouprole == 1
                 || item.grouprole == 3){//1=群主；3=管理员；群主、管理员 不可删除
             return;

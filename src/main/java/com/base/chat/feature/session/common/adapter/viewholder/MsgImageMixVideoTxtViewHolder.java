@@ -79,14 +79,14 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
                 return;
             }
 
-            EmojiTextUtil.display(getMessage(), msgContentTv, info.text, 0, "chat_session", ((MsgAdapter) getAdapter()).mGroupInfo);
+            EmojiTextUtil.display(getMessage(), msgContentTv, info.text, 0, "chat_session", getAdapter().mGroupInfo);
             msgContentTv.setVisibility(TextUtils.isEmpty(info.text) ? View.GONE : View.VISIBLE);
 
             // The resend icon is shown only when the message is recalled and its media is still
             // marked as not sent from this device.
             sendFileIv.setVisibility((getMessage().isRecalled() && info.isLocalUnSended) ? View.VISIBLE : View.GONE);
 
-            item_ivt.setData(this, (MsgAdapter) getAdapter(), getMessage(), info.fileList, info.isLocalUnSended);
+            item_ivt.setData(this, getAdapter(), getMessage(), info.fileList, info.isLocalUnSended);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,7 +142,7 @@ public class MsgImageMixVideoTxtViewHolder extends MsgBaseViewHolder {
                         showRetryDeleteDialog(v, message);
                     }
                 } else {
-                    openWatchImageActivity(v, (MsgAdapter) getAdapter(), message, item.url);
+                    openWatchImageActivity(v, getAdapter(), message, item.url);
                 }
             }
         };
