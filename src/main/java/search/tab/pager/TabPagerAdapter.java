@@ -2,23 +2,22 @@ package search.tab.pager;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import core.listener.PageChangeListener;
 import app.search.tab.SearchTab;
 import app.search.result.BaseStateFragment;
 
-import e.m.d.o;
-
 /**
  * 设置 tab 标题和对应的组件
  */
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public final ViewPager viewPager;
     public SearchTab[] tabs = SearchTab.defaultTabs();
     public TabPagerAdapter(FragmentManager fm, ViewPager viewPager) {
-        super(fm);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.viewPager = viewPager;
         // 设置缓存总个数
         viewPager.setOffscreenPageLimit(getTabCount());
@@ -28,7 +27,7 @@ public class TabPagerAdapter extends o {
                 super.onPageChanged(position, positionOffset);
                 // Each page change asks the shown fragment to reload, so a keyword set while it
                 // was offscreen is applied lazily.
-                BaseStateFragment fragment = TabPagerAdapter.this.x(position);
+                BaseStateFragment fragment = TabPagerAdapter.this.getItem(position);
                 fragment.reloadIfNeeded();
             }
         });
@@ -39,7 +38,7 @@ public class TabPagerAdapter extends o {
     }
 
     @Override
-    public BaseStateFragment x(int i) {
+    public BaseStateFragment getItem(int i) {
         return tabs[i].fragment;
     }
 
@@ -58,13 +57,13 @@ public class TabPagerAdapter extends o {
     }
 
     @Override
-    public int g() {
+    public int getCount() {
         return tabs.length;
     }
 
     @Nullable
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabs[position].title;
     }
 }
