@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.os.BuildCompat;
 
 import e.h.r.i0.a;
 import e.h.r.i0.b;
@@ -45,8 +46,8 @@ public class AtUserEditText extends AppCompatEditText {
             @Override
             public boolean a(c contentInfo, int flags, Bundle opts) {
                 // Bit 1 of flags is tested here; the request on contentInfo is made only when both
-                // that bit and the e.h.n.a.a() check hold.
-                if (e.h.n.a.a() && (flags & 1) != 0) {
+                // that bit and the BuildCompat.isAtLeastNMR1() check hold.
+                if (BuildCompat.isAtLeastNMR1() && (flags & 1) != 0) {
                     try {
                         contentInfo.d();
                     } catch (Exception ex) {
