@@ -8,10 +8,9 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.os.BuildCompat;
-
-import e.h.r.i0.a;
-import e.h.r.i0.b;
-import e.h.r.i0.c;
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import java.util.List;
 
@@ -39,17 +38,17 @@ public class AtUserEditText extends AppCompatEditText {
         final InputConnection connection = super.onCreateInputConnection(editorInfo);
 
         // 设置支持contentMimeTypes关键
-        a.d(editorInfo, new String[]{"image/png"});
+        EditorInfoCompat.setContentMimeTypes(editorInfo, new String[]{"image/png"});
         // The wrapped connection returns true for every commit except when the permission request
         // throws, so a failed grant rejects the content instead of crashing.
-        return b.a(connection, editorInfo, new b.c() {
+        return InputConnectionCompat.createWrapper(connection, editorInfo, new InputConnectionCompat.OnCommitContentListener() {
             @Override
-            public boolean a(c contentInfo, int flags, Bundle opts) {
+            public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle opts) {
                 // Bit 1 of flags is tested here; the request on contentInfo is made only when both
                 // that bit and the BuildCompat.isAtLeastNMR1() check hold.
                 if (BuildCompat.isAtLeastNMR1() && (flags & 1) != 0) {
                     try {
-                        contentInfo.d();
+                        contentInfo.requestPermission();
                     } catch (Exception ex) {
                         return false;
                     }
