@@ -17,7 +17,7 @@ import app.shared.core.feature.video.player.PlayerPresenter;
 import app.common.core.listener.ClickListener;
 import app.util.AppLog;
 import app.base.util.ToastUtils2;
-import h.b.a.d.c0;
+import com.blankj.utilcode.util.PathUtils;
 import h.b.a.d.d0;
 import h.b.a.d.e_2;
 import h.b.a.d.l0;
@@ -39,7 +39,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
      * Downloads land here, keyed by a name derived from the current time, so a repeat download
      * normally gets a new name and is not found by the exists check.
      */
-    public String saveDir = c0.b() + File.separator + "GroupVideoAndPicture";
+    public String saveDir = PathUtils.getExternalAppDownloadPath() + File.separator + "GroupVideoAndPicture";
     /**
      * Evaluated once when the class loads; if external storage is not mounted at that moment, the
      * fixed fallback path is kept for the life of the process.
