@@ -18,7 +18,7 @@ import app.common.core.listener.ClickListener;
 import app.util.AppLog;
 import app.base.util.ToastUtils2;
 import com.blankj.utilcode.util.PathUtils;
-import h.b.a.d.d0;
+import com.blankj.utilcode.util.PermissionUtils;
 import h.b.a.d.e_2;
 import h.b.a.d.l0;
 import h.b.a.d.p;
@@ -82,12 +82,12 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
         binding.downloadButton.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                d0 of = d0.B("STORAGE");
-                of.D((activity, chain) -> chain.a(true));
-                of.q((allGranted, grantedList, deniedList, isPermanentlyDenied) -> {
+                PermissionUtils of = PermissionUtils.permission("STORAGE");
+                of.rationale((activity, chain) -> chain.again(true));
+                of.callback((allGranted, grantedList, deniedList, isPermanentlyDenied) -> {
                     startDownload(VideoPlayerActivity.this, url);
                 });
-                of.E();
+                of.request();
             }
         });
     }
