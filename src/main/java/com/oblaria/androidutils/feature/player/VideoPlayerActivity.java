@@ -19,7 +19,7 @@ import app.util.AppLog;
 import app.base.util.ToastUtils2;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import h.b.a.d.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import h.b.a.d.l0;
 import h.b.a.d.p;
 import h.b.a.d.u0;
@@ -70,7 +70,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
         super.onCreate(savedInstanceState);
 
         l0.e(this);
-        e_2.l(this);
+        BarUtils.transparentStatusBar(this);
 
         VideoPlayerBinding binding = (VideoPlayerBinding) e.k.f_2.j(this, DialogTypes.VIDEO_PLAYER);
         presenter = new PlayerPresenter(this);
