@@ -20,7 +20,7 @@ import app.base.util.ToastUtils2;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.BarUtils;
-import h.b.a.d.l0;
+import com.blankj.utilcode.util.ScreenUtils;
 import h.b.a.d.p;
 import h.b.a.d.u0;
 
@@ -69,7 +69,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        l0.e(this);
+        ScreenUtils.setFullScreen(this);
         BarUtils.transparentStatusBar(this);
 
         VideoPlayerBinding binding = (VideoPlayerBinding) e.k.f_2.j(this, DialogTypes.VIDEO_PLAYER);
