@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import h.b.a.d.p;
+import com.blankj.utilcode.util.EncryptUtils;
 import h.b.a.d.u0;
 
 import java.io.File;
@@ -163,7 +163,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
         ToastUtils2.show("视频正在下载中...");
         // The timestamp is passed through the hashing helper, so a repeat call normally yields a
         // different name and the exists check below seldom matches.
-        String fileName = p.c(System.currentTimeMillis() + "");
+        String fileName = EncryptUtils.encryptMD5ToString(System.currentTimeMillis() + "");
         String saveFilePath = fileName + getExtension(path);
 
         File fileEntity = new File(saveDir, saveFilePath);
