@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.EncryptUtils;
-import h.b.a.d.u0;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -192,7 +192,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
                     String filePath = file.getPath();
                     // The extension comes from the source URL, not the downloaded file; a URL with
                     // no known suffix saves with ".jpg".
-                    boolean isSave = saveToAlbum(u0.a(), filePath, extensionOf(VideoPlayerActivity.this, path));
+                    boolean isSave = saveToAlbum(Utils.getApp(), filePath, extensionOf(VideoPlayerActivity.this, path));
                     if (isSave) {
                         ToastUtils2.show("视频已保存到本地相册");
                     }
