@@ -61,7 +61,7 @@ import app.chat.core.feature.browser.web.middleware.WebClientMiddleware;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
-import m.a.a.f_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.IOException;
@@ -363,10 +363,10 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
 
                         File srcFile = new File(imagePath);
 
-                        f_2.a builder = f_2.f(Utils.getApp());
-                        builder.i(100);
-                        builder.j(AgentWebUtils.getAgentWebFilePath(Utils.getApp()));
-                        File file = builder.h(imagePath);
+                        Luban.Builder builder = Luban.with(Utils.getApp());
+                        builder.ignoreBy(100);
+                        builder.setTargetDir(AgentWebUtils.getAgentWebFilePath(Utils.getApp()));
+                        File file = builder.get(imagePath);
 
                         Log.e(TAG, "原文件大小：" + formatFileSize(srcFile.length()));
                         Log.e(TAG, "压缩后文件大小：" + formatFileSize(file.length()));

@@ -1,6 +1,6 @@
-// Stand-in for the Luban image compressor (obfuscated m.a.a, not served): a plain copy of the
+// Stand-in for the Luban image compressor (top.zibin.luban, not served): a plain copy of the
 // image into the target folder, not compressed.
-package m.a.a;
+package top.zibin.luban;
 
 import android.content.Context;
 
@@ -9,30 +9,30 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public class f_2 {
+public class Luban {
     /** with(context). */
-    public static a f(Context context) {
-        return new a(context);
+    public static Builder with(Context context) {
+        return new Builder(context);
     }
 
-    public static class a {
+    public static class Builder {
         private File targetDir;
 
-        a(Context context) {
+        Builder(Context context) {
             targetDir = context.getCacheDir();
         }
 
         /** ignoreBy(kb). */
-        public a i(int kb) { return this; }
+        public Builder ignoreBy(int kb) { return this; }
 
         /** setTargetDir(dir). */
-        public a j(String dir) {
+        public Builder setTargetDir(String dir) {
             targetDir = new File(dir);
             return this;
         }
 
         /** get(path). */
-        public File h(String path) throws IOException {
+        public File get(String path) throws IOException {
             File src = new File(path);
             File out = new File(targetDir, src.getName());
             Files.copy(src.toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
