@@ -17,12 +17,12 @@ import app.shared.core.feature.video.player.PlayerPresenter;
 import app.common.core.listener.ClickListener;
 import app.util.AppLog;
 import app.base.util.ToastUtils2;
-import h.b.a.d.c0;
-import h.b.a.d.d0;
-import h.b.a.d.e_2;
-import h.b.a.d.l0;
-import h.b.a.d.p;
-import h.b.a.d.u0;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +39,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
      * Downloads land here, keyed by a name derived from the current time, so a repeat download
      * normally gets a new name and is not found by the exists check.
      */
-    public String saveDir = c0.b() + File.separator + "GroupVideoAndPicture";
+    public String saveDir = PathUtils.getExternalAppDownloadPath() + File.separator + "GroupVideoAndPicture";
     /**
      * Evaluated once when the class loads; if external storage is not mounted at that moment, the
      * fixed fallback path is kept for the life of the process.
@@ -69,8 +69,8 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        l0.e(this);
-        e_2.l(this);
+        ScreenUtils.setFullScreen(this);
+        BarUtils.transparentStatusBar(this);
 
         VideoPlayerBinding binding = (VideoPlayerBinding) e.k.f_2.j(this, DialogTypes.VIDEO_PLAYER);
         presenter = new PlayerPresenter(this);
@@ -82,12 +82,12 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
         binding.downloadButton.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                d0 of = d0.B("STORAGE");
-                of.D((activity, chain) -> chain.a(true));
-                of.q((allGranted, grantedList, deniedList, isPermanentlyDenied) -> {
+                PermissionUtils of = PermissionUtils.permission("STORAGE");
+                of.rationale((activity, chain) -> chain.again(true));
+                of.callback((allGranted, grantedList, deniedList, isPermanentlyDenied) -> {
                     startDownload(VideoPlayerActivity.this, url);
                 });
-                of.E();
+                of.request();
             }
         });
     }
@@ -163,7 +163,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
         ToastUtils2.show("视频正在下载中...");
         // The timestamp is passed through the hashing helper, so a repeat call normally yields a
         // different name and the exists check below seldom matches.
-        String fileName = p.c(System.currentTimeMillis() + "");
+        String fileName = EncryptUtils.encryptMD5ToString(System.currentTimeMillis() + "");
         String saveFilePath = fileName + getExtension(path);
 
         File fileEntity = new File(saveDir, saveFilePath);
@@ -192,7 +192,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
                     String filePath = file.getPath();
                     // The extension comes from the source URL, not the downloaded file; a URL with
                     // no known suffix saves with ".jpg".
-                    boolean isSave = saveToAlbum(u0.a(), filePath, extensionOf(VideoPlayerActivity.this, path));
+                    boolean isSave = saveToAlbum(Utils.getApp(), filePath, extensionOf(VideoPlayerActivity.this, path));
                     if (isSave) {
                         ToastUtils2.show("视频已保存到本地相册");
                     }
