@@ -16,7 +16,7 @@ import app.account.binding.LoginEntryBinding;
 import app.user.login.LoginEntryPresenter;
 import app.user.login.RegisterConfigListener;
 import app.utils.common.util.IntentUtils;
-import e.k.i_2;
+import androidx.databinding.ObservableField;
 
 /**
  * Entry screen for sign-in: collects a phone number, checks it through the presenter, then
@@ -26,7 +26,7 @@ public class LoginEntryFragment extends BaseBindingFragment<LoginEntryBinding> i
 
     public LoginEntryPresenter presenter;
 
-    public final i_2<String> phone = new i_2<>("");
+    public final ObservableField<String> phone = new ObservableField<>("");
 
     public static LoginEntryFragment newInstance() {
         return new LoginEntryFragment();
@@ -110,7 +110,7 @@ public class LoginEntryFragment extends BaseBindingFragment<LoginEntryBinding> i
         if (!ClickUtils.isValidClick(view)) return;
 
         // Text comes from the two-way bound phone field, not read straight from the input view.
-        String mobile = phone.e();
+        String mobile = phone.get();
 
         if (mobile == null) return;
 

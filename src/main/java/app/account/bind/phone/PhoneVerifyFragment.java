@@ -13,7 +13,7 @@ import app.base.framework.util.ClickUtils;
 import app.main.account.DrawableRes;
 import app.account.core.LayoutIds;
 import app.account.binding.PhoneVerifyBinding;
-import e.k.i_2;
+import androidx.databinding.ObservableField;
 
 import java.util.Locale;
 
@@ -24,14 +24,14 @@ public class PhoneVerifyFragment extends BaseBindingFragment<PhoneVerifyBinding>
 
     public SmsPresenter presenter;
 
-    public final i_2<String> phone = new i_2<>("");
+    public final ObservableField<String> phone = new ObservableField<>("");
 
-    public final i_2<String> code = new i_2<>("");
+    public final ObservableField<String> code = new ObservableField<>("");
 
     /**
      * Bound to the layout so the get-code control can reflect whether a countdown is running.
      */
-    public final i_2<Boolean> countingDown = new i_2<>(false);
+    public final ObservableField<Boolean> countingDown = new ObservableField<>(false);
 
     @Override
     public int getLayoutId() {
@@ -63,13 +63,13 @@ public class PhoneVerifyFragment extends BaseBindingFragment<PhoneVerifyBinding>
         if (!ClickUtils.isValidClick(v)) return;
 
         // Sends the stored full number, not the masked text shown on screen.
-        presenter.submitCode(phone.e(), code.e());
+        presenter.submitCode(phone.get(), code.get());
     }
 
     public void onGetCodeClick(View v) {
         if (!ClickUtils.isValidClick(v)) return;
 
-        presenter.requestCode(getHostActivity(), phone.e());
+        presenter.requestCode(getHostActivity(), phone.get());
     }
 
     public void onBackClick(View v) {
@@ -83,13 +83,13 @@ public class PhoneVerifyFragment extends BaseBindingFragment<PhoneVerifyBinding>
     @Override
     public void resetCountdown() {
         // Clearing the flag lets the get-code control become usable again.
-        this.countingDown.f(false);
+        this.countingDown.set(false);
         binding.getCodeText.setText("获取验证码");
     }
 
     @Override
     public void showCountdown(int time) {
-        this.countingDown.f(true);
+        this.countingDown.set(true);
         // Shows the seconds left, for example 60 becomes "已发送(60s)".
         binding.getCodeText.setText(String.format(Locale.getDefault(), "已发送(%ds)", time));
     }
@@ -100,7 +100,7 @@ public class PhoneVerifyFragment extends BaseBindingFragment<PhoneVerifyBinding>
         if (TextUtils.isEmpty(phone)) return;
 
         // Stored unmasked before masking, since the full number is needed for requests.
-        this.phone.f(phone);
+        this.phone.set(phone);
 
         // mask the middle digits of an 11-digit number
         if (phone.length() == 11) {
