@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 /**
  * Inflates bound layouts and builds their bindings through the app's merged mapper. The
- * constructor is protected so that the aliases (e.k.f_2 and the BindingComponentHolder classes)
- * can extend this class and inherit its static methods.
+ * constructor is protected so that the alias (the BindingComponentHolder class) can extend this
+ * class and inherit its static methods.
  */
 public class DataBindingUtil {
     private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();

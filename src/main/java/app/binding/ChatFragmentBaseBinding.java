@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,9 +53,9 @@ public abstract class ChatFragmentBaseBinding extends ViewDataBinding {
   @NonNull
   public static ChatFragmentBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from e.k.f_2.g(), then defers to the four-argument
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent(), then defers to the four-argument
     // overload.
-    return inflate(inflater, root, attachToRoot, e.k.f_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.app.R;
@@ -35,12 +36,12 @@ public abstract class FriendFragmentBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with the default binding component that e.k.f_2.g() returns.
+   * Inflates with the default binding component that DataBindingUtil.getDefaultComponent() returns.
    */
   @NonNull
   public static FriendFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, e.k.f_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

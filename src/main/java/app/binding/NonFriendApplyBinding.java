@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.app.R;
@@ -77,8 +78,8 @@ public abstract class NonFriendApplyBinding extends ViewDataBinding {
   @NonNull
   public static NonFriendApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Falls back to the default binding component from e.k.f_2.g().
-    return inflate(inflater, root, attachToRoot, e.k.f_2.g());
+    // Falls back to the default binding component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,13 +26,13 @@ public abstract class ShareGroupRecentBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from e.k.f_2.g(); pass a component explicitly through
+   * Uses the default component from DataBindingUtil.getDefaultComponent(); pass a component explicitly through
    * inflateWithComponent instead.
    */
   @NonNull
   public static ShareGroupRecentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, e.k.f_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +26,12 @@ public abstract class ShareMsgRecentBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from e.k.f_2.g() when none is given.
+   * Uses the default component from DataBindingUtil.getDefaultComponent() when none is given.
    */
   @NonNull
   public static ShareMsgRecentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, e.k.f_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.chat.client.R;
 import com.oblaria.httpclient.model.response.UserCurrResp;
 import com.oblaria.httpclient.model.response.UserInfoResp;
@@ -161,7 +163,7 @@ public class UserInfoFragment extends BaseFragment implements RemarkView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = e.k.f_2.h(inflater, R.layout.tmd_friend_info_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.tmd_friend_info_fragment, container, false);
         return binding.t();
     }
 

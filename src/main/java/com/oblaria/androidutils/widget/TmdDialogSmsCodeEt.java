@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.DialogTypes;
 import app.shared.core.databinding.DialogSmsCodeBinding;
 
@@ -28,7 +30,7 @@ public class TmdDialogSmsCodeEt extends RelativeLayout {
 
         // Passing true attaches the inflated layout to this view, so the binding's root is this
         // view.
-        binding = (DialogSmsCodeBinding) e.k.f_2.h(LayoutInflater.from(context), DialogTypes.SMS_CODE, this, true);
+        binding = (DialogSmsCodeBinding) DataBindingUtil.inflate(LayoutInflater.from(context), DialogTypes.SMS_CODE, this, true);
     }
 
     public DialogSmsCodeBinding getBinding() {

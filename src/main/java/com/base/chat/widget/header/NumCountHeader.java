@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.G0kCu.qUvcv.R;
 
-import e.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.SingleTextBinding;
 
@@ -26,7 +26,7 @@ public class NumCountHeader extends RelativeLayout {
     public NumCountHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflates and attaches to this view; binding must be set before clearCenterText runs.
-        binding = (SingleTextBinding) f_2.h(LayoutInflater.from(context), R.layout.header_num_count, this, true);
+        binding = (SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.header_num_count, this, true);
         clearCenterText();
     }
 

@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.DialogTypes;
 import app.base.ui.BaseActivity2;
 import app.shared.core.databinding.VideoPlayerBinding;
@@ -72,7 +74,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
         l0.e(this);
         e_2.l(this);
 
-        VideoPlayerBinding binding = (VideoPlayerBinding) e.k.f_2.j(this, DialogTypes.VIDEO_PLAYER);
+        VideoPlayerBinding binding = (VideoPlayerBinding) DataBindingUtil.setContentView(this, DialogTypes.VIDEO_PLAYER);
         presenter = new PlayerPresenter(this);
 
         String url = getVideoUrl();

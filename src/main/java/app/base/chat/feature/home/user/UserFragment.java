@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.chat.app.R;
 import com.base.chat.feature.settings.SettingsActivity;
 import com.base.account.feature.account.AccountActivity;
@@ -50,7 +52,7 @@ public class UserFragment extends BaseFragment implements UserView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the layout through data binding; the root view comes from binding.t().
-        binding = (ProfileBaseBinding) e.k.f_2.h(inflater, R.layout.tmd_user_fragment, container, false);
+        binding = (ProfileBaseBinding) DataBindingUtil.inflate(inflater, R.layout.tmd_user_fragment, container, false);
         return binding.t();
     }
 
