@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.base.chat.widget.emotion.EmoticonPickerView;
@@ -45,11 +46,11 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ChatInputBinding(@Nullable e.k.e_2 component, @NonNull View root) {
+    public ChatInputBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, A(component, root, 12, includes, viewsWithIds));
     }
 
-    public ChatInputBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public ChatInputBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // bindings[0] is the root LinearLayout; it is handed to the base as rootLayout instead of
         // being kept here.

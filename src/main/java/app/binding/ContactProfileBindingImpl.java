@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.app.R;
@@ -56,12 +57,12 @@ public class ContactProfileBindingImpl extends ContactProfileBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public ContactProfileBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public ContactProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Twenty-five slots: the root at index 0 plus ids 1 to 24 above; the count must grow with
         // that table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    public ContactProfileBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ContactProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match its index in sViewsWithIds, for example 14 for container_address
         // and 17 for containerIp, in superclass parameter order.
         super(bindingComponent, root, 0

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,11 +46,11 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public DeviceInfoBinding(@Nullable e.k.e_2 component, @NonNull View root) {
+    public DeviceInfoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, A(component, root, 9, includes, viewsWithIds));
     }
 
-    public DeviceInfoBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public DeviceInfoBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // The recycler view is bound from the authorizedRv id (slot 7), and logoutButton from
         // tv_logoutBtn (slot 8).

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 
@@ -24,11 +25,11 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public FrameContainerBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public FrameContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the LinearLayout root at index 0 and the FrameLayout at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public FrameContainerBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FrameContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 
@@ -26,11 +27,11 @@ public class FriendFragmentBindingImpl extends FriendFragmentBinding  {
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
 
-    public FriendFragmentBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public FriendFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root plus the refresh, list and catalog views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FriendFragmentBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FriendFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The list view is at index 2 and the refresh view at index 1; the order here follows the
         // superclass constructor.
         super(bindingComponent, root, 0

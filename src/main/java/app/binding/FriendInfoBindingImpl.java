@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
@@ -43,14 +44,14 @@ public class FriendInfoBindingImpl extends NonFriendApplyBinding  {
      * The count 16 is one slot for the root at index 0 plus the fifteen ids mapped above; it must
      * grow with that table.
      */
-    public FriendInfoBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public FriendInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     /**
      * Each bindings index must match the number given to its view in sViewsWithIds, so the cast
      * order here follows the superclass parameter order, not the table order.
      */
-    public FriendInfoBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FriendInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[4]
             , (TmdImageView) bindings[3]

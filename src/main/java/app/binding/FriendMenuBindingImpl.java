@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.G0kCu.qUvcv.R;
+import androidx.databinding.DataBindingComponent;
 
-import e.k.e_2;
+import com.G0kCu.qUvcv.R;
 
 public class FriendMenuBindingImpl extends RelativeMenuBinding {
 
@@ -33,12 +33,12 @@ public class FriendMenuBindingImpl extends RelativeMenuBinding {
 
     public final LinearLayout rootLayout;
 
-    public FriendMenuBindingImpl(e_2 bindingComponent, View root) {
+    public FriendMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: root plus eight menu views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, viewIdMap));
     }
 
-    public FriendMenuBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FriendMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Items are passed as chatTop(1), dnd(3), friendInfo(6), report(5), then the texts
         // cancel(8), chatTop(2), dnd(4), friendInfo(7).
         super(bindingComponent, root, 0

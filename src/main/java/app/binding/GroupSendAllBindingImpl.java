@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 
@@ -20,10 +21,10 @@ public class GroupSendAllBindingImpl extends GroupSendAllBinding  {
         sViewsWithIds.put(R.id.groupSendAllTv, 3);
     }
 
-    public GroupSendAllBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public GroupSendAllBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public GroupSendAllBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public GroupSendAllBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 
@@ -24,11 +25,11 @@ public class GroupSendBindingImpl extends GroupSendBinding  {
         sViewsWithIds.put(R.id.groupSendAllTv, 4);
     }
 
-    public GroupSendBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public GroupSendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root at index 0 plus the four ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public GroupSendBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public GroupSendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass parameters, so index 4, the all-text view,
         // comes first.
         super(bindingComponent, root, 0

@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.G0kCu.qUvcv.R;
 import com.oblaria.androidutils.widget.edittext.TmdEditText;
-
-import e.k.e_2;
 
 public class GroupSendCreateBindingImpl extends GroupSendCreateBinding {
 
@@ -38,11 +37,11 @@ public class GroupSendCreateBindingImpl extends GroupSendCreateBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public GroupSendCreateBindingImpl(e_2 bindingComponent, View root) {
+    public GroupSendCreateBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, viewIdMap));
     }
 
-    public GroupSendCreateBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public GroupSendCreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 1 reserves field 0 for the nested title; sure button frame and text come
         // from slots 5 and 6.
         super(bindingComponent, root, 1

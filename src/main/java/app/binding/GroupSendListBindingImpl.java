@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.G0kCu.qUvcv.R;
-
-import e.k.e_2;
 
 public class GroupSendListBindingImpl extends GroupSendListBinding {
 
@@ -36,11 +35,11 @@ public class GroupSendListBindingImpl extends GroupSendListBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public GroupSendListBindingImpl(e_2 bindingComponent, View root) {
+    public GroupSendListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, viewIdMap));
     }
 
-    public GroupSendListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public GroupSendListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves field 0 for watching the nested title binding.
         super(bindingComponent, root, 1
             , (TextView) bindings[2]

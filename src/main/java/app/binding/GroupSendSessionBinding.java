@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblaria.audiorecord.TmdAudioLayout;
@@ -41,11 +42,11 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public GroupSendSessionBinding(@Nullable e.k.e_2 component, @NonNull View root) {
+    public GroupSendSessionBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, A(component, root, 7, includes, viewsWithIds));
     }
 
-    public GroupSendSessionBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public GroupSendSessionBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // A local field count of 1 reserves the slot for the included input binding. B() routes
         // changes from it through id 0.

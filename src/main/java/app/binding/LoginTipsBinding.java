@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +42,11 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public LoginTipsBinding(@Nullable e.k.e_2 component, @NonNull View root) {
+    public LoginTipsBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, A(component, root, 7, includes, viewsWithIds));
     }
 
-    public LoginTipsBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public LoginTipsBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // Slot 2 (tvLoginTips) is passed on, but the base class discards it.
         super(component, root, 0

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import e.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class PlainBindingImpl extends PlainBinding {
 
@@ -18,12 +18,12 @@ public class PlainBindingImpl extends PlainBinding {
 
     public final LinearLayout rootLayout;
 
-    public PlainBindingImpl(e_2 bindingComponent, View root) {
+    public PlainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot is enough since the root is the only bound view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, viewIdMap));
     }
 
-    public PlainBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public PlainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootLayout = (LinearLayout) bindings[0];

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
@@ -53,11 +54,11 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ProfileBinding2(@Nullable e.k.e_2 component, @NonNull View root) {
+    public ProfileBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, A(component, root, 19, includes, viewsWithIds));
     }
 
-    public ProfileBinding2(@Nullable e.k.e_2 component, @NonNull View root,
+    public ProfileBinding2(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // Slot indices map the ids to the base parameter order, for example tvAccountHint at slot
         // 6, tvEmail at 7 and tvName at 4. Changing the id order above shifts these indices.

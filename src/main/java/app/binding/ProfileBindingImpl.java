@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.G0kCu.qUvcv.R;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
-
-import e.k.e_2;
 
 public class ProfileBindingImpl extends ProfileBinding {
 
@@ -41,11 +40,11 @@ public class ProfileBindingImpl extends ProfileBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public ProfileBindingImpl(e_2 bindingComponent, View root) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, viewIdMap));
     }
 
-    public ProfileBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constructor arguments pull slots out of order; each cast must match the view type at
         // that id, or construction fails with a ClassCastException.
         super(bindingComponent, root, 0

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +42,11 @@ public class SearchActivityBinding extends SearchBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public SearchActivityBinding(@Nullable e.k.e_2 component, @NonNull View root) {
+    public SearchActivityBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, A(component, root, 6, includes, viewsWithIds));
     }
 
-    public SearchActivityBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public SearchActivityBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // The order is editSearch(4), llSearch(3), recyclerView(5), searchLayout(1), titleBar(2);
         // it must match the base constructor parameters.

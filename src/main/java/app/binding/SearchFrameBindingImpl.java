@@ -6,12 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.G0kCu.qUvcv.R;
 import com.oblaria.androidutils.widget.edittext.TmdEditText;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
-
-import e.k.e_2;
 
 public class SearchFrameBindingImpl extends SearchFrameBinding {
 
@@ -32,11 +31,11 @@ public class SearchFrameBindingImpl extends SearchFrameBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public SearchFrameBindingImpl(e_2 bindingComponent, View root) {
+    public SearchFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, viewIdMap));
     }
 
-    public SearchFrameBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public SearchFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order: input(3), frame(4), search row(2), title(1).
         super(bindingComponent, root, 0
             , (TmdEditText) bindings[3]

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.G0kCu.qUvcv.R;
 import com.oblaria.androidutils.widget.edittext.TmdEditText;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
-
-import e.k.e_2;
 
 public class SearchListBindingImpl extends SearchListBinding {
 
@@ -36,11 +35,11 @@ public class SearchListBindingImpl extends SearchListBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public SearchListBindingImpl(e_2 bindingComponent, View root) {
+    public SearchListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, viewIdMap));
     }
 
-    public SearchListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public SearchListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor, not the slot numbers: editText
         // comes from slot 3, the title bar from slot 1.
         super(bindingComponent, root, 0

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 
@@ -24,11 +25,11 @@ public class ShareGroupRecentBindingImpl extends ShareGroupRecentBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ShareGroupRecentBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public ShareGroupRecentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 for the root and index 1 for the recycler view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ShareGroupRecentBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ShareGroupRecentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class ShareGroupResultBindingImpl extends ShareGroupResultBinding  {
 
@@ -15,10 +16,10 @@ public class ShareGroupResultBindingImpl extends ShareGroupResultBinding  {
         sViewsWithIds = null;
     }
 
-    public ShareGroupResultBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public ShareGroupResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ShareGroupResultBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ShareGroupResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );

@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.G0kCu.qUvcv.R;
-
-import e.k.e_2;
 
 public class TitleBarBindingImpl extends TitleBarBinding {
 
@@ -32,12 +31,12 @@ public class TitleBarBindingImpl extends TitleBarBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public TitleBarBindingImpl(e_2 bindingComponent, View root) {
+    public TitleBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots are allocated: the root plus five views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, viewIdMap));
     }
 
-    public TitleBarBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public TitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order: back(1), more(5), online(3), subtitle(4), title(2); keep it matched to the
         // superclass parameters.
         super(bindingComponent, root, 0

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.app.R;
@@ -32,11 +33,11 @@ public class TitleBarBindingImpl2 extends TitleBarBinding2  {
         sViewsWithIds.put(R.id.iv_more, 6);
     }
 
-    public TitleBarBindingImpl2(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public TitleBarBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus the six ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public TitleBarBindingImpl2(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public TitleBarBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The Toolbar at index 1 is passed on but not kept by the superclass.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
@@ -54,11 +55,11 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public UserInfoBinding(@Nullable e.k.e_2 component, @NonNull View root) {
+    public UserInfoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, A(component, root, 20, includes, viewsWithIds));
     }
 
-    public UserInfoBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public UserInfoBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // Arguments are picked from the slots to match the alphabetical base parameters, for
         // example hivAvatar from slot 3 and vgAvatar from slot 2. Reordering the ids above shifts
