@@ -28,11 +28,8 @@ public abstract class DataBinderMapper {
         return null;
     }
 
-    /**
-     * The mappers of the modules this one depends on. The element type is open because one module
-     * mapper lists its dependencies under the alias e.k.DataBinderMapper.
-     */
-    public List<? extends DataBinderMapper> collectDependencies() {
+    /** The mappers of the modules this one depends on. */
+    public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 }

@@ -6,5 +6,5 @@ package androidx.databinding;
  * extends the other names the bindings use for the same type, so it can be passed to all of them.
  */
 public interface DataBindingComponent
-        extends e.k.DataBindingComponent, databinding.support.BindingComponent {
+        extends databinding.support.BindingComponent {
 }

@@ -3,14 +3,12 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import e.k.DataBinderMapper;
-import e.k.DataBindingComponent;
 
 /**
  * Mapper of the library's adapter module, which has no layouts.
- * It extends the e.k alias because com.oblaria.androidutils lists it among mappers of that type.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
