@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.client.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import databinding.support.BindingComponent;
 
 /**
  * Ids map to bindings slots 1 to 6; slot 0 is the root ConstraintLayout.
@@ -32,11 +32,11 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 	public final ConstraintLayout mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ActivityGifManagerBindingImpl(BindingComponent bindingComponent, View root) {
+	public ActivityGifManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 7 equals the root plus the six mapped ids.
 		this(bindingComponent, root, A(bindingComponent, root, 7, sIncludes, sViewsWithIds));
 	}
-	public ActivityGifManagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ActivityGifManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Views are passed in the superclass parameter order: back, title, refresh layout, list,
 		// manage (slot 3) and delete (slot 6).
 		super(bindingComponent, root, 0

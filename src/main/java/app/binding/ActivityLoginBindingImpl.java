@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.client.R;
 import com.oblaria.androidutils.widget.edittext.TmdEditText;
-import databinding.support.BindingComponent;
 
 /**
  * Maps each login-layout id to its slot in the bindings array. Slot 0 is the root
@@ -42,11 +42,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 	public final ConstraintLayout mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ActivityLoginBindingImpl(BindingComponent bindingComponent, View root) {
+	public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 13 is one root slot plus twelve ids; the table and this count must change together.
 		this(bindingComponent, root, A(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}
-	public ActivityLoginBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The order here must match ActivityLoginBinding's parameter list exactly. Swapping two
 		// same-typed entries, such as bindings[10] and bindings[11], compiles but wires the wrong
 		// buttons.

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.client.R;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
-import databinding.support.BindingComponent;
 
 /**
  * Each value in sViewsWithIds is the slot in the bindings array that holds the view with that id.
@@ -47,11 +47,11 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 	public final NestedScrollView mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ActivityUserInfoBindingImpl(BindingComponent bindingComponent, View root) {
+	public ActivityUserInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 17 is one root slot plus 16 mapped ids; adding an id means raising this count.
 		this(bindingComponent, root, A(bindingComponent, root, 17, sIncludes, sViewsWithIds));
 	}
-	public ActivityUserInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ActivityUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Argument order follows the superclass parameters, not the slot numbers. For example,
 		// bindings[14] (appIconTv) is passed first, as appIconText.
 		super(bindingComponent, root, 0

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chat.client.R;
 import com.base.chat.widget.PagerSlidingTabStrip;
 import com.base.chat.widget.reference.drop.DropCover;
-import databinding.support.BindingComponent;
 
 /**
  * Ids map to slots 1 to 3 of the bindings array, and slot 0 is the root RelativeLayout.
@@ -28,11 +28,11 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 	public final RelativeLayout mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ActivityViewPagerBindingImpl(BindingComponent bindingComponent, View root) {
+	public ActivityViewPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 4 is the root slot plus the three mapped ids.
 		this(bindingComponent, root, A(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
-	public ActivityViewPagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ActivityViewPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The superclass takes tab strip, cover, then pager, so the slots are read as 2, 3, 1
 		// rather than in order.
 		super(bindingComponent, root, 0

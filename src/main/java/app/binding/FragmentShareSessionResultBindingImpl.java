@@ -3,9 +3,8 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-
-import databinding.support.BindingComponent;
 
 /**
  * The layout has no ids to map, so the recycler view is the only bound view and takes slot 0.
@@ -19,11 +18,11 @@ public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionR
 	 * Starts at -1 so every bit reads as dirty until the constructor calls x().
 	 */
 	public long mDirtyFlags = -1L;
-	public FragmentShareSessionResultBindingImpl(BindingComponent bindingComponent, View root) {
+	public FragmentShareSessionResultBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// The count 1 is the size of the bindings array: only slot 0 is used.
 		this(bindingComponent, root, A(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
-	public FragmentShareSessionResultBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public FragmentShareSessionResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (RecyclerView) bindings[0]
 			);

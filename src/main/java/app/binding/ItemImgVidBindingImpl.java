@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.client.R;
 import com.base.chat.widget.UploadStatusLayout;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
-import databinding.support.BindingComponent;
 
 /**
  * Ids map to slots 1 to 4 of the bindings array, and slot 0 holds the root ConstraintLayout.
@@ -29,11 +29,11 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 	public final ConstraintLayout mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ItemImgVidBindingImpl(BindingComponent bindingComponent, View root) {
+	public ItemImgVidBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 5 is the root slot plus four ids.
 		this(bindingComponent, root, A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
-	public ItemImgVidBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ItemImgVidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 3 (ivReload) goes first, as reloadImage, and slot 2 (videoFlagIV) goes last, as
 		// videoFlag. Both are ImageView, so swapping them compiles without error.
 		super(bindingComponent, root, 0
