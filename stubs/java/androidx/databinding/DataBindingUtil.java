@@ -6,15 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Inflates bound layouts and builds their bindings through the app's merged mapper. The
- * constructor is protected so that the alias (the BindingComponentHolder class) can extend this
- * class and inherit its static methods.
- */
+/** Inflates bound layouts and builds their bindings through the app's merged mapper. */
 public class DataBindingUtil {
     private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
 
-    protected DataBindingUtil() {
+    private DataBindingUtil() {
     }
 
     /** No caller installs a default component, so there is none. */

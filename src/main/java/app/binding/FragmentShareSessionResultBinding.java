@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.client.R;
-import databinding.support.BindingComponentHolder;
 
 /**
  * Abstract holder for the views of the shared-session result layout; the concrete subclass fills
@@ -24,12 +24,12 @@ public abstract class FragmentShareSessionResultBinding extends ViewDataBinding 
 	}
 
 	/**
-	 * Uses the default component from BindingComponentHolder, so the result matches calling the
+	 * Uses the default component from DataBindingUtil, so the result matches calling the
 	 * four-argument form with that component.
 	 */
 	public static FragmentShareSessionResultBinding inflate(LayoutInflater inflater,
 			ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, BindingComponentHolder.getDefaultComponent());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.chat.client.R;
 import com.base.chat.widget.UploadStatusLayout;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
-import databinding.support.BindingComponentHolder;
 
 /**
  * Abstract holder for one image or video message item.
@@ -40,7 +40,7 @@ public abstract class ItemImgVidBinding extends ViewDataBinding {
 	 */
 	public static ItemImgVidBinding inflate(LayoutInflater inflater,
 			ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, BindingComponentHolder.getDefaultComponent());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.chat.client.R;
 
 import app.binding.ActivityViewPagerBinding;
 import app.download.PreferenceHelper;
 import app.push.PushManager;
-
-import databinding.support.BindingComponentHolder;
 
 import lib.app.chat.feature.main.listener.MainTabListener;
 import lib.app.chat.feature.main.tab.MainTab;
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity2 implements MainView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityViewPagerBinding) BindingComponentHolder.setContentView(this, R.layout.tmd_main_activity);
+        binding = (ActivityViewPagerBinding) DataBindingUtil.setContentView(this, R.layout.tmd_main_activity);
         presenter = new MainPresenter(this);
         presenter.initialize();
         presenter.loadData();

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.chatapp.client.R;
 import com.base.chat.feature.curr.modify.ModifyActivity;
 import com.oblaria.httpclient.model.response.UserCurrResp;
-
-import databinding.support.BindingComponentHolder;
 
 import app.binding.UserInfoBaseBinding;
 import lib.main.ui.feature.curr.detail.presenter.CurrDetailPresenter;
@@ -42,7 +42,7 @@ public class CurrDetailActivity extends BaseActivity2 implements CurrDetailView 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingComponentHolder.setContentView(this, R.layout.tmd_curr_info_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.tmd_curr_info_activity);
         binding.titleBar.setTitle("个人资料");
         presenter = new CurrDetailPresenter(this);
     }

@@ -6,13 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.chatapp.client.R;
 import com.oblaria.httpclient.model.response.AtGroupUserListResp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import databinding.support.BindingComponentHolder;
 
 import app.binding.SearchListBinding;
 import app.group.at.AtUserAdapter;
@@ -44,7 +43,7 @@ public class AtActivity extends BaseActivity2 implements AtView {
     public void showLoading() {
         // The content view is set here and not in onCreate, so binding stays null until the
         // presenter calls showLoading.
-        binding = BindingComponentHolder.setContentView(this, R.layout.activity_at);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_at);
 
     }
 
