@@ -1,6 +1,6 @@
 // Stand-in for the androidx data-binding runtime, which is not served on Maven Central. It keeps only
 // the members the app's binding classes call or override. Some bindings use obfuscated names for
-// them (A, I, x, F, m, v, B, w, H, o, t, f_2), so each of those names is declared here too, as an
+// them (A, I, F, w, H, o, t, f_2), so each of those names is declared here too, as an
 // alias of the real member.
 package androidx.databinding;
 
@@ -31,12 +31,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
-    // Bits of aliasCalls. A pair is one real-named method and its obfuscated alias.
-    private static final int INVALIDATE_ALL = 1;
-    private static final int EXECUTE_BINDINGS = 2;
-    private static final int HAS_PENDING_BINDINGS = 4;
-    private static final int ON_FIELD_CHANGE = 8;
-
     private final View root;
     private final Observable[] localFields;
     private final Observable.OnPropertyChangedCallback[] localFieldCallbacks;
@@ -44,13 +38,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private LifecycleOwner lifecycleOwner;
     private boolean pendingRebind;
     private boolean executingPendingBindings;
-
-    /**
-     * A binding overrides either the real name or the alias of each pair, and the other one calls
-     * it. The bit for a pair is set while that call is under way, so a binding that overrides
-     * neither gets the default result instead of endless recursion.
-     */
-    private int aliasCalls;
 
     private final Runnable rebindRunnable = new Runnable() {
         @Override
@@ -90,104 +77,16 @@ public abstract class ViewDataBinding extends BaseObservable {
         return getRoot();
     }
 
-    // ----- Methods the bindings override, each under its real name or its alias -----
+    // ----- Methods the bindings override -----
 
-    public void invalidateAll() {
-        if (enterAlias(INVALIDATE_ALL)) {
-            try {
-                x();
-            } finally {
-                leaveAlias(INVALIDATE_ALL);
-            }
-        }
-    }
+    public abstract void invalidateAll();
 
-    public void x() {
-        if (enterAlias(INVALIDATE_ALL)) {
-            try {
-                invalidateAll();
-            } finally {
-                leaveAlias(INVALIDATE_ALL);
-            }
-        }
-    }
+    protected abstract void executeBindings();
 
-    protected void executeBindings() {
-        if (enterAlias(EXECUTE_BINDINGS)) {
-            try {
-                m();
-            } finally {
-                leaveAlias(EXECUTE_BINDINGS);
-            }
-        }
-    }
-
-    protected void m() {
-        if (enterAlias(EXECUTE_BINDINGS)) {
-            try {
-                executeBindings();
-            } finally {
-                leaveAlias(EXECUTE_BINDINGS);
-            }
-        }
-    }
-
-    public boolean hasPendingBindings() {
-        if (!enterAlias(HAS_PENDING_BINDINGS)) {
-            return false;
-        }
-        try {
-            return v();
-        } finally {
-            leaveAlias(HAS_PENDING_BINDINGS);
-        }
-    }
-
-    public boolean v() {
-        if (!enterAlias(HAS_PENDING_BINDINGS)) {
-            return false;
-        }
-        try {
-            return hasPendingBindings();
-        } finally {
-            leaveAlias(HAS_PENDING_BINDINGS);
-        }
-    }
+    public abstract boolean hasPendingBindings();
 
     /** Called when the observable registered in slot localFieldId changes; true asks for a rebind. */
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (!enterAlias(ON_FIELD_CHANGE)) {
-            return false;
-        }
-        try {
-            return B(localFieldId, object, fieldId);
-        } finally {
-            leaveAlias(ON_FIELD_CHANGE);
-        }
-    }
-
-    protected boolean B(int localFieldId, Object object, int fieldId) {
-        if (!enterAlias(ON_FIELD_CHANGE)) {
-            return false;
-        }
-        try {
-            return onFieldChange(localFieldId, object, fieldId);
-        } finally {
-            leaveAlias(ON_FIELD_CHANGE);
-        }
-    }
-
-    private boolean enterAlias(int pair) {
-        if ((aliasCalls & pair) != 0) {
-            return false;
-        }
-        aliasCalls |= pair;
-        return true;
-    }
-
-    private void leaveAlias(int pair) {
-        aliasCalls &= ~pair;
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     // ----- Rebinding -----
 

@@ -53,18 +53,18 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 		I(root);
 		// Must come after every field assignment, because it sets the dirty flag and then calls
 		// F().
-		x();
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -74,7 +74,7 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
@@ -82,7 +82,7 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

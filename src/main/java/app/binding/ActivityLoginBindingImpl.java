@@ -68,18 +68,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 		this.mboundView0.setTag(null);
 		I(root);
 		// Called last, so all fields are assigned before the flags are marked dirty and F() runs.
-		x();
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -89,7 +89,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
@@ -97,7 +97,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

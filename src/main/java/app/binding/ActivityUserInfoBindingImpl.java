@@ -76,20 +76,20 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 		// The tag is cleared only on the root, which is not in the id map.
 		this.mboundView0.setTag(null);
 		I(root);
-		// x() sets the dirty flag to 1 before F() runs, so construction always ends with the
+		// invalidateAll() sets the dirty flag to 1 before F() runs, so construction always ends with the
 		// bindings marked dirty.
-		x();
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -99,7 +99,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
@@ -107,7 +107,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

@@ -44,18 +44,18 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 		this.mboundView0.setTag(null);
 		I(root);
 		// Sets the dirty flag to 1, then calls F(), once all fields exist.
-		x();
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -65,7 +65,7 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
@@ -73,7 +73,7 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

@@ -72,18 +72,18 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
         // slot 0 held a LinearLayout.
         this.rootLayout.setTag(null);
         I(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 requests one full rebind; F() schedules it.
             this.dirtyFlags = 1;
@@ -92,7 +92,7 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable local fields, so changes never mark this dirty.
         switch (localFieldId) {
             case 0 :
@@ -102,7 +102,7 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Executing clears the flag only, since no expressions are bound.
         synchronized (this) {
             this.dirtyFlags = 0;

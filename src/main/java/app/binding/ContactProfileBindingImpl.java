@@ -96,18 +96,18 @@ public class ContactProfileBindingImpl extends ContactProfileBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets bit 0 and schedules the first rebind.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class ContactProfileBindingImpl extends ContactProfileBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
@@ -126,7 +126,7 @@ public class ContactProfileBindingImpl extends ContactProfileBinding  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -68,18 +68,18 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         I(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 marks a full rebind before F() schedules it.
             this.dirtyFlags = 1;
@@ -88,7 +88,7 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields; always returns false.
         switch (localFieldId) {
             case 0 :
@@ -98,7 +98,7 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Executing only clears the flag, since there are no bindings.
         synchronized (this) {
             this.dirtyFlags = 0;

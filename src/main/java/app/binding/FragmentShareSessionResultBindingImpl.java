@@ -15,7 +15,7 @@ public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionR
 	public static final SparseIntArray sViewsWithIds = null;
 
 	/**
-	 * Starts at -1 so every bit reads as dirty until the constructor calls x().
+	 * Starts at -1 so every bit reads as dirty until the constructor calls invalidateAll().
 	 */
 	public long mDirtyFlags = -1L;
 	public FragmentShareSessionResultBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -29,18 +29,18 @@ public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionR
 		// The tag is cleared right after the view is read from slot 0.
 		this.recyclerView.setTag(null);
 		I(root);
-		x();
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -50,7 +50,7 @@ public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionR
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
@@ -58,7 +58,7 @@ public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionR
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

@@ -43,18 +43,18 @@ public class FriendFragmentBindingImpl extends FriendFragmentBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules its first rebind.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class FriendFragmentBindingImpl extends FriendFragmentBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -73,7 +73,7 @@ public class FriendFragmentBindingImpl extends FriendFragmentBinding  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

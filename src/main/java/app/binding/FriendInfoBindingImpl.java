@@ -74,18 +74,18 @@ public class FriendInfoBindingImpl extends NonFriendApplyBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first rebind as the last step of construction.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class FriendInfoBindingImpl extends NonFriendApplyBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -104,7 +104,7 @@ public class FriendInfoBindingImpl extends NonFriendApplyBinding  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

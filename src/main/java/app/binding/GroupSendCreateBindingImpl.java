@@ -57,11 +57,11 @@ public class GroupSendCreateBindingImpl extends GroupSendCreateBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -70,23 +70,23 @@ public class GroupSendCreateBindingImpl extends GroupSendCreateBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return groupSendTitle.v();
+        return groupSendTitle.hasPendingBindings();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks self invalidation; 0x1 is reserved for title changes.
             this.dirtyFlags = 0x2L;
         }
         // Invalidates the nested title before requesting the rebind.
-        groupSendTitle.x();
+        groupSendTitle.invalidateAll();
         F();
     }
 

@@ -53,11 +53,11 @@ public class GroupSendListBindingImpl extends GroupSendListBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -66,24 +66,24 @@ public class GroupSendListBindingImpl extends GroupSendListBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return groupSendTitle.v();
+        return groupSendTitle.hasPendingBindings();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is this binding's own invalidation; bit 0x1 is set when the nested title
             // changes.
             this.dirtyFlags = 0x2L;
         }
         // Invalidates the nested title before requesting this binding's rebind.
-        groupSendTitle.x();
+        groupSendTitle.invalidateAll();
         F();
     }
 

@@ -38,7 +38,8 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * Starts at all bits set, so the view counts as dirty until the first m() clears it.
+     * Starts at all bits set, so the view counts as dirty until the first executeBindings() clears
+     * it.
      */
     public long dirtyFlags = -1L;
 
@@ -48,8 +49,8 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
 
     public GroupSendSessionBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
-        // A local field count of 1 reserves the slot for the included input binding. B() routes
-        // changes from it through id 0.
+        // A local field count of 1 reserves the slot for the included input binding.
+        // onFieldChange() routes changes from it through id 0.
         super(component, root, 1
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
@@ -63,36 +64,36 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
         // Registers the included binding as a child, so its bindings run with this one.
         H(groupSendSessionInput);
         I(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included binding also make this binding report itself as dirty.
-        if (groupSendSessionInput.v()) {
+        if (groupSendSessionInput.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks that everything should be rebound. Bit 0x1 is set by onInputChanged.
             this.dirtyFlags = 2;
         }
         // Invalidates the child too, so a full rebind reaches the included layout.
-        this.groupSendSessionInput.x();
+        this.groupSendSessionInput.invalidateAll();
         F();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onInputChanged((ChatInputBaseBinding) object, fieldId);
@@ -111,7 +112,7 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -46,18 +46,18 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 		this.mboundView0.setTag(null);
 		I(root);
 		// Runs after the root is read and tagged, leaving the flags at 1.
-		x();
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -67,7 +67,7 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
@@ -75,7 +75,7 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

@@ -38,7 +38,8 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
     @NonNull
     public final LinearLayout rootLayout;
     /**
-     * Starts non-zero, so v() reports pending bindings until m() runs.
+     * Starts non-zero, so hasPendingBindings() reports pending bindings until executeBindings()
+     * runs.
      */
     public long dirtyFlags = -1L;
 
@@ -62,18 +63,18 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
         // Clears the root's tag after binding has been set up.
         this.rootLayout.setTag(null);
         I(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag here; it requests one full rebind.
             this.dirtyFlags = 1;
@@ -82,7 +83,7 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable local fields, so every change is ignored.
         switch (localFieldId) {
             case 0 :
@@ -92,7 +93,7 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing is bound from variables, so executing only clears the dirty flag.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -86,18 +86,18 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         I(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 marks a full rebind before F() schedules it.
             this.dirtyFlags = 1;
@@ -106,7 +106,7 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this always returns false.
         switch (localFieldId) {
             case 0 :
@@ -116,7 +116,7 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Only clears the flag; there is nothing to bind.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -38,7 +38,7 @@ public class SearchActivityBinding extends SearchBaseBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * All bits set until m() first runs, so a bind is pending after creation.
+     * All bits set until executeBindings() first runs, so a bind is pending after creation.
      */
     public long dirtyFlags = -1L;
 
@@ -61,18 +61,18 @@ public class SearchActivityBinding extends SearchBaseBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         I(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 requests a full rebind; F() then schedules it.
             this.dirtyFlags = 1;
@@ -81,7 +81,7 @@ public class SearchActivityBinding extends SearchBaseBinding  {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so nothing triggers a rebind.
         switch (localFieldId) {
             case 0 :
@@ -91,7 +91,7 @@ public class SearchActivityBinding extends SearchBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // There are no expressions to evaluate; only the flag is reset.
         synchronized (this) {
             this.dirtyFlags = 0;

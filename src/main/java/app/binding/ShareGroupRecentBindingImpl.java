@@ -38,18 +38,18 @@ public class ShareGroupRecentBindingImpl extends ShareGroupRecentBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets the dirty flag and schedules the first rebind.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class ShareGroupRecentBindingImpl extends ShareGroupRecentBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -68,7 +68,7 @@ public class ShareGroupRecentBindingImpl extends ShareGroupRecentBinding  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

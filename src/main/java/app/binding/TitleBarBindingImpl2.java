@@ -52,18 +52,18 @@ public class TitleBarBindingImpl2 extends TitleBarBinding2  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules its first rebind.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class TitleBarBindingImpl2 extends TitleBarBinding2  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is ever set, so any value other than zero means a rebind is pending.
             this.mDirtyFlags = 1;
@@ -83,7 +83,7 @@ public class TitleBarBindingImpl2 extends TitleBarBinding2  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

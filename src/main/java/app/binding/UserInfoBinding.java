@@ -51,7 +51,7 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
     @NonNull
     public final LinearLayout rootLayout;
     /**
-     * Starts dirty, since every bit is set, until m() resets it.
+     * Starts dirty, since every bit is set, until executeBindings() resets it.
      */
     public long dirtyFlags = -1L;
 
@@ -89,18 +89,18 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         I(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 requests a full rebind.
             this.dirtyFlags = 1;
@@ -109,7 +109,7 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field, since nothing is observed.
         switch (localFieldId) {
             case 0 :
@@ -119,7 +119,7 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Only resets the flag; there are no bound expressions.
         synchronized (this) {
             this.dirtyFlags = 0;
