@@ -1,7 +1,6 @@
 // Stand-in for the androidx data-binding runtime, which is not served on Maven Central. It keeps only
-// the members the app's binding classes call or override. Some bindings use obfuscated names for
-// them (A, I, F, w, H, o, t, f_2), so each of those names is declared here too, as an
-// alias of the real member.
+// the members the app's binding classes call or override. Some bindings use an obfuscated name for
+// IncludedLayouts (f_2), so that name is declared here too, as an alias of the real class.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -73,10 +72,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
-    public View t() {
-        return getRoot();
-    }
-
     // ----- Methods the bindings override -----
 
     public abstract void invalidateAll();
@@ -112,10 +107,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         UI_HANDLER.post(rebindRunnable);
     }
 
-    protected void F() {
-        requestRebind();
-    }
-
     /** Runs the pending bindings now, starting from the outermost containing binding. */
     public void executePendingBindings() {
         if (containingBinding != null) {
@@ -146,19 +137,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executeBindingsInternal();
     }
 
-    protected static void o(ViewDataBinding other) {
-        executeBindingsOn(other);
-    }
-
     /** Makes an included binding hand its rebind requests to this binding. */
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.containingBinding = this;
         }
-    }
-
-    protected void H(ViewDataBinding included) {
-        setContainedBinding(included);
     }
 
     /** Holds rebinds back while the owner is not started and runs them when it starts. */
@@ -238,10 +221,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(BINDING_TAG_KEY, this);
     }
 
-    protected void I(View view) {
-        setRootTag(view);
-    }
-
     static ViewDataBinding getBinding(View view) {
         Object binding = view.getTag(BINDING_TAG_KEY);
         return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
@@ -253,11 +232,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
-    }
-
-    protected static ViewDataBinding w(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
     /**
@@ -272,11 +246,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds,
                 true);
         return bindings;
-    }
-
-    protected static Object[] A(Object bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view,

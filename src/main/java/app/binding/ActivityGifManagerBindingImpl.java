@@ -34,7 +34,7 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 	public long mDirtyFlags = -1L;
 	public ActivityGifManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 7 equals the root plus the six mapped ids.
-		this(bindingComponent, root, A(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
 	}
 	public ActivityGifManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Views are passed in the superclass parameter order: back, title, refresh layout, list,
@@ -50,9 +50,9 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		// Only the root tag is cleared here.
 		this.mboundView0.setTag(null);
-		I(root);
+		setRootTag(root);
 		// Must come after every field assignment, because it sets the dirty flag and then calls
-		// F().
+		// requestRebind().
 		invalidateAll();
 	}
 
@@ -78,7 +78,7 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 	public long mDirtyFlags = -1L;
 	public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 13 is one root slot plus twelve ids; the table and this count must change together.
-		this(bindingComponent, root, A(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}
 	public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The order here must match ActivityLoginBinding's parameter list exactly. Swapping two
@@ -66,8 +66,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 			);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
-		I(root);
-		// Called last, so all fields are assigned before the flags are marked dirty and F() runs.
+		setRootTag(root);
+		// Called last, so all fields are assigned before the flags are marked dirty and
+		// requestRebind() runs.
 		invalidateAll();
 	}
 
@@ -93,7 +94,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 	public long mDirtyFlags = -1L;
 	public ActivityUserInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 17 is one root slot plus 16 mapped ids; adding an id means raising this count.
-		this(bindingComponent, root, A(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
 	}
 	public ActivityUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Argument order follows the superclass parameters, not the slot numbers. For example,
@@ -75,9 +75,9 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 		this.mboundView0 = (NestedScrollView) bindings[0];
 		// The tag is cleared only on the root, which is not in the id map.
 		this.mboundView0.setTag(null);
-		I(root);
-		// invalidateAll() sets the dirty flag to 1 before F() runs, so construction always ends with the
-		// bindings marked dirty.
+		setRootTag(root);
+		// invalidateAll() sets the dirty flag to 1 before requestRebind() runs, so construction
+		// always ends with the bindings marked dirty.
 		invalidateAll();
 	}
 
@@ -103,7 +103,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override

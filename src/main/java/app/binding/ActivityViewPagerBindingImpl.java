@@ -30,7 +30,7 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 	public long mDirtyFlags = -1L;
 	public ActivityViewPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 4 is the root slot plus the three mapped ids.
-		this(bindingComponent, root, A(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 	public ActivityViewPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The superclass takes tab strip, cover, then pager, so the slots are read as 2, 3, 1
@@ -42,8 +42,8 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 			);
 		this.mboundView0 = (RelativeLayout) bindings[0];
 		this.mboundView0.setTag(null);
-		I(root);
-		// Sets the dirty flag to 1, then calls F(), once all fields exist.
+		setRootTag(root);
+		// Sets the dirty flag to 1, then calls requestRebind(), once all fields exist.
 		invalidateAll();
 	}
 
@@ -69,7 +69,7 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override

@@ -65,6 +65,6 @@ public abstract class ChatFragmentBaseBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The result is cast to this type, so the inflated layout must be bound by a subclass of this
     // class.
-    return (ChatFragmentBaseBinding) ViewDataBinding.w(inflater, R.layout.tmd_chat_fragment, root, attachToRoot, bindingComponent);
+    return (ChatFragmentBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tmd_chat_fragment, root, attachToRoot, bindingComponent);
   }
 }

@@ -28,7 +28,7 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Eleven ids fill slots 1 to 11; the root in slot 0 makes 12 for A().
+        // Eleven ids fill slots 1 to 11; the root in slot 0 makes 12 for mapBindings().
         viewsWithIds.put(com.chat.app.R.id.switchLayout, 1);
         viewsWithIds.put(com.chat.app.R.id.buttonAudioMessage, 2);
         viewsWithIds.put(com.chat.app.R.id.buttonTextMessage, 3);
@@ -47,7 +47,7 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
     public long dirtyFlags = -1L;
 
     public ChatInputBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, A(component, root, 12, includes, viewsWithIds));
+        this(component, root, mapBindings(component, root, 12, includes, viewsWithIds));
     }
 
     public ChatInputBinding(@Nullable DataBindingComponent component, @NonNull View root,
@@ -71,7 +71,7 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
         // The base constructor has already assigned rootLayout, so it is non-null here, as long as
         // slot 0 held a LinearLayout.
         this.rootLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -85,10 +85,10 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 requests one full rebind; F() schedules it.
+            // Flag 1 requests one full rebind; requestRebind() schedules it.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Eight ids use slots 1 to 8, plus the root at 0, so A() gets 9.
+        // Eight ids use slots 1 to 8, plus the root at 0, so mapBindings() gets 9.
         viewsWithIds.put(com.chat.app.R.id.titleBar, 1);
         viewsWithIds.put(com.chat.app.R.id.topLayout, 2);
         // This id comes from the com.kiwi.sdk R class rather than the app's own; the layout must
@@ -47,7 +47,7 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
     public long dirtyFlags = -1L;
 
     public DeviceInfoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, A(component, root, 9, includes, viewsWithIds));
+        this(component, root, mapBindings(component, root, 9, includes, viewsWithIds));
     }
 
     public DeviceInfoBinding(@Nullable DataBindingComponent component, @NonNull View root,
@@ -67,7 +67,7 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
         // The root must be a LinearLayout.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,10 +81,10 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 marks a full rebind before F() schedules it.
+            // Flag 1 marks a full rebind before requestRebind() schedules it.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override

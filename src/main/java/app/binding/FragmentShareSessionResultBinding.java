@@ -36,7 +36,7 @@ public abstract class FragmentShareSessionResultBinding extends ViewDataBinding 
 	public static FragmentShareSessionResultBinding inflate(LayoutInflater inflater,
 			ViewGroup root, boolean attachToRoot, Object component) {
 		// The cast holds only if the layout resource is bound to this class.
-		return (FragmentShareSessionResultBinding) w(inflater, R.layout.fragment_share_session_result, root,
+		return (FragmentShareSessionResultBinding) inflateInternal(inflater, R.layout.fragment_share_session_result, root,
 				attachToRoot, component);
 	}
 }

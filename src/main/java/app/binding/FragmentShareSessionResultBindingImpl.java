@@ -20,7 +20,7 @@ public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionR
 	public long mDirtyFlags = -1L;
 	public FragmentShareSessionResultBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// The count 1 is the size of the bindings array: only slot 0 is used.
-		this(bindingComponent, root, A(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
 	public FragmentShareSessionResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
@@ -28,7 +28,7 @@ public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionR
 			);
 		// The tag is cleared right after the view is read from slot 0.
 		this.recyclerView.setTag(null);
-		I(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -54,7 +54,7 @@ public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionR
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override

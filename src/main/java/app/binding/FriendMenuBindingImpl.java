@@ -77,7 +77,7 @@ public class FriendMenuBindingImpl extends RelativeMenuBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class GroupSendCreateBindingImpl extends GroupSendCreateBinding {
         }
         // Invalidates the nested title before requesting the rebind.
         groupSendTitle.invalidateAll();
-        F();
+        requestRebind();
     }
 
     @Override

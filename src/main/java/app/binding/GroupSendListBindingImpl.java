@@ -84,7 +84,7 @@ public class GroupSendListBindingImpl extends GroupSendListBinding {
         }
         // Invalidates the nested title before requesting this binding's rebind.
         groupSendTitle.invalidateAll();
-        F();
+        requestRebind();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
     public long dirtyFlags = -1L;
 
     public GroupSendSessionBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, A(component, root, 7, includes, viewsWithIds));
+        this(component, root, mapBindings(component, root, 7, includes, viewsWithIds));
     }
 
     public GroupSendSessionBinding(@Nullable DataBindingComponent component, @NonNull View root,
@@ -62,8 +62,8 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding as a child, so its bindings run with this one.
-        H(groupSendSessionInput);
-        I(root);
+        setContainedBinding(groupSendSessionInput);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -89,7 +89,7 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
         }
         // Invalidates the child too, so a full rebind reaches the included layout.
         this.groupSendSessionInput.invalidateAll();
-        F();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
             this.dirtyFlags = 0;
         }
         // Runs the included binding's pending bindings after this one has been cleared.
-        ViewDataBinding.o(this.groupSendSessionInput);
+        ViewDataBinding.executeBindingsOn(this.groupSendSessionInput);
     }
 
 }

@@ -48,6 +48,6 @@ public abstract class ItemImgVidBinding extends ViewDataBinding {
 			ViewGroup root, boolean attachToRoot, Object component) {
 		// The cast assumes item_img_vid is bound to this class. Any other mapping fails here at
 		// runtime.
-		return (ItemImgVidBinding) w(inflater, R.layout.item_img_vid, root, attachToRoot, component);
+		return (ItemImgVidBinding) inflateInternal(inflater, R.layout.item_img_vid, root, attachToRoot, component);
 	}
 }

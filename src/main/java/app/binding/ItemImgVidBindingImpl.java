@@ -31,7 +31,7 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 	public long mDirtyFlags = -1L;
 	public ItemImgVidBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 5 is the root slot plus four ids.
-		this(bindingComponent, root, A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 	public ItemImgVidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 3 (ivReload) goes first, as reloadImage, and slot 2 (videoFlagIV) goes last, as
@@ -44,7 +44,7 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 			);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
-		I(root);
+		setRootTag(root);
 		// Runs after the root is read and tagged, leaving the flags at 1.
 		invalidateAll();
 	}
@@ -71,7 +71,7 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override

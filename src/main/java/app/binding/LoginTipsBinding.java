@@ -27,7 +27,7 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Six ids fill slots 1 to 6; slot 0 is the root, so A() below is given 7.
+        // Six ids fill slots 1 to 6; slot 0 is the root, so mapBindings() below is given 7.
         viewsWithIds.put(com.chat.app.R.id.newDeviceTips, 1);
         viewsWithIds.put(com.chat.app.R.id.tvLoginTips, 2);
         viewsWithIds.put(com.chat.app.R.id.tvLoginOk, 3);
@@ -44,7 +44,7 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
     public long dirtyFlags = -1L;
 
     public LoginTipsBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, A(component, root, 7, includes, viewsWithIds));
+        this(component, root, mapBindings(component, root, 7, includes, viewsWithIds));
     }
 
     public LoginTipsBinding(@Nullable DataBindingComponent component, @NonNull View root,
@@ -62,7 +62,7 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after binding has been set up.
         this.rootLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -79,7 +79,7 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
             // 1 is the only flag here; it requests one full rebind.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override

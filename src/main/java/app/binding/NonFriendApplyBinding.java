@@ -87,6 +87,6 @@ public abstract class NonFriendApplyBinding extends ViewDataBinding {
   public static NonFriendApplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast requires fragment_non_friend_apply to produce a binding of this type.
-    return (NonFriendApplyBinding) ViewDataBinding.w(inflater, R.layout.fragment_non_friend_apply, root, attachToRoot, bindingComponent);
+    return (NonFriendApplyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_non_friend_apply, root, attachToRoot, bindingComponent);
   }
 }

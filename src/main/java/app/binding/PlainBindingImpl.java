@@ -52,7 +52,7 @@ public class PlainBindingImpl extends PlainBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Ids use slots 1 to 18; with the root at slot 0, A() gets 19.
+        // Ids use slots 1 to 18; with the root at slot 0, mapBindings() gets 19.
         viewsWithIds.put(com.chat.app.R.id.fl_statusBar, 1);
         viewsWithIds.put(com.chat.app.R.id.v_bg, 2);
         viewsWithIds.put(com.chat.app.R.id.hiv_avatar, 3);
@@ -55,7 +55,7 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
     public long dirtyFlags = -1L;
 
     public ProfileBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, A(component, root, 19, includes, viewsWithIds));
+        this(component, root, mapBindings(component, root, 19, includes, viewsWithIds));
     }
 
     public ProfileBinding2(@Nullable DataBindingComponent component, @NonNull View root,
@@ -85,7 +85,7 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
         // The root must be a ConstraintLayout.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -99,10 +99,10 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 marks a full rebind before F() schedules it.
+            // Flag 1 marks a full rebind before requestRebind() schedules it.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SearchActivityBinding extends SearchBaseBinding  {
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Five ids occupy slots 1 to 5; with the root in slot 0 this gives 6 for A().
+        // Five ids occupy slots 1 to 5; with the root in slot 0 this gives 6 for mapBindings().
         viewsWithIds.put(com.chat.app.R.id.statusBar, 1);
         viewsWithIds.put(com.chat.app.R.id.titleBar, 2);
         viewsWithIds.put(com.chat.app.R.id.ll_search, 3);
@@ -43,7 +43,7 @@ public class SearchActivityBinding extends SearchBaseBinding  {
     public long dirtyFlags = -1L;
 
     public SearchActivityBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, A(component, root, 6, includes, viewsWithIds));
+        this(component, root, mapBindings(component, root, 6, includes, viewsWithIds));
     }
 
     public SearchActivityBinding(@Nullable DataBindingComponent component, @NonNull View root,
@@ -60,7 +60,7 @@ public class SearchActivityBinding extends SearchBaseBinding  {
         // The root must be a ConstraintLayout.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -74,10 +74,10 @@ public class SearchActivityBinding extends SearchBaseBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 requests a full rebind; F() then schedules it.
+            // Flag 1 requests a full rebind; requestRebind() then schedules it.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class SearchFrameBindingImpl extends SearchFrameBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

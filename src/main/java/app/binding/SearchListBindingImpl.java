@@ -75,7 +75,7 @@ public class SearchListBindingImpl extends SearchListBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

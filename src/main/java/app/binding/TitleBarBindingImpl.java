@@ -72,7 +72,7 @@ public class TitleBarBindingImpl extends TitleBarBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Ids fill slots 1 to 19, and the root takes slot 0, so A() is given 20.
+        // Ids fill slots 1 to 19, and the root takes slot 0, so mapBindings() is given 20.
         viewsWithIds.put(com.chat.app.R.id.titleBar, 1);
         viewsWithIds.put(com.chat.app.R.id.vg_avatar, 2);
         viewsWithIds.put(com.chat.app.R.id.hiv_avatar, 3);
@@ -56,7 +56,7 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
     public long dirtyFlags = -1L;
 
     public UserInfoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, A(component, root, 20, includes, viewsWithIds));
+        this(component, root, mapBindings(component, root, 20, includes, viewsWithIds));
     }
 
     public UserInfoBinding(@Nullable DataBindingComponent component, @NonNull View root,
@@ -88,7 +88,7 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
         // The root must be a LinearLayout.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -105,7 +105,7 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
             // Flag 1 requests a full rebind.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class UserInfoFragment extends BaseFragment implements RemarkView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.tmd_friend_info_fragment, container, false);
-        return binding.t();
+        return binding.getRoot();
     }
 
     @Override

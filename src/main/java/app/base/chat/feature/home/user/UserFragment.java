@@ -51,9 +51,9 @@ public class UserFragment extends BaseFragment implements UserView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates the layout through data binding; the root view comes from binding.t().
+        // Inflates the layout through data binding; the root view comes from binding.getRoot().
         binding = (ProfileBaseBinding) DataBindingUtil.inflate(inflater, R.layout.tmd_user_fragment, container, false);
-        return binding.t();
+        return binding.getRoot();
     }
 
     @Override
