@@ -1,6 +1,5 @@
 // Stand-in for the androidx data-binding runtime, which is not served on Maven Central. It keeps only
-// the members the app's binding classes call or override. Some bindings use an obfuscated name for
-// IncludedLayouts (f_2), so that name is declared here too, as an alias of the real class.
+// the members the app's binding classes call or override.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -315,17 +314,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** IncludedLayouts under its obfuscated name, with setIncludes as a. */
-    protected static class f_2 extends IncludedLayouts {
-        public f_2(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.oblaria.androidutils.widget.edittext.TmdEditText;
  */
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	/**
 	 * Slot numbers must match the indices read in the constructor. For example, edit_login_account
 	 * is 5, and bindings[5] becomes accountEdit.

@@ -18,7 +18,7 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
  */
 public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	/**
 	 * Values 1 to 16 must stay unique and contiguous, because the constructor reads bindings[1] to
 	 * bindings[16] by these numbers.

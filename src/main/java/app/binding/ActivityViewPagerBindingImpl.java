@@ -16,7 +16,7 @@ import com.base.chat.widget.reference.drop.DropCover;
  */
 public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();

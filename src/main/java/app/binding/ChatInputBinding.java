@@ -22,7 +22,7 @@ import com.base.chat.widget.emotion.EmoticonPickerView;
 public class ChatInputBinding extends ChatInputBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {

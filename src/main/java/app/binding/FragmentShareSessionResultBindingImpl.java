@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class FragmentShareSessionResultBindingImpl extends FragmentShareSessionResultBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds = null;
 
 	/**

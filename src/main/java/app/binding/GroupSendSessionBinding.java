@@ -20,14 +20,14 @@ import com.oblaria.audiorecord.TmdAudioLayout;
 public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // Seven slots: slot 0 is the root and slot 1 is the included input layout; slots 2 to 6
         // come from viewsWithIds.
-        includes = new ViewDataBinding.f_2(7);
-        includes.a(0, new String[] {"group_send_session_input"}, new int[] {1}, new int[] {com.chat.app.R.layout.group_send_session_input});
+        includes = new ViewDataBinding.IncludedLayouts(7);
+        includes.setIncludes(0, new String[] {"group_send_session_input"}, new int[] {1}, new int[] {com.chat.app.R.layout.group_send_session_input});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(com.chat.app.R.id.groupSendSessionHintLL, 2);
         viewsWithIds.put(com.chat.app.R.id.groupSendSessionHint, 3);

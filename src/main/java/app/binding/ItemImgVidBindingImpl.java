@@ -16,7 +16,7 @@ import com.oblaria.androidutils.widget.imageview.TmdImageView;
  */
 public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();

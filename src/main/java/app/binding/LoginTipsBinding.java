@@ -21,7 +21,7 @@ import com.base.chat.widget.TmdRefreshView;
 public class LoginTipsBinding extends ChatFragmentBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {

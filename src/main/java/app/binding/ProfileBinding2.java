@@ -21,7 +21,7 @@ import com.oblaria.androidutils.widget.imageview.TmdImageView;
 public class ProfileBinding2 extends ProfileBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {

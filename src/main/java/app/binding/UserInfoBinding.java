@@ -21,7 +21,7 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 public class UserInfoBinding extends UserInfoBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
