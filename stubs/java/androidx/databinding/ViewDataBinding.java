@@ -1,7 +1,5 @@
 // Stand-in for the androidx data-binding runtime, which is not served on Maven Central. It keeps only
-// the members the app's binding classes call or override. Some bindings use obfuscated names for
-// them (A, I, x, F, m, v, B, w, H, o, t, f_2), so each of those names is declared here too, as an
-// alias of the real member.
+// the members the app's binding classes call or override.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -31,12 +29,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
-    // Bits of aliasCalls. A pair is one real-named method and its obfuscated alias.
-    private static final int INVALIDATE_ALL = 1;
-    private static final int EXECUTE_BINDINGS = 2;
-    private static final int HAS_PENDING_BINDINGS = 4;
-    private static final int ON_FIELD_CHANGE = 8;
-
     private final View root;
     private final Observable[] localFields;
     private final Observable.OnPropertyChangedCallback[] localFieldCallbacks;
@@ -44,13 +36,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private LifecycleOwner lifecycleOwner;
     private boolean pendingRebind;
     private boolean executingPendingBindings;
-
-    /**
-     * A binding overrides either the real name or the alias of each pair, and the other one calls
-     * it. The bit for a pair is set while that call is under way, so a binding that overrides
-     * neither gets the default result instead of endless recursion.
-     */
-    private int aliasCalls;
 
     private final Runnable rebindRunnable = new Runnable() {
         @Override
@@ -86,108 +71,16 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
-    public View t() {
-        return getRoot();
-    }
+    // ----- Methods the bindings override -----
 
-    // ----- Methods the bindings override, each under its real name or its alias -----
+    public abstract void invalidateAll();
 
-    public void invalidateAll() {
-        if (enterAlias(INVALIDATE_ALL)) {
-            try {
-                x();
-            } finally {
-                leaveAlias(INVALIDATE_ALL);
-            }
-        }
-    }
+    protected abstract void executeBindings();
 
-    public void x() {
-        if (enterAlias(INVALIDATE_ALL)) {
-            try {
-                invalidateAll();
-            } finally {
-                leaveAlias(INVALIDATE_ALL);
-            }
-        }
-    }
-
-    protected void executeBindings() {
-        if (enterAlias(EXECUTE_BINDINGS)) {
-            try {
-                m();
-            } finally {
-                leaveAlias(EXECUTE_BINDINGS);
-            }
-        }
-    }
-
-    protected void m() {
-        if (enterAlias(EXECUTE_BINDINGS)) {
-            try {
-                executeBindings();
-            } finally {
-                leaveAlias(EXECUTE_BINDINGS);
-            }
-        }
-    }
-
-    public boolean hasPendingBindings() {
-        if (!enterAlias(HAS_PENDING_BINDINGS)) {
-            return false;
-        }
-        try {
-            return v();
-        } finally {
-            leaveAlias(HAS_PENDING_BINDINGS);
-        }
-    }
-
-    public boolean v() {
-        if (!enterAlias(HAS_PENDING_BINDINGS)) {
-            return false;
-        }
-        try {
-            return hasPendingBindings();
-        } finally {
-            leaveAlias(HAS_PENDING_BINDINGS);
-        }
-    }
+    public abstract boolean hasPendingBindings();
 
     /** Called when the observable registered in slot localFieldId changes; true asks for a rebind. */
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (!enterAlias(ON_FIELD_CHANGE)) {
-            return false;
-        }
-        try {
-            return B(localFieldId, object, fieldId);
-        } finally {
-            leaveAlias(ON_FIELD_CHANGE);
-        }
-    }
-
-    protected boolean B(int localFieldId, Object object, int fieldId) {
-        if (!enterAlias(ON_FIELD_CHANGE)) {
-            return false;
-        }
-        try {
-            return onFieldChange(localFieldId, object, fieldId);
-        } finally {
-            leaveAlias(ON_FIELD_CHANGE);
-        }
-    }
-
-    private boolean enterAlias(int pair) {
-        if ((aliasCalls & pair) != 0) {
-            return false;
-        }
-        aliasCalls |= pair;
-        return true;
-    }
-
-    private void leaveAlias(int pair) {
-        aliasCalls &= ~pair;
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     // ----- Rebinding -----
 
@@ -211,10 +104,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             pendingRebind = true;
         }
         UI_HANDLER.post(rebindRunnable);
-    }
-
-    protected void F() {
-        requestRebind();
     }
 
     /** Runs the pending bindings now, starting from the outermost containing binding. */
@@ -247,19 +136,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executeBindingsInternal();
     }
 
-    protected static void o(ViewDataBinding other) {
-        executeBindingsOn(other);
-    }
-
     /** Makes an included binding hand its rebind requests to this binding. */
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.containingBinding = this;
         }
-    }
-
-    protected void H(ViewDataBinding included) {
-        setContainedBinding(included);
     }
 
     /** Holds rebinds back while the owner is not started and runs them when it starts. */
@@ -339,10 +220,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(BINDING_TAG_KEY, this);
     }
 
-    protected void I(View view) {
-        setRootTag(view);
-    }
-
     static ViewDataBinding getBinding(View view) {
         Object binding = view.getTag(BINDING_TAG_KEY);
         return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
@@ -354,11 +231,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
-    }
-
-    protected static ViewDataBinding w(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
     /**
@@ -373,11 +245,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds,
                 true);
         return bindings;
-    }
-
-    protected static Object[] A(Object bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view,
@@ -447,17 +314,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** IncludedLayouts under its obfuscated name, with setIncludes as a. */
-    protected static class f_2 extends IncludedLayouts {
-        public f_2(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
         }
     }
 }

@@ -6,18 +6,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.client.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import databinding.support.BindingComponent;
 
 /**
  * Ids map to bindings slots 1 to 6; slot 0 is the root ConstraintLayout.
  */
 public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
@@ -32,11 +32,11 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 	public final ConstraintLayout mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ActivityGifManagerBindingImpl(BindingComponent bindingComponent, View root) {
+	public ActivityGifManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 7 equals the root plus the six mapped ids.
-		this(bindingComponent, root, A(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
 	}
-	public ActivityGifManagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ActivityGifManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Views are passed in the superclass parameter order: back, title, refresh layout, list,
 		// manage (slot 3) and delete (slot 6).
 		super(bindingComponent, root, 0
@@ -50,21 +50,21 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		// Only the root tag is cleared here.
 		this.mboundView0.setTag(null);
-		I(root);
+		setRootTag(root);
 		// Must come after every field assignment, because it sets the dirty flag and then calls
-		// F().
-		x();
+		// requestRebind().
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -74,15 +74,15 @@ public class ActivityGifManagerBindingImpl extends ActivityGifManagerBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.client.R;
 import com.oblaria.androidutils.widget.edittext.TmdEditText;
-import databinding.support.BindingComponent;
 
 /**
  * Maps each login-layout id to its slot in the bindings array. Slot 0 is the root
@@ -17,7 +17,7 @@ import databinding.support.BindingComponent;
  */
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	/**
 	 * Slot numbers must match the indices read in the constructor. For example, edit_login_account
 	 * is 5, and bindings[5] becomes accountEdit.
@@ -42,11 +42,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 	public final ConstraintLayout mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ActivityLoginBindingImpl(BindingComponent bindingComponent, View root) {
+	public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 13 is one root slot plus twelve ids; the table and this count must change together.
-		this(bindingComponent, root, A(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}
-	public ActivityLoginBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The order here must match ActivityLoginBinding's parameter list exactly. Swapping two
 		// same-typed entries, such as bindings[10] and bindings[11], compiles but wires the wrong
 		// buttons.
@@ -66,20 +66,21 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 			);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
-		I(root);
-		// Called last, so all fields are assigned before the flags are marked dirty and F() runs.
-		x();
+		setRootTag(root);
+		// Called last, so all fields are assigned before the flags are marked dirty and
+		// requestRebind() runs.
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -89,15 +90,15 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

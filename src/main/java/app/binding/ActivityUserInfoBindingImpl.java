@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.client.R;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
-import databinding.support.BindingComponent;
 
 /**
  * Each value in sViewsWithIds is the slot in the bindings array that holds the view with that id.
@@ -18,7 +18,7 @@ import databinding.support.BindingComponent;
  */
 public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	/**
 	 * Values 1 to 16 must stay unique and contiguous, because the constructor reads bindings[1] to
 	 * bindings[16] by these numbers.
@@ -47,11 +47,11 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 	public final NestedScrollView mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ActivityUserInfoBindingImpl(BindingComponent bindingComponent, View root) {
+	public ActivityUserInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 17 is one root slot plus 16 mapped ids; adding an id means raising this count.
-		this(bindingComponent, root, A(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
 	}
-	public ActivityUserInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ActivityUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Argument order follows the superclass parameters, not the slot numbers. For example,
 		// bindings[14] (appIconTv) is passed first, as appIconText.
 		super(bindingComponent, root, 0
@@ -75,21 +75,21 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 		this.mboundView0 = (NestedScrollView) bindings[0];
 		// The tag is cleared only on the root, which is not in the id map.
 		this.mboundView0.setTag(null);
-		I(root);
-		// x() sets the dirty flag to 1 before F() runs, so construction always ends with the
-		// bindings marked dirty.
-		x();
+		setRootTag(root);
+		// invalidateAll() sets the dirty flag to 1 before requestRebind() runs, so construction
+		// always ends with the bindings marked dirty.
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -99,15 +99,15 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

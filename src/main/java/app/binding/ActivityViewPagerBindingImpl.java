@@ -4,19 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chat.client.R;
 import com.base.chat.widget.PagerSlidingTabStrip;
 import com.base.chat.widget.reference.drop.DropCover;
-import databinding.support.BindingComponent;
 
 /**
  * Ids map to slots 1 to 3 of the bindings array, and slot 0 is the root RelativeLayout.
  */
 public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 	public final RelativeLayout mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ActivityViewPagerBindingImpl(BindingComponent bindingComponent, View root) {
+	public ActivityViewPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 4 is the root slot plus the three mapped ids.
-		this(bindingComponent, root, A(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
-	public ActivityViewPagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ActivityViewPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The superclass takes tab strip, cover, then pager, so the slots are read as 2, 3, 1
 		// rather than in order.
 		super(bindingComponent, root, 0
@@ -42,20 +42,20 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 			);
 		this.mboundView0 = (RelativeLayout) bindings[0];
 		this.mboundView0.setTag(null);
-		I(root);
-		// Sets the dirty flag to 1, then calls F(), once all fields exist.
-		x();
+		setRootTag(root);
+		// Sets the dirty flag to 1, then calls requestRebind(), once all fields exist.
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -65,15 +65,15 @@ public class ActivityViewPagerBindingImpl extends ActivityViewPagerBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.base.chat.widget.emotion.EmoticonPickerView;
@@ -21,13 +22,13 @@ import com.base.chat.widget.emotion.EmoticonPickerView;
 public class ChatInputBinding extends ChatInputBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Eleven ids fill slots 1 to 11; the root in slot 0 makes 12 for A().
+        // Eleven ids fill slots 1 to 11; the root in slot 0 makes 12 for mapBindings().
         viewsWithIds.put(com.chat.app.R.id.switchLayout, 1);
         viewsWithIds.put(com.chat.app.R.id.buttonAudioMessage, 2);
         viewsWithIds.put(com.chat.app.R.id.buttonTextMessage, 3);
@@ -45,11 +46,11 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ChatInputBinding(@Nullable e.k.e_2 component, @NonNull View root) {
-        this(component, root, A(component, root, 12, includes, viewsWithIds));
+    public ChatInputBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, mapBindings(component, root, 12, includes, viewsWithIds));
     }
 
-    public ChatInputBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public ChatInputBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // bindings[0] is the root LinearLayout; it is handed to the base as rootLayout instead of
         // being kept here.
@@ -70,28 +71,28 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
         // The base constructor has already assigned rootLayout, so it is non-null here, as long as
         // slot 0 held a LinearLayout.
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 requests one full rebind; F() schedules it.
+            // Flag 1 requests one full rebind; requestRebind() schedules it.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable local fields, so changes never mark this dirty.
         switch (localFieldId) {
             case 0 :
@@ -101,7 +102,7 @@ public class ChatInputBinding extends ChatInputBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Executing clears the flag only, since no expressions are bound.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +21,13 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Eight ids use slots 1 to 8, plus the root at 0, so A() gets 9.
+        // Eight ids use slots 1 to 8, plus the root at 0, so mapBindings() gets 9.
         viewsWithIds.put(com.chat.app.R.id.titleBar, 1);
         viewsWithIds.put(com.chat.app.R.id.topLayout, 2);
         // This id comes from the com.kiwi.sdk R class rather than the app's own; the layout must
@@ -45,11 +46,11 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public DeviceInfoBinding(@Nullable e.k.e_2 component, @NonNull View root) {
-        this(component, root, A(component, root, 9, includes, viewsWithIds));
+    public DeviceInfoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, mapBindings(component, root, 9, includes, viewsWithIds));
     }
 
-    public DeviceInfoBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public DeviceInfoBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // The recycler view is bound from the authorizedRv id (slot 7), and logoutButton from
         // tv_logoutBtn (slot 8).
@@ -66,28 +67,28 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
         // The root must be a LinearLayout.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 marks a full rebind before F() schedules it.
+            // Flag 1 marks a full rebind before requestRebind() schedules it.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields; always returns false.
         switch (localFieldId) {
             case 0 :
@@ -97,7 +98,7 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Executing only clears the flag, since there are no bindings.
         synchronized (this) {
             this.dirtyFlags = 0;

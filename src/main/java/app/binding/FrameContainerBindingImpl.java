@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 
@@ -24,11 +25,11 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public FrameContainerBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public FrameContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the LinearLayout root at index 0 and the FrameLayout at index 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public FrameContainerBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FrameContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );
@@ -37,18 +38,18 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules its first rebind.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +59,7 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -67,7 +68,7 @@ public class FrameContainerBindingImpl extends FrameContainerBinding  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

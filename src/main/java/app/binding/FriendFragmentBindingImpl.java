@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 
@@ -26,11 +27,11 @@ public class FriendFragmentBindingImpl extends FriendFragmentBinding  {
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
 
-    public FriendFragmentBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public FriendFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root plus the refresh, list and catalog views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FriendFragmentBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FriendFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The list view is at index 2 and the refresh view at index 1; the order here follows the
         // superclass constructor.
         super(bindingComponent, root, 0
@@ -42,18 +43,18 @@ public class FriendFragmentBindingImpl extends FriendFragmentBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules its first rebind.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +64,7 @@ public class FriendFragmentBindingImpl extends FriendFragmentBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -72,7 +73,7 @@ public class FriendFragmentBindingImpl extends FriendFragmentBinding  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

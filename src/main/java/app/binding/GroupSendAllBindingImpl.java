@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 
@@ -20,10 +21,10 @@ public class GroupSendAllBindingImpl extends GroupSendAllBinding  {
         sViewsWithIds.put(R.id.groupSendAllTv, 3);
     }
 
-    public GroupSendAllBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public GroupSendAllBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public GroupSendAllBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public GroupSendAllBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]
@@ -32,18 +33,18 @@ public class GroupSendAllBindingImpl extends GroupSendAllBinding  {
             );
         this.container.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +54,7 @@ public class GroupSendAllBindingImpl extends GroupSendAllBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -62,7 +63,7 @@ public class GroupSendAllBindingImpl extends GroupSendAllBinding  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.G0kCu.qUvcv.R;
 import com.oblaria.androidutils.widget.edittext.TmdEditText;
-
-import e.k.e_2;
 
 public class GroupSendCreateBindingImpl extends GroupSendCreateBinding {
 
@@ -38,11 +37,11 @@ public class GroupSendCreateBindingImpl extends GroupSendCreateBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public GroupSendCreateBindingImpl(e_2 bindingComponent, View root) {
+    public GroupSendCreateBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, viewIdMap));
     }
 
-    public GroupSendCreateBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public GroupSendCreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 1 reserves field 0 for the nested title; sure button frame and text come
         // from slots 5 and 6.
         super(bindingComponent, root, 1
@@ -58,11 +57,11 @@ public class GroupSendCreateBindingImpl extends GroupSendCreateBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -71,24 +70,24 @@ public class GroupSendCreateBindingImpl extends GroupSendCreateBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return groupSendTitle.v();
+        return groupSendTitle.hasPendingBindings();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks self invalidation; 0x1 is reserved for title changes.
             this.dirtyFlags = 0x2L;
         }
         // Invalidates the nested title before requesting the rebind.
-        groupSendTitle.x();
-        F();
+        groupSendTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.G0kCu.qUvcv.R;
-
-import e.k.e_2;
 
 public class GroupSendListBindingImpl extends GroupSendListBinding {
 
@@ -36,11 +35,11 @@ public class GroupSendListBindingImpl extends GroupSendListBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public GroupSendListBindingImpl(e_2 bindingComponent, View root) {
+    public GroupSendListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, viewIdMap));
     }
 
-    public GroupSendListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public GroupSendListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves field 0 for watching the nested title binding.
         super(bindingComponent, root, 1
             , (TextView) bindings[2]
@@ -54,11 +53,11 @@ public class GroupSendListBindingImpl extends GroupSendListBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -67,25 +66,25 @@ public class GroupSendListBindingImpl extends GroupSendListBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return groupSendTitle.v();
+        return groupSendTitle.hasPendingBindings();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is this binding's own invalidation; bit 0x1 is set when the nested title
             // changes.
             this.dirtyFlags = 0x2L;
         }
         // Invalidates the nested title before requesting this binding's rebind.
-        groupSendTitle.x();
-        F();
+        groupSendTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblaria.audiorecord.TmdAudioLayout;
@@ -19,14 +20,14 @@ import com.oblaria.audiorecord.TmdAudioLayout;
 public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // Seven slots: slot 0 is the root and slot 1 is the included input layout; slots 2 to 6
         // come from viewsWithIds.
-        includes = new ViewDataBinding.f_2(7);
-        includes.a(0, new String[] {"group_send_session_input"}, new int[] {1}, new int[] {com.chat.app.R.layout.group_send_session_input});
+        includes = new ViewDataBinding.IncludedLayouts(7);
+        includes.setIncludes(0, new String[] {"group_send_session_input"}, new int[] {1}, new int[] {com.chat.app.R.layout.group_send_session_input});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(com.chat.app.R.id.groupSendSessionHintLL, 2);
         viewsWithIds.put(com.chat.app.R.id.groupSendSessionHint, 3);
@@ -37,18 +38,19 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * Starts at all bits set, so the view counts as dirty until the first m() clears it.
+     * Starts at all bits set, so the view counts as dirty until the first executeBindings() clears
+     * it.
      */
     public long dirtyFlags = -1L;
 
-    public GroupSendSessionBinding(@Nullable e.k.e_2 component, @NonNull View root) {
-        this(component, root, A(component, root, 7, includes, viewsWithIds));
+    public GroupSendSessionBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, mapBindings(component, root, 7, includes, viewsWithIds));
     }
 
-    public GroupSendSessionBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public GroupSendSessionBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
-        // A local field count of 1 reserves the slot for the included input binding. B() routes
-        // changes from it through id 0.
+        // A local field count of 1 reserves the slot for the included input binding.
+        // onFieldChange() routes changes from it through id 0.
         super(component, root, 1
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
@@ -60,38 +62,38 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding as a child, so its bindings run with this one.
-        H(groupSendSessionInput);
-        I(root);
-        x();
+        setContainedBinding(groupSendSessionInput);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included binding also make this binding report itself as dirty.
-        if (groupSendSessionInput.v()) {
+        if (groupSendSessionInput.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks that everything should be rebound. Bit 0x1 is set by onInputChanged.
             this.dirtyFlags = 2;
         }
         // Invalidates the child too, so a full rebind reaches the included layout.
-        this.groupSendSessionInput.x();
-        F();
+        this.groupSendSessionInput.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onInputChanged((ChatInputBaseBinding) object, fieldId);
@@ -110,12 +112,12 @@ public class GroupSendSessionBinding extends GroupSendSessionBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Runs the included binding's pending bindings after this one has been cleared.
-        ViewDataBinding.o(this.groupSendSessionInput);
+        ViewDataBinding.executeBindingsOn(this.groupSendSessionInput);
     }
 
 }

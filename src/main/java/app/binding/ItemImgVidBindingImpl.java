@@ -5,18 +5,18 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.client.R;
 import com.base.chat.widget.UploadStatusLayout;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
-import databinding.support.BindingComponent;
 
 /**
  * Ids map to slots 1 to 4 of the bindings array, and slot 0 holds the root ConstraintLayout.
  */
 public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 
-	public static final f_2 sIncludes = null;
+	public static final IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 	public final ConstraintLayout mboundView0;
 
 	public long mDirtyFlags = -1L;
-	public ItemImgVidBindingImpl(BindingComponent bindingComponent, View root) {
+	public ItemImgVidBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 5 is the root slot plus four ids.
-		this(bindingComponent, root, A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
-	public ItemImgVidBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	public ItemImgVidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 3 (ivReload) goes first, as reloadImage, and slot 2 (videoFlagIV) goes last, as
 		// videoFlag. Both are ImageView, so swapping them compiles without error.
 		super(bindingComponent, root, 0
@@ -44,20 +44,20 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 			);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
-		I(root);
+		setRootTag(root);
 		// Runs after the root is read and tagged, leaving the flags at 1.
-		x();
+		invalidateAll();
 	}
 
 	@Override
-	public void m() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -67,15 +67,15 @@ public class ItemImgVidBindingImpl extends ItemImgVidBinding {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,13 +21,13 @@ import com.base.chat.widget.TmdRefreshView;
 public class LoginTipsBinding extends ChatFragmentBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Six ids fill slots 1 to 6; slot 0 is the root, so A() below is given 7.
+        // Six ids fill slots 1 to 6; slot 0 is the root, so mapBindings() below is given 7.
         viewsWithIds.put(com.chat.app.R.id.newDeviceTips, 1);
         viewsWithIds.put(com.chat.app.R.id.tvLoginTips, 2);
         viewsWithIds.put(com.chat.app.R.id.tvLoginOk, 3);
@@ -37,15 +38,16 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
     @NonNull
     public final LinearLayout rootLayout;
     /**
-     * Starts non-zero, so v() reports pending bindings until m() runs.
+     * Starts non-zero, so hasPendingBindings() reports pending bindings until executeBindings()
+     * runs.
      */
     public long dirtyFlags = -1L;
 
-    public LoginTipsBinding(@Nullable e.k.e_2 component, @NonNull View root) {
-        this(component, root, A(component, root, 7, includes, viewsWithIds));
+    public LoginTipsBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, mapBindings(component, root, 7, includes, viewsWithIds));
     }
 
-    public LoginTipsBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public LoginTipsBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // Slot 2 (tvLoginTips) is passed on, but the base class discards it.
         super(component, root, 0
@@ -60,28 +62,28 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after binding has been set up.
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag here; it requests one full rebind.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable local fields, so every change is ignored.
         switch (localFieldId) {
             case 0 :
@@ -91,7 +93,7 @@ public class LoginTipsBinding extends ChatFragmentBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing is bound from variables, so executing only clears the dirty flag.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
@@ -20,13 +21,13 @@ import com.oblaria.androidutils.widget.imageview.TmdImageView;
 public class ProfileBinding2 extends ProfileBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Ids use slots 1 to 18; with the root at slot 0, A() gets 19.
+        // Ids use slots 1 to 18; with the root at slot 0, mapBindings() gets 19.
         viewsWithIds.put(com.chat.app.R.id.fl_statusBar, 1);
         viewsWithIds.put(com.chat.app.R.id.v_bg, 2);
         viewsWithIds.put(com.chat.app.R.id.hiv_avatar, 3);
@@ -53,11 +54,11 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ProfileBinding2(@Nullable e.k.e_2 component, @NonNull View root) {
-        this(component, root, A(component, root, 19, includes, viewsWithIds));
+    public ProfileBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, mapBindings(component, root, 19, includes, viewsWithIds));
     }
 
-    public ProfileBinding2(@Nullable e.k.e_2 component, @NonNull View root,
+    public ProfileBinding2(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // Slot indices map the ids to the base parameter order, for example tvAccountHint at slot
         // 6, tvEmail at 7 and tvName at 4. Changing the id order above shifts these indices.
@@ -84,28 +85,28 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
         // The root must be a ConstraintLayout.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 marks a full rebind before F() schedules it.
+            // Flag 1 marks a full rebind before requestRebind() schedules it.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this always returns false.
         switch (localFieldId) {
             case 0 :
@@ -115,7 +116,7 @@ public class ProfileBinding2 extends ProfileBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Only clears the flag; there is nothing to bind.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.G0kCu.qUvcv.R;
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
 import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
-
-import e.k.e_2;
 
 public class ProfileBindingImpl extends ProfileBinding {
 
@@ -41,11 +40,11 @@ public class ProfileBindingImpl extends ProfileBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public ProfileBindingImpl(e_2 bindingComponent, View root) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, viewIdMap));
     }
 
-    public ProfileBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constructor arguments pull slots out of order; each cast must match the view type at
         // that id, or construction fails with a ClassCastException.
         super(bindingComponent, root, 0
@@ -67,29 +66,29 @@ public class ProfileBindingImpl extends ProfileBinding {
         // Root tag is cleared before this binding is recorded on it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

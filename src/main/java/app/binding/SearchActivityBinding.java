@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +22,13 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 public class SearchActivityBinding extends SearchBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Five ids occupy slots 1 to 5; with the root in slot 0 this gives 6 for A().
+        // Five ids occupy slots 1 to 5; with the root in slot 0 this gives 6 for mapBindings().
         viewsWithIds.put(com.chat.app.R.id.statusBar, 1);
         viewsWithIds.put(com.chat.app.R.id.titleBar, 2);
         viewsWithIds.put(com.chat.app.R.id.ll_search, 3);
@@ -37,15 +38,15 @@ public class SearchActivityBinding extends SearchBaseBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * All bits set until m() first runs, so a bind is pending after creation.
+     * All bits set until executeBindings() first runs, so a bind is pending after creation.
      */
     public long dirtyFlags = -1L;
 
-    public SearchActivityBinding(@Nullable e.k.e_2 component, @NonNull View root) {
-        this(component, root, A(component, root, 6, includes, viewsWithIds));
+    public SearchActivityBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, mapBindings(component, root, 6, includes, viewsWithIds));
     }
 
-    public SearchActivityBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public SearchActivityBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // The order is editSearch(4), llSearch(3), recyclerView(5), searchLayout(1), titleBar(2);
         // it must match the base constructor parameters.
@@ -59,28 +60,28 @@ public class SearchActivityBinding extends SearchBaseBinding  {
         // The root must be a ConstraintLayout.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Flag 1 requests a full rebind; F() then schedules it.
+            // Flag 1 requests a full rebind; requestRebind() then schedules it.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so nothing triggers a rebind.
         switch (localFieldId) {
             case 0 :
@@ -90,7 +91,7 @@ public class SearchActivityBinding extends SearchBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // There are no expressions to evaluate; only the flag is reset.
         synchronized (this) {
             this.dirtyFlags = 0;

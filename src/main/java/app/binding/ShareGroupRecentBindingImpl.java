@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.chat.app.R;
 
@@ -24,11 +25,11 @@ public class ShareGroupRecentBindingImpl extends ShareGroupRecentBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ShareGroupRecentBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public ShareGroupRecentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 for the root and index 1 for the recycler view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ShareGroupRecentBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ShareGroupRecentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
@@ -37,18 +38,18 @@ public class ShareGroupRecentBindingImpl extends ShareGroupRecentBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets the dirty flag and schedules the first rebind.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +59,7 @@ public class ShareGroupRecentBindingImpl extends ShareGroupRecentBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -67,7 +68,7 @@ public class ShareGroupRecentBindingImpl extends ShareGroupRecentBinding  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class ShareGroupResultBindingImpl extends ShareGroupResultBinding  {
 
@@ -15,27 +16,27 @@ public class ShareGroupResultBindingImpl extends ShareGroupResultBinding  {
         sViewsWithIds = null;
     }
 
-    public ShareGroupResultBindingImpl(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public ShareGroupResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ShareGroupResultBindingImpl(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ShareGroupResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );
         this.recyclerView.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,7 +46,7 @@ public class ShareGroupResultBindingImpl extends ShareGroupResultBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -54,7 +55,7 @@ public class ShareGroupResultBindingImpl extends ShareGroupResultBinding  {
 
     // no observable fields in this layout
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblaria.androidutils.widget.imageview.TmdImageView;
@@ -20,13 +21,13 @@ import com.oblaria.androidutils.widget.titlebar.WtTitleBar;
 public class UserInfoBinding extends UserInfoBaseBinding  {
 
     @Nullable
-    public static final ViewDataBinding.f_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        // Ids fill slots 1 to 19, and the root takes slot 0, so A() is given 20.
+        // Ids fill slots 1 to 19, and the root takes slot 0, so mapBindings() is given 20.
         viewsWithIds.put(com.chat.app.R.id.titleBar, 1);
         viewsWithIds.put(com.chat.app.R.id.vg_avatar, 2);
         viewsWithIds.put(com.chat.app.R.id.hiv_avatar, 3);
@@ -50,15 +51,15 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
     @NonNull
     public final LinearLayout rootLayout;
     /**
-     * Starts dirty, since every bit is set, until m() resets it.
+     * Starts dirty, since every bit is set, until executeBindings() resets it.
      */
     public long dirtyFlags = -1L;
 
-    public UserInfoBinding(@Nullable e.k.e_2 component, @NonNull View root) {
-        this(component, root, A(component, root, 20, includes, viewsWithIds));
+    public UserInfoBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root, mapBindings(component, root, 20, includes, viewsWithIds));
     }
 
-    public UserInfoBinding(@Nullable e.k.e_2 component, @NonNull View root,
+    public UserInfoBinding(@Nullable DataBindingComponent component, @NonNull View root,
                                    @NonNull Object[] bindings) {
         // Arguments are picked from the slots to match the alphabetical base parameters, for
         // example hivAvatar from slot 3 and vgAvatar from slot 2. Reordering the ids above shifts
@@ -87,28 +88,28 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
         // The root must be a LinearLayout.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 1 requests a full rebind.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field, since nothing is observed.
         switch (localFieldId) {
             case 0 :
@@ -118,7 +119,7 @@ public class UserInfoBinding extends UserInfoBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Only resets the flag; there are no bound expressions.
         synchronized (this) {
             this.dirtyFlags = 0;

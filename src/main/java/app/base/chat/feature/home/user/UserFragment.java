@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.chat.app.R;
 import com.base.chat.feature.settings.SettingsActivity;
 import com.base.account.feature.account.AccountActivity;
@@ -49,9 +51,9 @@ public class UserFragment extends BaseFragment implements UserView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates the layout through data binding; the root view comes from binding.t().
-        binding = (ProfileBaseBinding) e.k.f_2.h(inflater, R.layout.tmd_user_fragment, container, false);
-        return binding.t();
+        // Inflates the layout through data binding; the root view comes from binding.getRoot().
+        binding = (ProfileBaseBinding) DataBindingUtil.inflate(inflater, R.layout.tmd_user_fragment, container, false);
+        return binding.getRoot();
     }
 
     @Override
