@@ -1,14 +1,14 @@
 // Stand-in for AgentWeb's download handler (the library is not served): a download the page starts
-// becomes a request of the downloader (h.f.a) and is enqueued.
+// becomes a request of the downloader (com.download.library) and is enqueued.
 package com.just.agentweb;
 
 import android.app.Activity;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
-import h.f.a.e_2;
-import h.f.a.g_2;
-import h.f.a.u;
+import com.download.library.e_2;
+import com.download.library.g_2;
+import com.download.library.u;
 
 public class DefaultDownloadImpl implements DownloadListener {
     private final Activity activity;

@@ -1,5 +1,5 @@
-// Stand-in for the downloader's listener adapter (obfuscated h.f.a, not served): does nothing.
-package h.f.a;
+// Stand-in for the downloader's listener adapter (com.download.library, class name obfuscated, not served): does nothing.
+package com.download.library;
 
 import android.net.Uri;
 

@@ -1,6 +1,6 @@
-// Stand-in for the downloader's request (obfuscated h.f.a, not served): fetches the url on a
+// Stand-in for the downloader's request (com.download.library, class name obfuscated, not served): fetches the url on a
 // thread into the app's download folder and reports start and result on the main thread.
-package h.f.a;
+package com.download.library;
 
 import android.content.Context;
 import android.net.Uri;

@@ -1,6 +1,6 @@
-// Stand-in for the file downloader used by AgentWeb (obfuscated h.f.a, not served): the entry
+// Stand-in for the file downloader used by AgentWeb (com.download.library, class name obfuscated, not served): the entry
 // point, with(context).url(url) giving a request.
-package h.f.a;
+package com.download.library;
 
 import android.content.Context;
 
