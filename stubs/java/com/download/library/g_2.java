@@ -4,14 +4,14 @@ package com.download.library;
 import android.net.Uri;
 
 public class g_2 {
-    public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, q task) {
+    public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra task) {
     }
 
     public void onProgress(String url, long loaded, long length, long usedTime) {
     }
 
     /** True when the listener has handled the result itself. */
-    public boolean onResult(Throwable throwable, Uri path, String url, q task) {
+    public boolean onResult(Throwable throwable, Uri path, String url, Extra task) {
         return false;
     }
 }

@@ -50,7 +50,7 @@ public class u {
     /** enqueue. */
     public void c(g_2 listener) {
         Handler main = new Handler(Looper.getMainLooper());
-        q task = new q(url);
+        Extra task = new Extra(url);
         new Thread(() -> {
             Throwable error = null;
             File file = null;

@@ -53,7 +53,7 @@ import com.blankj.utilcode.util.Utils;
 import com.download.library.e_2;
 import com.download.library.g_2;
 import com.download.library.m_2;
-import com.download.library.q;
+import com.download.library.Extra;
 import com.download.library.u;
 import app.chat.core.feature.browser.web.AgentUiController;
 import app.chat.core.feature.browser.web.middleware.WebChromeMiddleware;
@@ -274,12 +274,12 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
                             }
 
                             @Override
-                            public boolean onResult(Throwable throwable, Uri path, String url, q task) {
+                            public boolean onResult(Throwable throwable, Uri path, String url, Extra task) {
                                 return super.onResult(throwable, path, url, task);
                             }
 
                             @Override
-                            public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, q task) {
+                            public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra task) {
                                 super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, task);
                             }
                         });
