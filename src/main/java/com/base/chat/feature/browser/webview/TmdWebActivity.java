@@ -52,7 +52,7 @@ import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.Utils;
 import com.download.library.e_2;
 import com.download.library.g_2;
-import com.download.library.m_2;
+import com.download.library.DownloadingListener;
 import com.download.library.Extra;
 import com.download.library.u;
 import app.chat.core.feature.browser.web.AgentUiController;
@@ -268,7 +268,7 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
                         downloadRequest.c(new g_2() {
 
                             @Override
-                            @m_2.a
+                            @DownloadingListener.MainThread
                             public void onProgress(String url, long loaded, long length, long usedTime) {
                                 super.onProgress(url, loaded, length, usedTime);
                             }
