@@ -48,7 +48,7 @@ public class u {
     public u f(long millis) { return this; }
 
     /** enqueue. */
-    public void c(g_2 listener) {
+    public void c(DownloadListenerAdapter listener) {
         Handler main = new Handler(Looper.getMainLooper());
         Extra task = new Extra(url);
         new Thread(() -> {

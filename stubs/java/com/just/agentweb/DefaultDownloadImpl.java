@@ -7,7 +7,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
 import com.download.library.e_2;
-import com.download.library.g_2;
+import com.download.library.DownloadListenerAdapter;
 import com.download.library.u;
 
 public class DefaultDownloadImpl implements DownloadListener {
@@ -27,6 +27,6 @@ public class DefaultDownloadImpl implements DownloadListener {
     }
 
     public void taskEnqueue(u request) {
-        request.c(new g_2());
+        request.c(new DownloadListenerAdapter());
     }
 }

@@ -51,7 +51,7 @@ import app.base.util.ToastUtils2;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.Utils;
 import com.download.library.e_2;
-import com.download.library.g_2;
+import com.download.library.DownloadListenerAdapter;
 import com.download.library.DownloadingListener;
 import com.download.library.Extra;
 import com.download.library.u;
@@ -265,7 +265,7 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
 
                     @Override
                     public void taskEnqueue(u downloadRequest) {
-                        downloadRequest.c(new g_2() {
+                        downloadRequest.c(new DownloadListenerAdapter() {
 
                             @Override
                             @DownloadingListener.MainThread

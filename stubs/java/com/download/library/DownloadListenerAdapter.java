@@ -1,9 +1,9 @@
-// Stand-in for the downloader's listener adapter (com.download.library, class name obfuscated, not served): does nothing.
+// Stand-in for the downloader's DownloadListenerAdapter (not served): does nothing.
 package com.download.library;
 
 import android.net.Uri;
 
-public class g_2 {
+public class DownloadListenerAdapter {
     public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra task) {
     }
 
