@@ -17,7 +17,7 @@ public class e_2 {
     }
 
     /** url(url). */
-    public u g(String url) {
-        return new u(context, url);
+    public ResourceRequest g(String url) {
+        return new ResourceRequest(context, url);
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import com.download.library.e_2;
 import com.download.library.DownloadListenerAdapter;
-import com.download.library.u;
+import com.download.library.ResourceRequest;
 
 public class DefaultDownloadImpl implements DownloadListener {
     private final Activity activity;
@@ -22,11 +22,11 @@ public class DefaultDownloadImpl implements DownloadListener {
         taskEnqueue(createResourceRequest(url));
     }
 
-    public u createResourceRequest(String url) {
+    public ResourceRequest createResourceRequest(String url) {
         return e_2.d(activity).g(url);
     }
 
-    public void taskEnqueue(u request) {
-        request.c(new DownloadListenerAdapter());
+    public void taskEnqueue(ResourceRequest request) {
+        request.enqueue(new DownloadListenerAdapter());
     }
 }

@@ -54,7 +54,7 @@ import com.download.library.e_2;
 import com.download.library.DownloadListenerAdapter;
 import com.download.library.DownloadingListener;
 import com.download.library.Extra;
-import com.download.library.u;
+import com.download.library.ResourceRequest;
 import app.chat.core.feature.browser.web.AgentUiController;
 import app.chat.core.feature.browser.web.middleware.WebChromeMiddleware;
 import app.chat.core.feature.browser.web.middleware.WebClientMiddleware;
@@ -252,20 +252,20 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
                 return super.setDownloader(webView, new DefaultDownloadImpl(activity, webView, permissionInterceptor) {
 
                     @Override
-                    public u createResourceRequest(String url) {
-                        u downloadRequest = e_2.d(Utils.getApp()).g(url);
-                        downloadRequest.e();
-                        downloadRequest.a("", "");
-                        downloadRequest.h(true);
-                        downloadRequest.b();
-                        downloadRequest.j(5);
-                        downloadRequest.f(100000L);
+                    public ResourceRequest createResourceRequest(String url) {
+                        ResourceRequest downloadRequest = e_2.d(Utils.getApp()).g(url);
+                        downloadRequest.quickProgress();
+                        downloadRequest.addHeader("", "");
+                        downloadRequest.setEnableIndicator(true);
+                        downloadRequest.autoOpenIgnoreMD5();
+                        downloadRequest.setRetry(5);
+                        downloadRequest.setBlockMaxTime(100000L);
                         return downloadRequest;
                     }
 
                     @Override
-                    public void taskEnqueue(u downloadRequest) {
-                        downloadRequest.c(new DownloadListenerAdapter() {
+                    public void taskEnqueue(ResourceRequest downloadRequest) {
+                        downloadRequest.enqueue(new DownloadListenerAdapter() {
 
                             @Override
                             @DownloadingListener.MainThread

@@ -1,4 +1,4 @@
-// Stand-in for the downloader's request (com.download.library, class name obfuscated, not served): fetches the url on a
+// Stand-in for the downloader's ResourceRequest (not served): fetches the url on a
 // thread into the app's download folder and reports start and result on the main thread.
 package com.download.library;
 
@@ -16,39 +16,32 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class u {
+public class ResourceRequest {
     private final Context context;
     private final String url;
     private final Map<String, String> headers = new LinkedHashMap<>();
 
-    u(Context context, String url) {
+    ResourceRequest(Context context, String url) {
         this.context = context;
         this.url = url;
     }
 
-    /** quickProgress. */
-    public u e() { return this; }
+    public ResourceRequest quickProgress() { return this; }
 
-    /** addHeader. */
-    public u a(String name, String value) {
+    public ResourceRequest addHeader(String name, String value) {
         if (!name.isEmpty()) headers.put(name, value);
         return this;
     }
 
-    /** setEnableIndicator. */
-    public u h(boolean enable) { return this; }
+    public ResourceRequest setEnableIndicator(boolean enable) { return this; }
 
-    /** autoOpenIgnoreMD5. */
-    public u b() { return this; }
+    public ResourceRequest autoOpenIgnoreMD5() { return this; }
 
-    /** setRetry. */
-    public u j(int times) { return this; }
+    public ResourceRequest setRetry(int times) { return this; }
 
-    /** setBlockMaxTime. */
-    public u f(long millis) { return this; }
+    public ResourceRequest setBlockMaxTime(long millis) { return this; }
 
-    /** enqueue. */
-    public void c(DownloadListenerAdapter listener) {
+    public void enqueue(DownloadListenerAdapter listener) {
         Handler main = new Handler(Looper.getMainLooper());
         Extra task = new Extra(url);
         new Thread(() -> {
