@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
-import com.download.library.e_2;
+import com.download.library.DownloadImpl;
 import com.download.library.DownloadListenerAdapter;
 import com.download.library.ResourceRequest;
 
@@ -23,7 +23,7 @@ public class DefaultDownloadImpl implements DownloadListener {
     }
 
     public ResourceRequest createResourceRequest(String url) {
-        return e_2.d(activity).g(url);
+        return DownloadImpl.getInstance(activity).url(url);
     }
 
     public void taskEnqueue(ResourceRequest request) {

@@ -50,7 +50,7 @@ import app.ui.common.base.BaseActivity;
 import app.base.util.ToastUtils2;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.Utils;
-import com.download.library.e_2;
+import com.download.library.DownloadImpl;
 import com.download.library.DownloadListenerAdapter;
 import com.download.library.DownloadingListener;
 import com.download.library.Extra;
@@ -253,7 +253,7 @@ public class TmdWebActivity extends BaseActivity<TitleBarBinding2> implements Fi
 
                     @Override
                     public ResourceRequest createResourceRequest(String url) {
-                        ResourceRequest downloadRequest = e_2.d(Utils.getApp()).g(url);
+                        ResourceRequest downloadRequest = DownloadImpl.getInstance(Utils.getApp()).url(url);
                         downloadRequest.quickProgress();
                         downloadRequest.addHeader("", "");
                         downloadRequest.setEnableIndicator(true);
