@@ -17,7 +17,7 @@ public class ApplyListModelImpl extends ApplyListModel {
     public void loadApplyList(final Callback<ApplyListResp> callback) {
         BaseReq req = new ApplyListReq();
         // Reads cached data only after a failed request, so a fresh response takes precedence.
-        req.setCacheMode(h.p.a.c.b.REQUEST_FAILED_READ_CACHE);
+        req.setCacheMode(com.lzy.okgo.cache.CacheMode.REQUEST_FAILED_READ_CACHE);
         HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<ApplyListResp>>() {
 
             @Override

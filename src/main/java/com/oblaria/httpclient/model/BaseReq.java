@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.http.HttpManager;
 import app.http.config.ServerUrlManager;
-import h.p.a.c.b;
+import com.lzy.okgo.cache.CacheMode;
 import h.p.a.d.c;
 import h.p.a.j.d_2;
 
@@ -19,7 +19,7 @@ import h.p.a.j.d_2;
 public abstract class BaseReq<Data> {
 
     private Object tag;
-    private b cacheMode = b.NO_CACHE;
+    private CacheMode cacheMode = CacheMode.NO_CACHE;
     private c<BaseResp<Data>> callback;
 
     /** Full URL of the call: the server address followed by the path. */
@@ -75,7 +75,7 @@ public abstract class BaseReq<Data> {
         return tag;
     }
 
-    public b g() {
+    public CacheMode g() {
         return cacheMode;
     }
 
@@ -134,12 +134,12 @@ public abstract class BaseReq<Data> {
         enqueue(callback);
     }
 
-    public BaseReq<Data> setCacheMode(b mode) {
+    public BaseReq<Data> setCacheMode(CacheMode mode) {
         this.cacheMode = mode;
         return this;
     }
 
-    public BaseReq<Data> setCachePolicy(b mode) {
+    public BaseReq<Data> setCachePolicy(CacheMode mode) {
         return setCacheMode(mode);
     }
 

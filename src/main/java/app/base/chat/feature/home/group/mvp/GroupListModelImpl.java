@@ -16,7 +16,7 @@ public class GroupListModelImpl extends GroupListModel {
         // "2" selects the group list in the mail list request.
         BaseReq request = new MailListReq("2", null);
         // The cache policy name says the cache is read only when the request fails.
-        request.setCachePolicy(h.p.a.c.b.REQUEST_FAILED_READ_CACHE);
+        request.setCachePolicy(com.lzy.okgo.cache.CacheMode.REQUEST_FAILED_READ_CACHE);
         // Tags the request with this model, so requests can be matched to it.
         request.setTag(this);
         HttpManager.enqueue(request, new ResultCallback<MailListResp>() {
