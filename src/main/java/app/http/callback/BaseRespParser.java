@@ -6,14 +6,14 @@ import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import h.p.a.e.b;
+import com.lzy.okgo.convert.Converter;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.http.util.JsonUtils;
 
-public class BaseRespParser<Data> implements b<BaseResp<Data>> {
+public class BaseRespParser<Data> implements Converter<BaseResp<Data>> {
 	public final Type dataType;
 
 	public BaseRespParser(Type dataType) {
@@ -21,7 +21,7 @@ public class BaseRespParser<Data> implements b<BaseResp<Data>> {
 	}
 
 	@Override
-	public BaseResp<Data> g(Response response) throws Throwable {
+	public BaseResp<Data> convertResponse(Response response) throws Throwable {
 		if (response == null)
 			return null;
 		// A 403 becomes an IOException so it follows the error path instead of being parsed as a

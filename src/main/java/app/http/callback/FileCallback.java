@@ -24,8 +24,8 @@ public abstract class FileCallback extends a<File> {
 	}
 
 	@Override
-	public File g(Response response) throws Throwable {
-		var file = writer.g(response);
+	public File convertResponse(Response response) throws Throwable {
+		var file = writer.convertResponse(response);
 		response.close();
 
 		return file;

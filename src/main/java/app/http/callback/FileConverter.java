@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 /**
  * <p>描述：下载文件转换</p>
  */
-public class FileConverter implements h.p.a.e.b<File> {
+public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
 
     /**
      * Resolved once when the class loads, so AppContext must already hold the application before
@@ -38,7 +38,7 @@ public class FileConverter implements h.p.a.e.b<File> {
      * name for every later response it converts.
      */
     @Override
-    public File g(Response response) throws Throwable {
+    public File convertResponse(Response response) throws Throwable {
 
         String url = response.request().url().toString();
         //如果外面没有设置下载目录，就自己默认生成

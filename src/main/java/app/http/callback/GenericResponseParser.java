@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import h.p.a.e.b;
+import com.lzy.okgo.convert.Converter;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.http.util.JsonUtils;
 
-public class GenericResponseParser<T> implements b<T> {
+public class GenericResponseParser<T> implements Converter<T> {
 	public Class<T> rawClass;
 	public Type type;
 
@@ -29,7 +29,7 @@ public class GenericResponseParser<T> implements b<T> {
 	}
 
 	@Override
-	public T g(Response response) throws Throwable {
+	public T convertResponse(Response response) throws Throwable {
 		// A raw class takes priority over the type; with neither set, the type is read
 		// reflectively from the superclass.
 		if (rawClass != null)

@@ -77,10 +77,10 @@ public abstract class ResultCallback<Data> extends a<BaseResp<Data>> {
 	}
 
 	@Override
-	public BaseResp<Data> g(Response response) throws Throwable {
+	public BaseResp<Data> convertResponse(Response response) throws Throwable {
 		// dataType must be set earlier by bindResponseType, otherwise parsing runs with a null
 		// type.
-		var resp = new BaseRespParser<Data>(dataType).g(response);
+		var resp = new BaseRespParser<Data>(dataType).convertResponse(response);
 		ResponseDispatcher.handleResponse(resp);
 		return resp;
 	}

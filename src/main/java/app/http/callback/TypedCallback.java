@@ -50,11 +50,11 @@ public abstract class TypedCallback<T> extends a<T> {
 	}
 
 	@Override
-	public T g(Response response) throws Throwable {
+	public T convertResponse(Response response) throws Throwable {
 		// An explicit class takes priority; otherwise the type is read from the subclass's generic
 		// argument.
 		if (responseClass != null)
-			return new GenericResponseParser<>(responseClass).g(response);
+			return new GenericResponseParser<>(responseClass).convertResponse(response);
 
 		if (responseType == null) {
 
@@ -64,6 +64,6 @@ public abstract class TypedCallback<T> extends a<T> {
 			responseType = ((ParameterizedType) genType).getActualTypeArguments()[0];
 		}
 
-		return new GenericResponseParser<T>(responseType).g(response);
+		return new GenericResponseParser<T>(responseType).convertResponse(response);
 	}
 }

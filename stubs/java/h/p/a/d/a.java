@@ -2,7 +2,7 @@
 // calls, handing the real work on to OkHttp 3.
 package h.p.a.d;
 
-/** AbsCallback: empty defaults; subclasses supply g (convert). */
+/** AbsCallback: empty defaults; subclasses supply convertResponse. */
 @SuppressWarnings("rawtypes")
 public abstract class a<T> implements c<T> {
     @Override

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 /** BitmapCallback: decodes the body into a Bitmap (null when there is no body). */
 public abstract class b extends a<Bitmap> {
     @Override
-    public Bitmap g(Response response) throws Throwable {
+    public Bitmap convertResponse(Response response) throws Throwable {
         try (ResponseBody body = response.body()) {
             if (body == null) return null;
             byte[] bytes = body.bytes();

@@ -3,11 +3,11 @@
 package h.p.a.d;
 
 /**
- * Callback. e (onStart) runs on the main thread; g (convert) on a background thread; then one of
+ * Callback. e (onStart) runs on the main thread; convertResponse on a background thread; then one of
  * c / h / b and finally d are posted to the main thread.
  */
 @SuppressWarnings("rawtypes")
-public interface c<T> extends h.p.a.e.b<T> {
+public interface c<T> extends com.lzy.okgo.convert.Converter<T> {
     /** onStart */
     void e(h.p.a.k.c.d_2<T, ? extends h.p.a.k.c.d_2> request);
 

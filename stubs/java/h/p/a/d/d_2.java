@@ -28,7 +28,7 @@ public abstract class d_2 extends a<File> {
     }
 
     @Override
-    public File g(Response response) throws Throwable {
+    public File convertResponse(Response response) throws Throwable {
         String url = response.request().url().toString();
         File dir = downloadDir();
         h.p.a.l.c.b(dir);
