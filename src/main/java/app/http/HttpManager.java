@@ -3,6 +3,7 @@ package app.http;
 import android.app.Application;
 import android.util.Log;
 
+import com.lzy.okgo.utils.HttpUtils;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 
@@ -194,7 +195,7 @@ public class HttpManager {
     public HttpManager addInterceptor2(Interceptor interceptor2) {
         // Each call rebuilds the shared client from the current one, so interceptors accumulate in
         // the order added and calls already in flight keep the old client.
-        h.p.a.l.b.b(interceptor2, "interceptor == null");
+        HttpUtils.checkNotNull(interceptor2, "interceptor == null");
         httpCore.n(httpCore.j().newBuilder().addInterceptor(interceptor2).build());
         return this;
     }

@@ -4,6 +4,8 @@ package h.p.a;
 
 import android.app.Application;
 
+import com.lzy.okgo.utils.HttpUtils;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -64,7 +66,7 @@ public class a {
 
     /** setOkHttpClient */
     public a n(OkHttpClient okHttpClient) {
-        client = h.p.a.l.b.b(okHttpClient, "okHttpClient == null");
+        client = HttpUtils.checkNotNull(okHttpClient, "okHttpClient == null");
         return this;
     }
 

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import app.core.AppContext;
 import app.push.log.Logger;
 
+import com.lzy.okgo.utils.HttpUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -48,7 +50,7 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
 
         //如果外面没有设置文件名，就根据响应和地址生成
         if (TextUtils.isEmpty(fileName)) {
-            fileName = h.p.a.l.b.f(response, url);
+            fileName = HttpUtils.getNetFileName(response, url);
         }
 
         //创建文件夹
@@ -131,7 +133,7 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
     public final void reportProgress(final h.p.a.j.c progress) {
         // The listener field is read when the runnable runs, not when it is posted, so clearing it
         // mid-download can leave a queued report with no target.
-        h.p.a.l.b.i(new Runnable() {
+        HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 listener.f(progress);

@@ -5,6 +5,8 @@ package h.p.a.d;
 import android.app.Application;
 import android.os.Environment;
 
+import com.lzy.okgo.utils.HttpUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -32,7 +34,7 @@ public abstract class d_2 extends a<File> {
         String url = response.request().url().toString();
         File dir = downloadDir();
         h.p.a.l.c.b(dir);
-        String name = fileName != null && !fileName.isEmpty() ? fileName : h.p.a.l.b.f(response, url);
+        String name = fileName != null && !fileName.isEmpty() ? fileName : HttpUtils.getNetFileName(response, url);
         File file = new File(dir, name);
         h.p.a.l.c.c(file);
         ResponseBody body = response.body();
@@ -54,7 +56,7 @@ public abstract class d_2 extends a<File> {
             int len;
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
-                h.p.a.j.c.c(progress, len, p -> h.p.a.l.b.i(() -> f(p)));
+                h.p.a.j.c.c(progress, len, p -> HttpUtils.runOnUiThread(() -> f(p)));
             }
             out.flush();
             return file;

@@ -2,6 +2,8 @@
 // calls, handing the real work on to OkHttp 3.
 package h.p.a.k;
 
+import com.lzy.okgo.utils.HttpUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
@@ -107,7 +109,7 @@ public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
                     @Override
                     public void write(Buffer source, long byteCount) throws IOException {
                         super.write(source, byteCount);
-                        h.p.a.j.c.c(progress, byteCount, p -> h.p.a.l.b.i(() -> callback.a(p)));
+                        h.p.a.j.c.c(progress, byteCount, p -> HttpUtils.runOnUiThread(() -> callback.a(p)));
                     }
                 });
                 body.writeTo(counting);

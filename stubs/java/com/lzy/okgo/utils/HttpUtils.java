@@ -1,6 +1,6 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.l;
+package com.lzy.okgo.utils;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,21 +10,19 @@ import java.net.URLDecoder;
 
 import okhttp3.Response;
 
-/** HttpUtils. */
-public final class b {
+public final class HttpUtils {
     private static volatile Handler mainHandler;
 
-    private b() {
+    private HttpUtils() {
     }
 
-    /** checkNotNull */
-    public static <T> T b(T object, String message) {
+    public static <T> T checkNotNull(T object, String message) {
         if (object == null) throw new NullPointerException(message);
         return object;
     }
 
-    /** getNetFileName: from Content-Disposition, else the URL's last path segment. */
-    public static String f(Response response, String url) {
+    /** The file name from Content-Disposition, else the URL's last path segment. */
+    public static String getNetFileName(Response response, String url) {
         String name = null;
         String disposition = response.header("Content-Disposition");
         if (disposition != null) {
@@ -50,8 +48,8 @@ public final class b {
         return name.isEmpty() ? System.currentTimeMillis() + "_nofilename" : name;
     }
 
-    /** runOnUiThread: runs now when already on the main thread, else posts to it. */
-    public static void i(Runnable runnable) {
+    /** Runs now when already on the main thread, else posts to it. */
+    public static void runOnUiThread(Runnable runnable) {
         Looper main = Looper.getMainLooper();
         if (Looper.myLooper() == main) {
             runnable.run();
