@@ -6,6 +6,7 @@ import app.core.AppContext;
 import app.push.log.Logger;
 
 import com.lzy.okgo.utils.HttpUtils;
+import com.lzy.okgo.utils.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +56,7 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
 
         //创建文件夹
         File dir = new File(targetDir);
-        h.p.a.l.c.b(dir);
+        IOUtils.createFolder(dir);
 
         //创建文件
         File file = new File(dir, fileName);
@@ -66,7 +67,7 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
             //文件已经存在时，在文件名前加上时间戳
             file = new File(dir, System.currentTimeMillis() + "_" + fileName);
         }
-        h.p.a.l.c.c(file);
+        IOUtils.createNewFile(file);
 
         InputStream is = null;
         byte[] buf = new byte[8192];
@@ -122,8 +123,8 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
         } finally {
 
             // Both streams are closed whether the copy finished, returned null or threw.
-            h.p.a.l.c.a(is); //关闭输入流
-            h.p.a.l.c.a(fos); //关闭输出流
+            IOUtils.closeQuietly(is); //关闭输入流
+            IOUtils.closeQuietly(fos); //关闭输出流
         }
     }
 

@@ -24,7 +24,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.HttpHeaders;
 
-import h.p.a.l.c;
+import com.lzy.okgo.utils.IOUtils;
 
 public class AuthInterceptor implements Interceptor {
 
@@ -105,7 +105,7 @@ public class AuthInterceptor implements Interceptor {
                 if(body != null) {
 
                     if(isTextType(body.contentType())) {
-                        bytes = c.d(body.byteStream());
+                        bytes = IOUtils.toByteArray(body.byteStream());
 
                         //原body的流已被读取, 需要重新创建body
                         MediaType mdType = body.contentType();

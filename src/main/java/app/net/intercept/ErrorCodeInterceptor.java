@@ -14,7 +14,7 @@ import okhttp3.internal.http.HttpHeaders;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import h.p.a.l.c;
+import com.lzy.okgo.utils.IOUtils;
 
 /**
  * <p>描述：错误码拦截，统一处理</p>
@@ -76,7 +76,7 @@ public class ErrorCodeInterceptor implements Interceptor {
                     if (isTextType(body.contentType())) {
 
                         //解析内容字节并判断错误码
-                        byte[] bytes = c.d(body.byteStream());
+                        byte[] bytes = IOUtils.toByteArray(body.byteStream());
                         //原body的流已被读取, 需要重新创建body
                         MediaType mediaType = body.contentType();
                         String bodyString = new String(bytes, getCharset(mediaType));

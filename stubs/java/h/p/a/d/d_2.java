@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Environment;
 
 import com.lzy.okgo.utils.HttpUtils;
+import com.lzy.okgo.utils.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,10 +34,10 @@ public abstract class d_2 extends a<File> {
     public File convertResponse(Response response) throws Throwable {
         String url = response.request().url().toString();
         File dir = downloadDir();
-        h.p.a.l.c.b(dir);
+        IOUtils.createFolder(dir);
         String name = fileName != null && !fileName.isEmpty() ? fileName : HttpUtils.getNetFileName(response, url);
         File file = new File(dir, name);
-        h.p.a.l.c.c(file);
+        IOUtils.createNewFile(file);
         ResponseBody body = response.body();
         if (body == null) return null;
         h.p.a.j.c progress = new h.p.a.j.c();
@@ -61,8 +62,8 @@ public abstract class d_2 extends a<File> {
             out.flush();
             return file;
         } finally {
-            h.p.a.l.c.a(in);
-            h.p.a.l.c.a(out);
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
             response.close();
         }
     }
