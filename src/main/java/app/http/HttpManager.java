@@ -3,6 +3,7 @@ package app.http;
 import android.app.Application;
 import android.util.Log;
 
+import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.utils.HttpUtils;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
@@ -229,7 +230,7 @@ public class HttpManager {
         // remain.
         builder.interceptors().clear();
         httpCore.n(builder.build());
-        h.p.a.j.a.m("tiohttp/Administrator");
+        HttpHeaders.setUserAgent("tiohttp/Administrator");
         sessionInterceptor = new ErrorCodeInterceptor();
         addInterceptor2(sessionInterceptor);
         // Has no effect here because loggingInterceptor is still null at this point; logging is
