@@ -4,7 +4,7 @@ import android.text.format.Formatter
 import app.util.AppLog
 import app.http.callback.FileCallback
 import com.blankj.utilcode.util.Utils
-import h.p.a.j.c
+import com.lzy.okgo.model.Progress
 import h.p.a.j.d_2
 import java.io.File
 import java.text.NumberFormat
@@ -33,13 +33,13 @@ class DownloadCallback(
         super.d()
     }
 
-    override fun f(progress: c) {
+    override fun f(progress: Progress) {
         AppLog.debug("downloadAudio 下载进度：$progress")
 
         // Logs bytes so far against the total, formatted as human-readable sizes.
-        AppLog.debug("downloadAudio DownloadSize：${Formatter.formatFileSize(Utils.getApp(), progress.h_4)}/${Formatter.formatFileSize(Utils.getApp(), progress.g)}")
+        AppLog.debug("downloadAudio DownloadSize：${Formatter.formatFileSize(Utils.getApp(), progress.currentSize)}/${Formatter.formatFileSize(Utils.getApp(), progress.totalSize)}")
 
-        val netSpeed = Formatter.formatFileSize(Utils.getApp(), progress.i)
+        val netSpeed = Formatter.formatFileSize(Utils.getApp(), progress.speed)
         val formatNetSpeed =
             String.format("%s/s", netSpeed)
         AppLog.debug("downloadAudio NetSpeed：$formatNetSpeed")
@@ -47,7 +47,7 @@ class DownloadCallback(
         // Two decimals, so a fraction of 0.1234 is logged as 12.34%.
         val percentInstance = NumberFormat.getPercentInstance()
         percentInstance.minimumFractionDigits = 2
-        AppLog.debug("downloadAudio Progress：${percentInstance.format(progress.f.toDouble())}")
+        AppLog.debug("downloadAudio Progress：${percentInstance.format(progress.fraction.toDouble())}")
     }
 
     override fun e(request: h.p.a.k.c.d_2<File, out h.p.a.k.c.d_2<*, *>>) {}

@@ -18,7 +18,7 @@ import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import h.p.a.a;
-import h.p.a.j.c;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.List;
@@ -226,12 +226,12 @@ public class UpdateChecker {
                 }
 
                 @Override
-                public void f(c progressInfo)
+                public void f(Progress progressInfo)
                 {
                     super.f(progressInfo);
                     try
                     {
-                        float percent = ((float) progressInfo.h_4 * 100.0f) / progressInfo.g;
+                        float percent = ((float) progressInfo.currentSize * 100.0f) / progressInfo.totalSize;
                         updatePage.onProgress((int) percent);
                     }
                     catch (Exception e2)

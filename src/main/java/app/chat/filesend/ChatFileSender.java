@@ -14,6 +14,7 @@ import app.download.DownloadHelper;
 import app.session.message.model.ChatMessage;
 import app.store.ChatMsgStore;
 
+import com.lzy.okgo.model.Progress;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.FileMsgSendReq;
@@ -340,8 +341,7 @@ public class ChatFileSender extends ChatSenderBase {
         HttpManager.enqueueUpload(req, new ResultCallback<String>() {
 
             @Override
-            public void a(h.p.a.j.c
-                                  progress) {
+            public void a(Progress progress) {
                 super.a(progress);
                 AppLog.info("uploadProgress: " + progress);
             }

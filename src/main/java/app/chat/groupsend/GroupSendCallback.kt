@@ -5,7 +5,7 @@ import app.base.mvp.AsyncPresenter
 import app.base.util.ToastUtils2
 import app.http.callback.ResultCallback
 import com.oblaria.httpclient.model.BaseResp
-import h.p.a.j.c
+import com.lzy.okgo.model.Progress
 import h.p.a.k.c.d_2
 
 // 文本发送结果回调
@@ -16,7 +16,7 @@ class GroupSendCallback(private val callback: AsyncPresenter.Callback<String>?) 
     /**
      * Progress is only logged, never forwarded to the presenter callback.
      */
-    override fun a(progress: c) {
+    override fun a(progress: Progress) {
         super.a(progress)
         AppLog.info("uploadProgress: $progress")
     }

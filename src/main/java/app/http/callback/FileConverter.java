@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.core.AppContext;
 import app.push.log.Logger;
 
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okgo.utils.IOUtils;
 
@@ -86,15 +87,15 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
             int len;
 
             //进度
-            final h.p.a.j.c progress = new h.p.a.j.c();
-            progress.g = total;
-            progress.e = fileName;
-            progress.d = file.getAbsolutePath();
+            final Progress progress = new Progress();
+            progress.totalSize = total;
+            progress.fileName = fileName;
+            progress.filePath = file.getAbsolutePath();
             // Fields of the progress object are set once before the loop; only the byte count
             // moves as chunks arrive.
-            progress.j = 2;
-            progress.b = url;
-            progress.a_4 = url;
+            progress.status = 2;
+            progress.url = url;
+            progress.tag = url;
 
             fos = new FileOutputStream(file);
             while ((len = is.read(buf)) != -1) {
@@ -103,9 +104,9 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
 
                 //下载进度回调
                 if (listener == null) continue;
-                h.p.a.j.c.c(progress, len, new h.p.a.j.c.a() {
+                Progress.changeProgress(progress, len, new Progress.Action() {
                     @Override
-                    public void a(h.p.a.j.c progress) {
+                    public void call(Progress progress) {
                         reportProgress(progress);
                     }
                 });
@@ -131,7 +132,7 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
     /**
      * 在主线程执行进度的回调
      */
-    public final void reportProgress(final h.p.a.j.c progress) {
+    public final void reportProgress(final Progress progress) {
         // The listener field is read when the runnable runs, not when it is posted, so clearing it
         // mid-download can leave a queued report with no target.
         HttpUtils.runOnUiThread(new Runnable() {

@@ -2,6 +2,8 @@
 // calls, handing the real work on to OkHttp 3.
 package h.p.a.d;
 
+import com.lzy.okgo.model.Progress;
+
 /** AbsCallback: empty defaults; subclasses supply convertResponse. */
 @SuppressWarnings("rawtypes")
 public abstract class a<T> implements c<T> {
@@ -27,10 +29,10 @@ public abstract class a<T> implements c<T> {
     }
 
     @Override
-    public void a(h.p.a.j.c progress) {
+    public void a(Progress progress) {
     }
 
     @Override
-    public void f(h.p.a.j.c progress) {
+    public void f(Progress progress) {
     }
 }

@@ -2,6 +2,8 @@
 // calls, handing the real work on to OkHttp 3.
 package h.p.a.d;
 
+import com.lzy.okgo.model.Progress;
+
 /**
  * Callback. e (onStart) runs on the main thread; convertResponse on a background thread; then one of
  * c / h / b and finally d are posted to the main thread.
@@ -24,8 +26,8 @@ public interface c<T> extends com.lzy.okgo.convert.Converter<T> {
     void d();
 
     /** uploadProgress */
-    void a(h.p.a.j.c progress);
+    void a(Progress progress);
 
     /** downloadProgress */
-    void f(h.p.a.j.c progress);
+    void f(Progress progress);
 }

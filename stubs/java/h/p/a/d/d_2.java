@@ -5,6 +5,7 @@ package h.p.a.d;
 import android.app.Application;
 import android.os.Environment;
 
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okgo.utils.IOUtils;
 
@@ -40,14 +41,14 @@ public abstract class d_2 extends a<File> {
         IOUtils.createNewFile(file);
         ResponseBody body = response.body();
         if (body == null) return null;
-        h.p.a.j.c progress = new h.p.a.j.c();
-        progress.a_4 = url;
-        progress.b = url;
-        progress.c = dir.getAbsolutePath();
-        progress.d = file.getAbsolutePath();
-        progress.e = name;
-        progress.g = body.contentLength();
-        progress.j = h.p.a.j.c.LOADING;
+        Progress progress = new Progress();
+        progress.tag = url;
+        progress.url = url;
+        progress.folder = dir.getAbsolutePath();
+        progress.filePath = file.getAbsolutePath();
+        progress.fileName = name;
+        progress.totalSize = body.contentLength();
+        progress.status = Progress.LOADING;
         InputStream in = null;
         FileOutputStream out = null;
         try {
@@ -57,7 +58,7 @@ public abstract class d_2 extends a<File> {
             int len;
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
-                h.p.a.j.c.c(progress, len, p -> HttpUtils.runOnUiThread(() -> f(p)));
+                Progress.changeProgress(progress, len, p -> HttpUtils.runOnUiThread(() -> f(p)));
             }
             out.flush();
             return file;

@@ -2,6 +2,7 @@
 // calls, handing the real work on to OkHttp 3.
 package h.p.a.k;
 
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.HttpUtils;
 
 import java.io.File;
@@ -102,14 +103,14 @@ public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                h.p.a.j.c progress = new h.p.a.j.c();
-                progress.g = contentLength();
-                progress.j = h.p.a.j.c.LOADING;
+                Progress progress = new Progress();
+                progress.totalSize = contentLength();
+                progress.status = Progress.LOADING;
                 BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
                     @Override
                     public void write(Buffer source, long byteCount) throws IOException {
                         super.write(source, byteCount);
-                        h.p.a.j.c.c(progress, byteCount, p -> HttpUtils.runOnUiThread(() -> callback.a(p)));
+                        Progress.changeProgress(progress, byteCount, p -> HttpUtils.runOnUiThread(() -> callback.a(p)));
                     }
                 });
                 body.writeTo(counting);

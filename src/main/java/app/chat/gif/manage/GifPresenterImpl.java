@@ -4,7 +4,7 @@ import app.util.AppLog;
 import app.http.HttpManager;
 import app.http.callback.EmptyResultCallback;
 import app.http.callback.ResultCallback;
-import h.p.a.j.c;
+import com.lzy.okgo.model.Progress;
 import h.p.a.k.c.d_2;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
@@ -29,7 +29,7 @@ public class GifPresenterImpl extends GifPresenter {
         // All files go in one batched upload; progress is logged but not passed to the caller.
         HttpManager.enqueueUploadList(req, new ResultCallback<String>() {
             @Override
-            public void a(c progress) {
+            public void a(Progress progress) {
                 super.a(progress);
                 AppLog.info("uploadProgress: " + progress);
             }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
+import com.lzy.okgo.model.Progress
 import h.d.a.DialogTypes
 import h.d.a.l.b.ImageViewer
 import app.base.util.ToastUtils2
@@ -108,7 +109,7 @@ abstract class ImagePreviewer {
             private val url: String,
         ) : h.p.a.d.b() {
 
-            override fun f(request: h.p.a.j.c?) {
+            override fun f(request: Progress?) {
                 super.f(request)
             }
 

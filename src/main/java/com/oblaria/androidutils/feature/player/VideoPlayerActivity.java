@@ -17,6 +17,7 @@ import app.shared.core.feature.video.player.PlayerPresenter;
 import app.common.core.listener.ClickListener;
 import app.util.AppLog;
 import app.base.util.ToastUtils2;
+import com.lzy.okgo.model.Progress;
 import h.b.a.d.c0;
 import h.b.a.d.d0;
 import h.b.a.d.e_2;
@@ -202,7 +203,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
             }
 
             @Override
-            public void f(h.p.a.j.c progress) {
+            public void f(Progress progress) {
                 super.f(progress);
                 try {
                     if (progressText != null) {
@@ -212,11 +213,11 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
                         // Percent as a whole number, truncated: 512 of 2048 bytes gives "25%". A
                         // total of zero makes the float division give infinity or NaN, so the text
                         // becomes a huge number or zero rather than throwing.
-                        String value = (int) (progress.h_4 * 1.0f / progress.g * 100) + "%";
+                        String value = (int) (progress.currentSize * 1.0f / progress.totalSize * 100) + "%";
                         progressText.post(() -> setProgressText(value));
                         // Integer division reaches 1 only when every byte has arrived. A total of
                         // zero throws ArithmeticException here, which the catch swallows.
-                        if (progress.h_4 / progress.g == 1) {
+                        if (progress.currentSize / progress.totalSize == 1) {
                             progressText.setVisibility(View.GONE);
                         }
                     }
