@@ -18,7 +18,7 @@ import app.db.DbHelper;
 import app.http.callback.ResponseDispatcher;
 import app.http.config.AppConfig;
 import app.util.AppLog;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 import im.socket.AppHub;
 import im.socket.bus.EventPublisher;
 import im.socket.connection.ImConfig;
@@ -102,8 +102,8 @@ public class ChatManager {
     public static void connectToImServer() {
         while (!Thread.currentThread().isInterrupted()) {
             try {
-                d_2<BaseResp<ImServerListResp>> resp = new ImServerReq().get();
-                ImServerListResp list = resp.g() && resp.a() != null ? resp.a().getData() : null;
+                Response<BaseResp<ImServerListResp>> resp = new ImServerReq().get();
+                ImServerListResp list = resp.isSuccessful() && resp.body() != null ? resp.body().getData() : null;
                 if (list != null && !list.isEmpty()) {
                     ImConfig.sockets.clear();
                     for (ImServerListResp.List item : list) {
@@ -119,9 +119,9 @@ public class ChatManager {
                     if (first.timeout > 0) {
                         builder.timeout = first.timeout;
                     }
-                    d_2<BaseResp<ConfigResp>> config = new ConfigReq().get();
-                    if (config.g() && config.a() != null) {
-                        ResponseDispatcher.handleResponse(config.a());
+                    Response<BaseResp<ConfigResp>> config = new ConfigReq().get();
+                    if (config.isSuccessful() && config.body() != null) {
+                        ResponseDispatcher.handleResponse(config.body());
                     }
                     // The server drops a link silent for its heartbeat timeout: beat well within it.
                     long serverTimeout = AppConfig.getImHeartbeatTimeout();

@@ -5,7 +5,7 @@ import app.util.AppLog
 import app.http.callback.FileCallback
 import com.blankj.utilcode.util.Utils
 import com.lzy.okgo.model.Progress
-import h.p.a.j.d_2
+import com.lzy.okgo.model.Response
 import java.io.File
 import java.text.NumberFormat
 
@@ -17,13 +17,13 @@ class DownloadCallback(
     name: String,
     fileName: String
 ) : FileCallback(fileName) {
-    override fun b(response: d_2<File>) {
+    override fun b(response: Response<File>) {
         AppLog.error("downloadAudio 下载失败")
         // Logs the failure, then forwards it to the wrapped callback.
         callback.b(response)
     }
 
-    override fun c(response: d_2<File>) {
+    override fun c(response: Response<File>) {
         AppLog.debug("downloadAudio 下载完成")
         // Logs completion, then forwards the result to the wrapped callback.
         callback.c(response)

@@ -3,6 +3,7 @@ package app.download;
 import android.os.Build;
 
 import com.app.main.R;
+import com.lzy.okgo.model.Response;
 import com.oblaria.appupdate.entity.AppUpdate;
 import com.oblaria.appupdate.entity.UpdateError;
 import com.oblaria.httpclient.model.BaseReq;
@@ -207,13 +208,13 @@ public class UpdateChecker {
             ((h.p.a.k.a) request).e(new h.p.a.d.d_2(AppUtils.getAppName() + ".apk")
             {
                 @Override
-                public void b(h.p.a.j.d_2<File> httpResponse)
+                public void b(Response<File> httpResponse)
                 {
                     super.b(httpResponse);
                 }
 
                 @Override
-                public void c(h.p.a.j.d_2<File> httpResponse)
+                public void c(Response<File> httpResponse)
                 {
                     if (isDownloading)
                     {
@@ -222,7 +223,7 @@ public class UpdateChecker {
 
                     UpdateDialog.downloadFinished = true;
                     updatePage.onDownloadComplete();
-                    AppUtils.installApp(httpResponse.a());
+                    AppUtils.installApp(httpResponse.body());
                 }
 
                 @Override

@@ -17,7 +17,7 @@ import app.http.intercept.HeaderInterceptor;
 import app.http.intercept.LoggingInterceptor;
 import com.blankj.utilcode.util.Utils;
 import h.p.a.d.c;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -54,7 +54,7 @@ public class HttpManager {
      * Any failure, including network errors and parser exceptions, is rethrown as a
      * RuntimeException with no cause or message.
      */
-    public static <Req extends BaseReq<Data>, Data> d_2<BaseResp<Data>> executeSync(Req request) {
+    public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSync(Req request) {
         try {
             h.p.a.k.a builder = h.p.a.a.b(request.q());
             builder.u(request.h());
@@ -99,7 +99,7 @@ public class HttpManager {
         return InstanceHolder.getInstance();
     }
 
-    public static <Req extends BaseReq<Data>, Data> d_2<BaseResp<Data>> executeSyncWithClient(Req request) {
+    public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSyncWithClient(Req request) {
         try {
             h.p.a.k.b builder = h.p.a.a.m(request.q());
             builder.u(request.h());
@@ -151,7 +151,7 @@ public class HttpManager {
         }
     }
 
-    public static <Req extends BaseReq<Data>, Data> d_2<BaseResp<Data>> executeUpload(Req request) {
+    public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeUpload(Req request) {
         try {
             h.p.a.k.b builder = h.p.a.a.m(request.q());
             builder.u(request.h());

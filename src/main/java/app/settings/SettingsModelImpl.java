@@ -14,7 +14,7 @@ import com.oblaria.httpclient.model.response.UserCurrResp;
 import app.http.HttpManager;
 import app.http.callback.ResultCallback;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Settings requests are tagged with this model, so they are tied to its lifetime.
@@ -65,15 +65,15 @@ public class SettingsModelImpl extends SettingsModel {
         // carries the server message.
         HttpManager.enqueueWithClientAndTag(this, flagReq, new TypedCallback<BaseResp<Void>>(){
             @Override
-            public void onError(d_2<BaseResp<Void>> response) {
+            public void onError(Response<BaseResp<Void>> response) {
                 super.onError(response);
                 // The error message comes from the transport failure, not from the response body.
-                respCallback.onError(response.d().getMessage());
+                respCallback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(d_2<BaseResp<Void>> response) {
-               BaseResp<Void> resp = response.a();
+            public void onSuccess(Response<BaseResp<Void>> response) {
+               BaseResp<Void> resp = response.body();
                // An HTTP success can still hold a business failure, so isSuccess decides which
                // callback runs.
                if(resp.isSuccess()){
@@ -101,14 +101,14 @@ public class SettingsModelImpl extends SettingsModel {
         // Follows the same success, error and finish path as updateSearchFlag.
         HttpManager.enqueueWithClientAndTag(this, validReq, new TypedCallback<BaseResp<Void>>(){
             @Override
-            public void onError(d_2<BaseResp<Void>> response) {
+            public void onError(Response<BaseResp<Void>> response) {
                 super.onError(response);
-                respCallback.onError(response.d().getMessage());
+                respCallback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(d_2<BaseResp<Void>> response) {
-                BaseResp<Void> resp = response.a();
+            public void onSuccess(Response<BaseResp<Void>> response) {
+                BaseResp<Void> resp = response.body();
                 if( resp.isSuccess()){
                     respCallback.onSuccess(resp.getMsg());
                 }else{

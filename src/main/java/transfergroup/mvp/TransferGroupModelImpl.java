@@ -8,7 +8,7 @@ import com.oblaria.httpclient.model.request.ChangeOwnerReq;
 import com.oblaria.httpclient.model.request.GroupUserListReq;
 import com.oblaria.httpclient.model.response.ChangeOwnerResp;
 import com.oblaria.httpclient.model.response.GroupUserListResp;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 public class TransferGroupModelImpl extends TransferGroupModel {
 
@@ -21,16 +21,16 @@ public class TransferGroupModelImpl extends TransferGroupModel {
         HttpManager.enqueueWithClientAndTag(this, req, new TypedCallback<BaseResp<ChangeOwnerResp>>() {
 
             @Override
-            public void onError(d_2<BaseResp<ChangeOwnerResp>> response) {
+            public void onError(Response<BaseResp<ChangeOwnerResp>> response) {
                 super.onError(response);
                 // Only the exception message reaches the caller, so network errors show as plain
                 // text.
-                callback.onFailure(response.d().getMessage());
+                callback.onFailure(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(d_2<BaseResp<ChangeOwnerResp>> response) {
-                BaseResp<ChangeOwnerResp> baseResp = response.a();
+            public void onSuccess(Response<BaseResp<ChangeOwnerResp>> response) {
+                BaseResp<ChangeOwnerResp> baseResp = response.body();
                 // Data is read before the success check and passed on only when the server reports
                 // success.
                 ChangeOwnerResp resp = baseResp.getData();

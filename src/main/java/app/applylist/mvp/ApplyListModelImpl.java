@@ -1,5 +1,6 @@
 package app.applylist.mvp;
 
+import com.lzy.okgo.model.Response;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.ApplyListReq;
@@ -21,15 +22,15 @@ public class ApplyListModelImpl extends ApplyListModel {
         HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<ApplyListResp>>() {
 
             @Override
-            public void b(h.p.a.j.d_2<BaseResp<ApplyListResp>> response) {
+            public void b(Response<BaseResp<ApplyListResp>> response) {
                 super.b(response);
                 // Reports the failure message from the response to the caller.
-                callback.onFailure(response.d().getMessage());
+                callback.onFailure(response.getException().getMessage());
             }
 
             @Override
-            public void c(h.p.a.j.d_2<BaseResp<ApplyListResp>> response) {
-                BaseResp<ApplyListResp> resp = response.a();
+            public void c(Response<BaseResp<ApplyListResp>> response) {
+                BaseResp<ApplyListResp> resp = response.body();
                 ApplyListResp data = resp.getData();
                 // A response without data counts as a failure and passes on the server message.
                 if (data != null) {
@@ -40,7 +41,7 @@ public class ApplyListModelImpl extends ApplyListModel {
             }
 
             @Override
-            public void h(h.p.a.j.d_2<BaseResp<ApplyListResp>> response) {
+            public void h(Response<BaseResp<ApplyListResp>> response) {
                 super.h(response);
                 // A cache hit goes through the same success path as a network response.
                 c(response);

@@ -15,6 +15,7 @@ import app.session.message.model.ChatMessage;
 import app.store.ChatMsgStore;
 
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.FileMsgSendReq;
@@ -522,7 +523,7 @@ public class ChatFileSender extends ChatSenderBase {
                     // in the first loop. Both loops must walk photos in the same order.
                     index = 0;
                     for (Photo imageItem : photos) {
-                        h.p.a.j.d_2<BaseResp<FileInfoListBean>> response;
+                        Response<BaseResp<FileInfoListBean>> response;
                         if (!MediaTypeUtils.isImage(imageItem.path) && !MediaTypeUtils.isGif(imageItem.path)) {
                             response = HttpManager.executeUpload(new UploadVideo2Req(chatlinkid, imageItem.path));
                         } else {
@@ -533,9 +534,9 @@ public class ChatFileSender extends ChatSenderBase {
                         // A result counts as success only with HTTP 200 and a successful body.
                         // Either failure marks the bean with status 2 and keeps uploading going
                         // for the remaining items.
-                        if (response.b() == 200) {
-                            if (response.a().isSuccess()) {
-                                FileInfoListBean item = response.a().getData();
+                        if (response.code() == 200) {
+                            if (response.body().isSuccess()) {
+                                FileInfoListBean item = response.body().getData();
                                 fils.add(item);
                                 bean.isUploading = false;
                                 bean.uploadStatus = 0;
@@ -554,9 +555,9 @@ public class ChatFileSender extends ChatSenderBase {
                                 // With several items the toast names the failed one, counting from
                                 // 1. For example, a failure at index 2 reads as the third.
                                 if (photos.size() > 1) {
-                                    ToastUtils2.show("第" + (index + 1) + "个上传出错 : " + response.a().getMsg());
+                                    ToastUtils2.show("第" + (index + 1) + "个上传出错 : " + response.body().getMsg());
                                 } else {
-                                    ToastUtils2.show(response.a().getMsg());
+                                    ToastUtils2.show(response.body().getMsg());
                                 }
                                 has_errors = true;
                             }
@@ -564,9 +565,9 @@ public class ChatFileSender extends ChatSenderBase {
                             bean.isUploading = true;
                             bean.uploadStatus = 2;
                             if (photos.size() > 1) {
-                                ToastUtils2.show("第" + (index + 1) + "个上传出错 : " + response.h());
+                                ToastUtils2.show("第" + (index + 1) + "个上传出错 : " + response.message());
                             } else {
-                                ToastUtils2.show(response.h());
+                                ToastUtils2.show(response.message());
                             }
                             has_errors = true;
                         }

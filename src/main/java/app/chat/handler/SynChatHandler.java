@@ -13,7 +13,7 @@ import app.chat.event.ChatListEvent;
 import app.chat.event.ChatListEventPoster;
 import app.store.ChatListStore;
 
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class SynChatHandler {
      */
     public final boolean sendSynAck(String syncKey) {
         SynAckReq req = new SynAckReq(syncKey);
-        d_2 httpResp = req.post();
-        return httpResp.g();
+        Response httpResp = req.post();
+        return httpResp.isSuccessful();
     }
 
     /**
@@ -61,12 +61,12 @@ public class SynChatHandler {
      */
     public final SynChatResp fetchSynChat(String syncKey) {
         SynChatReq req = new SynChatReq(syncKey);
-        d_2<BaseResp<SynChatResp>> httpResponse = req.get();
-        if (!httpResponse.g()) {
+        Response<BaseResp<SynChatResp>> httpResponse = req.get();
+        if (!httpResponse.isSuccessful()) {
             return null;
         }
 
-        BaseResp<SynChatResp> resp = httpResponse.a();
+        BaseResp<SynChatResp> resp = httpResponse.body();
         if (resp == null) {
             return null;
         }

@@ -6,7 +6,7 @@ import com.oblaria.httpclient.model.request.IsFriendReq;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
 
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 public class FriendCheckPresenterImpl extends FriendCheckPresenter {
 
@@ -16,8 +16,8 @@ public class FriendCheckPresenterImpl extends FriendCheckPresenter {
         // as a decimal string.
         HttpManager.enqueueWithTag(this, new IsFriendReq(String.valueOf(uid)), new TypedCallback<BaseResp<Integer>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<Integer>> response) {
-                BaseResp<Integer> baseResp = response.a();
+            public void onSuccess(Response<BaseResp<Integer>> response) {
+                BaseResp<Integer> baseResp = response.body();
                 Integer isFriendFlag = baseResp.getData();
                 // A null data field means the server answered without a flag, so its message is
                 // passed on as an error instead.
@@ -29,10 +29,10 @@ public class FriendCheckPresenterImpl extends FriendCheckPresenter {
             }
 
             @Override
-            public void onError(d_2<BaseResp<Integer>> response) {
+            public void onError(Response<BaseResp<Integer>> response) {
                 // The base handling runs first, then the caller sees the error body's message.
                 super.onError(response);
-                callback.onError(response.d().getMessage());
+                callback.onError(response.getException().getMessage());
             }
         });
     }

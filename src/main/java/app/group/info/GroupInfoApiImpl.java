@@ -9,7 +9,7 @@ import com.oblaria.httpclient.model.response.GroupInfoResp;
 import app.http.HttpManager;
 import app.http.callback.ResultCallback;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 public class GroupInfoApiImpl extends GroupInfoApi {
 
@@ -42,19 +42,19 @@ public class GroupInfoApiImpl extends GroupInfoApi {
         // server-side failure.
         HttpManager.enqueueWithClientAndTag(this, new ModifyApplyReq(isApply, groupId), new TypedCallback<BaseResp<String>>() {
             @Override
-            public void b(d_2<BaseResp<String>> resp) {
+            public void b(Response<BaseResp<String>> resp) {
                 super.b(resp);
-                callback.onError(resp.d().getMessage());
+                callback.onError(resp.getException().getMessage());
             }
 
             @Override
-            public void c(d_2<BaseResp<String>> resp) {
+            public void c(Response<BaseResp<String>> resp) {
                 // A delivered response is only a success when its body says so; otherwise its
                 // message becomes the error.
-                if (resp.a().isSuccess()) {
-                    callback.onSuccess(resp.a().getData());
+                if (resp.body().isSuccess()) {
+                    callback.onSuccess(resp.body().getData());
                 } else {
-                    callback.onError(resp.a().getMsg());
+                    callback.onError(resp.body().getMsg());
                 }
             }
         });

@@ -7,7 +7,7 @@ import com.oblaria.httpclient.model.response.GroupSendListResp
 import app.http.HttpManager
 import app.http.callback.TypedCallback
 import app.base.mvp.AsyncPresenter.Callback
-import h.p.a.j.d_2 as HttpResponse
+import com.lzy.okgo.model.Response as HttpResponse
 
 class GroupSendModelImpl : GroupSendModel() {
 
@@ -32,11 +32,11 @@ class GroupSendModelImpl : GroupSendModel() {
 
         override fun onError(response: HttpResponse<BaseResp<GroupSendListResp>>?) {
             super.onError(response)
-            callback?.onError(response?.d()?.message)
+            callback?.onError(response?.exception?.message)
         }
 
         override fun onSuccess(response: HttpResponse<BaseResp<GroupSendListResp>>?) {
-            val body = response?.a()
+            val body = response?.body()
             // Data is passed on unchecked, so a null body reaches the presenter as null.
             callback?.onSuccess(body?.getData())
         }
@@ -50,11 +50,11 @@ class GroupSendModelImpl : GroupSendModel() {
 
         override fun onError(response: HttpResponse<BaseResp<String>>?) {
             super.onError(response)
-            callback?.onError(response?.d()?.message)
+            callback?.onError(response?.exception?.message)
         }
 
         override fun onSuccess(response: HttpResponse<BaseResp<String>>?) {
-            val body = response?.a()
+            val body = response?.body()
             callback?.onSuccess(body?.getData())
         }
 

@@ -4,29 +4,27 @@ import com.oblaria.httpclient.model.BaseResp;
 
 import java.lang.reflect.Type;
 
-import okhttp3.Response;
-
 import h.p.a.d.a;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 public abstract class ResultCallback<Data> extends a<BaseResp<Data>> {
 
 	public Type dataType;
 
-	public d_2<BaseResp<Data>> lastResponse;
+	public Response<BaseResp<Data>> lastResponse;
 
 	public abstract void onSuccess(Data data);
 
 	public abstract void onError(String errorMessage);
 
 	@Override
-	public void b(d_2<BaseResp<Data>> response) {
+	public void b(Response<BaseResp<Data>> response) {
 		super.b(response);
 		handleResult(response);
 	}
 
 	@Override
-	public void c(d_2<BaseResp<Data>> response) {
+	public void c(Response<BaseResp<Data>> response) {
 		handleResult(response);
 	}
 
@@ -41,17 +39,17 @@ public abstract class ResultCallback<Data> extends a<BaseResp<Data>> {
 	}
 
 	@Override
-	public void h(d_2<BaseResp<Data>> response) {
+	public void h(Response<BaseResp<Data>> response) {
 		super.h(response);
 		handleResult(response);
 	}
 
-	public final void handleResult(d_2<BaseResp<Data>> response) {
+	public final void handleResult(Response<BaseResp<Data>> response) {
 		this.lastResponse = response;
 		// The transport succeeded; the body's own flag then selects onSuccess or onError with the
 		// server message.
-		if (response.g()) {
-			var body = response.a();
+		if (response.isSuccessful()) {
+			var body = response.body();
 			if (body.d()) {
 				try {
 					onSuccess(body.b());
@@ -77,7 +75,7 @@ public abstract class ResultCallback<Data> extends a<BaseResp<Data>> {
 	}
 
 	@Override
-	public BaseResp<Data> convertResponse(Response response) throws Throwable {
+	public BaseResp<Data> convertResponse(okhttp3.Response response) throws Throwable {
 		// dataType must be set earlier by bindResponseType, otherwise parsing runs with a null
 		// type.
 		var resp = new BaseRespParser<Data>(dataType).convertResponse(response);
@@ -88,9 +86,9 @@ public abstract class ResultCallback<Data> extends a<BaseResp<Data>> {
 	public String getErrorMessage() {
 		// Only a response that succeeded at the transport level carries a server message; failures
 		// return null.
-		if (lastResponse != null && lastResponse.g()) {
-			if (lastResponse.a() != null)
-				return lastResponse.a().c();
+		if (lastResponse != null && lastResponse.isSuccessful()) {
+			if (lastResponse.body() != null)
+				return lastResponse.body().c();
 		}
 		return null;
 	}

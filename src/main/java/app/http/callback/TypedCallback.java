@@ -4,9 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import h.p.a.d.a;
-import h.p.a.j.d_2;
-
-import okhttp3.Response;
+import com.lzy.okgo.model.Response;
 
 public abstract class TypedCallback<T> extends a<T> {
 
@@ -15,7 +13,7 @@ public abstract class TypedCallback<T> extends a<T> {
 	public Type responseType;
 
 	/** The parsed reply, from the network or from the cache. */
-	public void onSuccess(d_2<T> response) {
+	public void onSuccess(Response<T> response) {
 		onSuccess((app.http.response.HttpResponse<T>) response);
 	}
 
@@ -23,11 +21,11 @@ public abstract class TypedCallback<T> extends a<T> {
 	}
 
 	/** The call failed; subclasses override this or onFailure. */
-	public void onError(d_2<T> response) {
+	public void onError(Response<T> response) {
 		onFailure(response);
 	}
 
-	public void onFailure(d_2<T> response) {
+	public void onFailure(Response<T> response) {
 		onFailure((app.http.response.HttpResponse<T>) response);
 	}
 
@@ -35,22 +33,22 @@ public abstract class TypedCallback<T> extends a<T> {
 	}
 
 	@Override
-	public void c(d_2<T> response) {
+	public void c(Response<T> response) {
 		onSuccess(response);
 	}
 
 	@Override
-	public void h(d_2<T> response) {
+	public void h(Response<T> response) {
 		onSuccess(response);
 	}
 
 	@Override
-	public void b(d_2<T> response) {
+	public void b(Response<T> response) {
 		onError(response);
 	}
 
 	@Override
-	public T convertResponse(Response response) throws Throwable {
+	public T convertResponse(okhttp3.Response response) throws Throwable {
 		// An explicit class takes priority; otherwise the type is read from the subclass's generic
 		// argument.
 		if (responseClass != null)

@@ -8,7 +8,7 @@ import com.oblaria.httpclient.model.response.MailListResp
 import app.http.HttpManager
 import app.http.callback.TypedCallback
 import app.base.mvp.AsyncPresenter.Callback
-import h.p.a.j.d_2 as HttpResponse
+import com.lzy.okgo.model.Response as HttpResponse
 
 class MailListModelImpl : MailListModel() {
 
@@ -34,11 +34,11 @@ class MailListModelImpl : MailListModel() {
             super.onError(response)
             // The parent handler runs first; the caller only gets the exception message, which may
             // be null.
-            callback?.onError(response?.d()?.message)
+            callback?.onError(response?.exception?.message)
         }
 
         override fun onSuccess(response: HttpResponse<BaseResp<MailListResp>>?) {
-            val body = response?.a()
+            val body = response?.body()
             val data = body?.getData()
             // A missing friend list is reported as an error carrying the server message, not as an
             // empty success.
@@ -55,11 +55,11 @@ class MailListModelImpl : MailListModel() {
 
         override fun onError(response: HttpResponse<BaseResp<MailListResp>>?) {
             super.onError(response)
-            callback?.onError(response?.d()?.message)
+            callback?.onError(response?.exception?.message)
         }
 
         override fun onSuccess(response: HttpResponse<BaseResp<MailListResp>>?) {
-            val body = response?.a()
+            val body = response?.body()
             val data = body?.getData()
             // A missing group list becomes an error with the server message, same as for friends.
             if (data?.group != null) {
@@ -74,11 +74,11 @@ class MailListModelImpl : MailListModel() {
 
         override fun onError(response: HttpResponse<BaseResp<CreateGroupSendResp>>?) {
             super.onError(response)
-            callback?.onError(response?.d()?.message)
+            callback?.onError(response?.exception?.message)
         }
 
         override fun onSuccess(response: HttpResponse<BaseResp<CreateGroupSendResp>>?) {
-            val body = response?.a()
+            val body = response?.body()
             // Success is reported even when the body or its data is null, so callers must accept
             // null.
             callback?.onSuccess(body?.getData())

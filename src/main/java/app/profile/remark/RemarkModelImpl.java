@@ -10,7 +10,7 @@ import com.oblaria.httpclient.model.response.UserInfoResp;
 import app.http.HttpManager;
 import app.http.callback.EmptyResultCallback;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 public class RemarkModelImpl extends RemarkModel {
 
@@ -40,14 +40,14 @@ public class RemarkModelImpl extends RemarkModel {
         // here.
         HttpManager.enqueueWithTag(this, new UserInfoReq(remoteUid), new TypedCallback<BaseResp<UserInfoResp>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<UserInfoResp>> result) {
-                UserInfoResp account = result.a().getData();
+            public void onSuccess(Response<BaseResp<UserInfoResp>> result) {
+                UserInfoResp account = result.body().getData();
                 // A response body without data is reported as an error carrying the server
                 // message.
                 if (account != null) {
                     callback.onSuccess(account);
                 } else {
-                    callback.onError(result.a().getMessage());
+                    callback.onError(result.body().getMessage());
                 }
             }
         });

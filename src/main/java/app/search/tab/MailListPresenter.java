@@ -7,7 +7,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import app.base.mvp.AsyncPresenter;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 public class MailListPresenter extends AsyncPresenter {
 
@@ -42,7 +42,7 @@ public class MailListPresenter extends AsyncPresenter {
         // HttpManager.cancel.
         HttpManager.enqueueWithTag(request, request, new TypedCallback<BaseResp<MailListResp>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<MailListResp>> response) {
+            public void onSuccess(Response<BaseResp<MailListResp>> response) {
                 BaseResp<MailListResp> res = response.body();
                 MailListResp data = res.getData();
                 // A reply with no data is reported as a failure carrying the server message.
@@ -54,7 +54,7 @@ public class MailListPresenter extends AsyncPresenter {
             }
 
             @Override
-            public void onError(d_2<BaseResp<MailListResp>> response) {
+            public void onError(Response<BaseResp<MailListResp>> response) {
                 super.onError(response);
                 callback.onError(response.getException().getMessage());
             }

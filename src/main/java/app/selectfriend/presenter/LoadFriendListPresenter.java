@@ -7,7 +7,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
 
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public class LoadFriendListPresenter extends SelectFriendBasePresenter {
         // The keyword is forwarded as given, null included.
         HttpManager.enqueueWithTag(this, new MailListReq("1", keyword), new TypedCallback<BaseResp<MailListResp>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<MailListResp>> response) {
-                BaseResp<MailListResp> baseResp = response.a();
+            public void onSuccess(Response<BaseResp<MailListResp>> response) {
+                BaseResp<MailListResp> baseResp = response.body();
                 MailListResp mailListResp = baseResp.getData();
                 // The request fails when either the data or its friend list is missing, carrying
                 // the server message; an empty list still counts as success.
@@ -31,10 +31,10 @@ public class LoadFriendListPresenter extends SelectFriendBasePresenter {
             }
 
             @Override
-            public void onError(d_2<BaseResp<MailListResp>> response) {
+            public void onError(Response<BaseResp<MailListResp>> response) {
                 // The base handling runs first, then the caller sees the error body's message.
                 super.onError(response);
-                callback.onError(response.d().getMessage());
+                callback.onError(response.getException().getMessage());
             }
         });
     }

@@ -2,6 +2,8 @@
 // calls, handing the real work on to OkHttp 3.
 package h.p.a.b;
 
+import com.lzy.okgo.model.Response;
+
 /** The call object a request adapts to; execute() runs it on the calling thread. */
 public final class a<T> {
     private final h.p.a.k.c.d_2<T, ?> request;
@@ -11,7 +13,7 @@ public final class a<T> {
     }
 
     /** Runs the request synchronously; failures come back as an error response, not thrown. */
-    public h.p.a.j.d_2<T> execute() {
+    public Response<T> execute() {
         return request.executeNow();
     }
 }

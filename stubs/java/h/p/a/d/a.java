@@ -3,6 +3,7 @@
 package h.p.a.d;
 
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 
 /** AbsCallback: empty defaults; subclasses supply convertResponse. */
 @SuppressWarnings("rawtypes")
@@ -12,16 +13,16 @@ public abstract class a<T> implements c<T> {
     }
 
     @Override
-    public void c(h.p.a.j.d_2<T> response) {
+    public void c(Response<T> response) {
     }
 
     @Override
-    public void h(h.p.a.j.d_2<T> response) {
+    public void h(Response<T> response) {
     }
 
     @Override
-    public void b(h.p.a.j.d_2<T> response) {
-        if (response != null && response.d() != null) response.d().printStackTrace();
+    public void b(Response<T> response) {
+        if (response != null && response.getException() != null) response.getException().printStackTrace();
     }
 
     @Override

@@ -3,6 +3,7 @@
 package h.p.a.d;
 
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callback. e (onStart) runs on the main thread; convertResponse on a background thread; then one of
@@ -14,13 +15,13 @@ public interface c<T> extends com.lzy.okgo.convert.Converter<T> {
     void e(h.p.a.k.c.d_2<T, ? extends h.p.a.k.c.d_2> request);
 
     /** onSuccess */
-    void c(h.p.a.j.d_2<T> response);
+    void c(Response<T> response);
 
     /** onCacheSuccess: the request failed and a kept body was delivered instead. */
-    void h(h.p.a.j.d_2<T> response);
+    void h(Response<T> response);
 
     /** onError */
-    void b(h.p.a.j.d_2<T> response);
+    void b(Response<T> response);
 
     /** onFinish */
     void d();

@@ -11,7 +11,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import java.util.List;
 
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 import app.base.mvp.AsyncPresenter.Callback;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
@@ -30,19 +30,19 @@ public class CreateGroupModelImpl extends CreateGroupModel {
         req.setTag(this);
         HttpManager.enqueue(req, new TypedCallback<BaseResp<CreateGroupLimitResp>>() {
             @Override
-            public void b(d_2<BaseResp<CreateGroupLimitResp>> resp) {
+            public void b(Response<BaseResp<CreateGroupLimitResp>> resp) {
                 super.b(resp);
-                c.onError(resp.d().getMessage());
+                c.onError(resp.getException().getMessage());
             }
 
             @Override
-            public void c(d_2<BaseResp<CreateGroupLimitResp>> resp) {
+            public void c(Response<BaseResp<CreateGroupLimitResp>> resp) {
                 // A reply with no data counts as an error and carries the server message.
-                CreateGroupLimitResp i = resp.a().getData();
+                CreateGroupLimitResp i = resp.body().getData();
                 if (i != null) {
                     c.onSuccess(i);
                 } else {
-                    c.onError(resp.a().getMsg());
+                    c.onError(resp.body().getMsg());
                 }
             }
 
@@ -60,8 +60,8 @@ public class CreateGroupModelImpl extends CreateGroupModel {
         // succeeds.
         HttpManager.enqueueWithTag(this, new MailListReq("1", keyword), new TypedCallback<BaseResp<MailListResp>>() {
             @Override
-            public void c(d_2<BaseResp<MailListResp>> resp) {
-                BaseResp<MailListResp> i = resp.a();
+            public void c(Response<BaseResp<MailListResp>> resp) {
+                BaseResp<MailListResp> i = resp.body();
                 MailListResp body = i.getData();
                 if (body != null && body.fd != null) {
                     c.onSuccess(body.fd);
@@ -71,9 +71,9 @@ public class CreateGroupModelImpl extends CreateGroupModel {
             }
 
             @Override
-            public void b(d_2<BaseResp<MailListResp>> resp) {
+            public void b(Response<BaseResp<MailListResp>> resp) {
                 super.b(resp);
-                c.onError(resp.d().getMessage());
+                c.onError(resp.getException().getMessage());
             }
 
             @Override
@@ -94,19 +94,19 @@ public class CreateGroupModelImpl extends CreateGroupModel {
         request = new CreateGroupReq(name, ids);
         HttpManager.enqueueWithClientAndTag(this, request, new TypedCallback<BaseResp<CreateGroupResp>>() {
             @Override
-            public void c(d_2<BaseResp<CreateGroupResp>> resp) {
-                CreateGroupResp i = resp.a().getData();
+            public void c(Response<BaseResp<CreateGroupResp>> resp) {
+                CreateGroupResp i = resp.body().getData();
                 if (i != null) {
                     c.onSuccess(i);
                 } else {
-                    c.onError(resp.a().getMsg());
+                    c.onError(resp.body().getMsg());
                 }
             }
 
             @Override
-            public void b(d_2<BaseResp<CreateGroupResp>> resp) {
+            public void b(Response<BaseResp<CreateGroupResp>> resp) {
                 super.b(resp);
-                c.onError(resp.d().getMessage());
+                c.onError(resp.getException().getMessage());
             }
 
             @Override

@@ -17,7 +17,7 @@ import app.http.HttpManager;
 import app.http.callback.EmptyResultCallback;
 import app.http.callback.TypedCallback;
 import app.base.util.ToastUtils2;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 public class GroupApiImpl extends GroupApi{
     @Override
@@ -26,8 +26,8 @@ public class GroupApiImpl extends GroupApi{
         HttpManager.enqueueWithTag(this,
                 req, new TypedCallback<BaseResp<GroupInfoResp>>() {
                     @Override
-                    public void onSuccess(d_2<BaseResp<GroupInfoResp>> response) {
-                        GroupInfoResp respondBody = response.a().getData();
+                    public void onSuccess(Response<BaseResp<GroupInfoResp>> response) {
+                        GroupInfoResp respondBody = response.body().getData();
                         if(respondBody!=null) {
                             callback.onSuccess(respondBody);
                         }
@@ -54,8 +54,8 @@ public class GroupApiImpl extends GroupApi{
         // A failure reaches the caller through onError with the server message.
         HttpManager.enqueueWithClientAndTag(this, req, new TypedCallback<BaseResp<String>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<String>> response) {
-                BaseResp<String> httpResp = response.a();
+            public void onSuccess(Response<BaseResp<String>> response) {
+                BaseResp<String> httpResp = response.body();
                 if (httpResp.isSuccess()) {
                     callback.onSuccess(httpResp.getData());
                 } else {
@@ -71,8 +71,8 @@ public class GroupApiImpl extends GroupApi{
         // On failure only a toast is shown and the callback never fires.
         HttpManager.enqueueWithClientAndTag(this,req, new TypedCallback<BaseResp<String>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<String>> response) {
-                BaseResp<String> httpResp = response.a();
+            public void onSuccess(Response<BaseResp<String>> response) {
+                BaseResp<String> httpResp = response.body();
                 if (httpResp.isSuccess()) {
                     callback.onSuccess(httpResp.getData());
                 } else {
@@ -88,20 +88,20 @@ public class GroupApiImpl extends GroupApi{
         DelGroupReq req = new DelGroupReq(UserIdProvider.getUserId()+"", id);
         HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<DelGroupResp>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<DelGroupResp>> response) {
-                DelGroupResp respondBody = response.a().getData();
+            public void onSuccess(Response<BaseResp<DelGroupResp>> response) {
+                DelGroupResp respondBody = response.body().getData();
                 // Null data counts as an error, reported with the server message.
                 if (respondBody != null) {
                     callback.onSuccess(respondBody);
                 } else {
-                    callback.onError(response.a().getMsg());
+                    callback.onError(response.body().getMsg());
                 }
             }
 
             @Override
-            public void onFailure(d_2<BaseResp<DelGroupResp>> response) {
+            public void onFailure(Response<BaseResp<DelGroupResp>> response) {
                 super.onFailure(response);
-                callback.onError(response.d().getMessage());
+                callback.onError(response.getException().getMessage());
             }
         });
     }
@@ -114,21 +114,21 @@ public class GroupApiImpl extends GroupApi{
         HttpManager.enqueueWithTag(this,
                 req, new TypedCallback<BaseResp<String>>() {
                     @Override
-                    public void onSuccess(d_2<BaseResp<String>> response) {
-                        String respondBody = response.a().getData();
+                    public void onSuccess(Response<BaseResp<String>> response) {
+                        String respondBody = response.body().getData();
                         // Null data is reported as an error with the server message, so an empty
                         // success body still reads as a failure.
                         if(respondBody!=null) {
                             callback.onSuccess(respondBody);
                         }else{
-                            callback.onError(response.a().getMsg());
+                            callback.onError(response.body().getMsg());
                         }
                     }
 
                     @Override
-                    public void onFailure(d_2<BaseResp<String>> response) {
+                    public void onFailure(Response<BaseResp<String>> response) {
                         super.onFailure(response);
-                        callback.onError(response.d().getMessage());
+                        callback.onError(response.getException().getMessage());
                     }
                 });
     }

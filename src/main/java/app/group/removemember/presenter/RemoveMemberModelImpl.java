@@ -7,7 +7,7 @@ import com.oblaria.httpclient.model.response.GroupUserListResp;
 
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Performs the member-list and kick requests, tagging each with this model.
@@ -33,11 +33,11 @@ public class RemoveMemberModelImpl extends RemoveMemberModel
             >>()
         {
             @Override
-            public void onSuccess(d_2<BaseResp<GroupUserListResp>> response)
+            public void onSuccess(Response<BaseResp<GroupUserListResp>> response)
 {
                 // A response with no data gives no callback at all, so the caller never hears
                 // back.
-                GroupUserListResp userListResp = response.a().getData();
+                GroupUserListResp userListResp = response.body().getData();
                 if (userListResp != null)
                 {
                     callback.onSuccess(userListResp);
@@ -63,16 +63,16 @@ public class RemoveMemberModelImpl extends RemoveMemberModel
             TypedCallback<BaseResp<String>>()
         {
             @Override
-            public void onFailure(d_2<BaseResp<String>> response)
+            public void onFailure(Response<BaseResp<String>> response)
 {
                 super.onFailure(response);
-                callback.onError(response.d().getMessage());
+                callback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(d_2<BaseResp<String>> response)
+            public void onSuccess(Response<BaseResp<String>> response)
 {
-                BaseResp<String> baseResp = response.a();
+                BaseResp<String> baseResp = response.body();
                 String changeUserId = baseResp.getData();
                 // A reply can arrive yet still report failure; its message is then passed to
                 // onError.

@@ -6,7 +6,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ public class GroupListModelImpl extends GroupListModel {
     public void loadGroups(String keyword, Callback<List<MailListResp.Group>> callback) {
         HttpManager.enqueueWithTag(this, new MailListReq("2", keyword), new TypedCallback<BaseResp<MailListResp>>() {
             @Override
-            public void onError(d_2<BaseResp<MailListResp>> response) {
+            public void onError(Response<BaseResp<MailListResp>> response) {
                 super.onError(response);
                 // Reports the failure message, which may be null.
                 callback.onFailure(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(d_2<BaseResp<MailListResp>> response) {
+            public void onSuccess(Response<BaseResp<MailListResp>> response) {
                 BaseResp<MailListResp> resp = response.body();
                 MailListResp data = resp.getData();
                 // A reply with no data or no group list counts as a failure and carries the

@@ -6,7 +6,7 @@ import com.oblaria.httpclient.model.response.UserInfoResp;
 
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 public class InfoModelImpl extends InfoModel {
 
@@ -15,14 +15,14 @@ public class InfoModelImpl extends InfoModel {
         // Tagging with this model ties the request to this instance.
         HttpManager.enqueueWithTag(this, new UserInfoReq(remoteUid), new TypedCallback<BaseResp<UserInfoResp>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<UserInfoResp>> result) {
-                UserInfoResp account = result.a().getData();
+            public void onSuccess(Response<BaseResp<UserInfoResp>> result) {
+                UserInfoResp account = result.body().getData();
                 // Missing data is reported as an error with the server message; onComplete is
                 // never called.
                 if (account != null) {
                     callback.onSuccess(account);
                 } else {
-                    callback.onError(result.a().getMessage());
+                    callback.onError(result.body().getMessage());
                 }
             }
         });

@@ -8,7 +8,7 @@ import com.oblaria.httpclient.model.response.UserSearchResp;
 import app.base.util.ToastUtils2;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 public class UserSearchModel extends UserSearchModelBase {
 
@@ -17,8 +17,8 @@ public class UserSearchModel extends UserSearchModelBase {
         // The client is used as the tag, so requests are grouped under this model.
         HttpManager.enqueueWithClientAndTag(this, new GroupAddReq(groupId, comment, groupno), new TypedCallback<BaseResp<String>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<String>> response) {
-                BaseResp<String> res = response.a();
+            public void onSuccess(Response<BaseResp<String>> response) {
+                BaseResp<String> res = response.body();
                 if (res.isSuccess()) {
                     callback.onSuccess(res.getData());
                 } else {
@@ -28,7 +28,7 @@ public class UserSearchModel extends UserSearchModelBase {
             }
 
             @Override
-            public void onError(d_2<BaseResp<String>> response) {
+            public void onError(Response<BaseResp<String>> response) {
                 super.onError(response);
                 // A network error also only shows a toast, and the callback is never notified.
                 ToastUtils2.show("数据异常，请重试！");
@@ -42,20 +42,20 @@ public class UserSearchModel extends UserSearchModelBase {
         UserSearchReq request = new UserSearchReq(String.valueOf(page), keyword);
         HttpManager.enqueueWithTag(this, request, new TypedCallback<BaseResp<UserSearchResp>>() {
             @Override
-            public void onSuccess(d_2<BaseResp<UserSearchResp>> response) {
+            public void onSuccess(Response<BaseResp<UserSearchResp>> response) {
                 // A null data field is turned into onFailure carrying the server message.
-                UserSearchResp data = response.a().getData();
+                UserSearchResp data = response.body().getData();
                 if (null != data) {
                     callback.onSuccess(data);
                 } else {
-                    callback.onFailure(response.a().getMessage());
+                    callback.onFailure(response.body().getMessage());
                 }
             }
 
             @Override
-            public void onError(d_2<BaseResp<UserSearchResp>> response) {
+            public void onError(Response<BaseResp<UserSearchResp>> response) {
                 super.onError(response);
-                callback.onFailure(response.d().getMessage());
+                callback.onFailure(response.getException().getMessage());
             }
         });
     }

@@ -16,7 +16,7 @@ import app.http.HttpManager;
 import app.http.callback.TypedCallback;
 import im.socket.AppHub;
 import im.socket.packet.ImRequestFactory;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 import app.session.message.model.ChatMessage;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class GroupChatPresenterImpl extends GroupChatPresenter {
                 new TypedCallback<BaseResp<GroupInfoResp>>() {
 
                     @Override
-                    public void onSuccess(d_2<BaseResp<GroupInfoResp>> response) {
+                    public void onSuccess(Response<BaseResp<GroupInfoResp>> response) {
                         GroupInfoResp resp = response.body().getData();
                         // A null data payload is ignored silently, so callback gets neither
                         // success nor failure.
@@ -68,12 +68,12 @@ public class GroupChatPresenterImpl extends GroupChatPresenter {
         req.setTag(this);
         HttpManager.enqueue(req, new TypedCallback<BaseResp<GroupMgrMsgResp>>() {
             @Override
-            public void onError(d_2<BaseResp<GroupMgrMsgResp>> response) {
+            public void onError(Response<BaseResp<GroupMgrMsgResp>> response) {
                 callback.onFailure(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(d_2<BaseResp<GroupMgrMsgResp>> response) {
+            public void onSuccess(Response<BaseResp<GroupMgrMsgResp>> response) {
                 BaseResp<GroupMgrMsgResp> resp = response.body();
                 // A null body reaches the else branch, where it is reported as a failure.
                 if (resp != null) {

@@ -10,7 +10,7 @@ import app.http.HttpManager;
 import app.http.config.ServerUrlManager;
 import com.lzy.okgo.cache.CacheMode;
 import h.p.a.d.c;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Base of every API request. Subclasses name the path, the reply type and what they send; the
@@ -183,15 +183,15 @@ public abstract class BaseReq<Data> {
     }
 
     /** Sends on the calling thread and returns the reply. */
-    public d_2<BaseResp<Data>> execute() {
+    public Response<BaseResp<Data>> execute() {
         return HttpManager.executeSyncWithClient(this);
     }
 
-    public d_2<BaseResp<Data>> post() {
+    public Response<BaseResp<Data>> post() {
         return execute();
     }
 
-    public d_2<BaseResp<Data>> get() {
+    public Response<BaseResp<Data>> get() {
         return HttpManager.executeSync(this);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.lzy.okgo.model.Progress
+import com.lzy.okgo.model.Response
 import h.d.a.DialogTypes
 import h.d.a.l.b.ImageViewer
 import app.base.util.ToastUtils2
@@ -113,12 +114,12 @@ abstract class ImagePreviewer {
                 super.f(request)
             }
 
-            override fun b(response: h.p.a.j.d_2<Bitmap>?) {
+            override fun b(response: Response<Bitmap>?) {
                 super.b(response)
             }
 
-            override fun c(response: h.p.a.j.d_2<Bitmap>) {
-                val bitmap: Bitmap? = response.a()
+            override fun c(response: Response<Bitmap>) {
+                val bitmap: Bitmap? = response.body()
                 // The timestamp has one-second resolution, so two saves in the same second get the
                 // same file name.
                 val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())

@@ -6,7 +6,7 @@ import com.oblaria.httpclient.model.response.UserInfoResp;
 
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Keeps the last loaded user so getUserId can answer after the request completes.
@@ -27,22 +27,22 @@ public class UserInfoModelImpl extends UserInfoModel {
         // Tagged with this model so the request can be matched to it later.
         HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<UserInfoResp>>(){
             @Override
-            public void onFailure(d_2<BaseResp<UserInfoResp>> response) {
+            public void onFailure(Response<BaseResp<UserInfoResp>> response) {
                 super.onFailure(response);
-                callback.onError(response.d().getMessage());
+                callback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(d_2<BaseResp<UserInfoResp>> response) {
+            public void onSuccess(Response<BaseResp<UserInfoResp>> response) {
                 // Overwritten on every success, including with null, which resets getUserId to
                 // null.
-                userInfo = response.a().getData();
+                userInfo = response.body().getData();
                 if(userInfo != null){
                     callback.onSuccess(userInfo);
                 }else {
                     // A successful response without data is reported as an error using the server
                     // message.
-                    callback.onError(response.a().getMsg());
+                    callback.onError(response.body().getMsg());
                 }
             }
         });

@@ -6,7 +6,7 @@ import com.oblaria.httpclient.model.response.UserInfoResp;
 
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 
 /**
  * Holds the last loaded user; replaced, possibly with null, on every successful response.
@@ -20,20 +20,20 @@ public class DealApplyModelImpl extends DealApplyModel {
         // Tagged with this model so the request can be matched to it later.
         HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<UserInfoResp>>(){
             @Override
-            public void onFailure(d_2<BaseResp<UserInfoResp>> response) {
+            public void onFailure(Response<BaseResp<UserInfoResp>> response) {
                 super.onFailure(response);
-                callback.onError(response.d().getMessage());
+                callback.onError(response.getException().getMessage());
             }
 
             @Override
-            public void onSuccess(d_2<BaseResp<UserInfoResp>> response) {
+            public void onSuccess(Response<BaseResp<UserInfoResp>> response) {
                 // Data missing from a successful response is passed on as an error using the
                 // server message.
-                userInfo = response.a().getData();
+                userInfo = response.body().getData();
                 if(userInfo != null){
                     callback.onSuccess(userInfo);
                 }else {
-                    callback.onError(response.a().getMsg());
+                    callback.onError(response.body().getMsg());
                 }
             }
         });

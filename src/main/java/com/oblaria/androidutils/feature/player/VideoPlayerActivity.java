@@ -18,6 +18,7 @@ import app.common.core.listener.ClickListener;
 import app.util.AppLog;
 import app.base.util.ToastUtils2;
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import h.b.a.d.c0;
 import h.b.a.d.d0;
 import h.b.a.d.e_2;
@@ -182,14 +183,14 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
         h.p.a.a.b(path).e(new h.p.a.d.d_2() {
 
             @Override
-            public void b(h.p.a.j.d_2<File> response) {
+            public void b(Response<File> response) {
                 super.b(response);
             }
 
             @Override
-            public void c(h.p.a.j.d_2<File> response) {
+            public void c(Response<File> response) {
                 try {
-                    File file = response.a();
+                    File file = response.body();
                     String filePath = file.getPath();
                     // The extension comes from the source URL, not the downloaded file; a URL with
                     // no known suffix saves with ".jpg".

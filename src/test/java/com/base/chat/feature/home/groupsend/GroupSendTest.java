@@ -101,7 +101,7 @@ public class GroupSendTest {
         ((TextView) compose.findViewById(R.id.editTextMessage)).setText("hello friends");
         AccountFlow.click(compose.findViewById(R.id.buttonSendMessage));
         await("the compose screen closed", compose::isFinishing);
-        assertEquals(1, HttpManager.executeSync(new GroupSendReq("batch" + me.id, "", GroupSendReq.CONTENT_TYPE_TEXT, "hello team", null, "2", "" + team, null)).a().getCode());
+        assertEquals(1, HttpManager.executeSync(new GroupSendReq("batch" + me.id, "", GroupSendReq.CONTENT_TYPE_TEXT, "hello team", null, "2", "" + team, null)).body().getCode());
         assertTrue(chatList(bob).contains("\"msgresume\":\"hello friends\""));
         assertTrue(chatList(carol).contains("\"msgresume\":\"hello friends\""));
         assertTrue(chatList(carol).contains("\"msgresume\":\"hello team\""));
