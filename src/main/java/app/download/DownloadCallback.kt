@@ -17,23 +17,23 @@ class DownloadCallback(
     name: String,
     fileName: String
 ) : FileCallback(fileName) {
-    override fun b(response: Response<File>) {
+    override fun onError(response: Response<File>) {
         AppLog.error("downloadAudio 下载失败")
         // Logs the failure, then forwards it to the wrapped callback.
-        callback.b(response)
+        callback.onError(response)
     }
 
-    override fun c(response: Response<File>) {
+    override fun onSuccess(response: Response<File>) {
         AppLog.debug("downloadAudio 下载完成")
         // Logs completion, then forwards the result to the wrapped callback.
-        callback.c(response)
+        callback.onSuccess(response)
     }
 
-    override fun d() {
-        super.d()
+    override fun onFinish() {
+        super.onFinish()
     }
 
-    override fun f(progress: Progress) {
+    override fun downloadProgress(progress: Progress) {
         AppLog.debug("downloadAudio 下载进度：$progress")
 
         // Logs bytes so far against the total, formatted as human-readable sizes.
@@ -50,5 +50,5 @@ class DownloadCallback(
         AppLog.debug("downloadAudio Progress：${percentInstance.format(progress.fraction.toDouble())}")
     }
 
-    override fun e(request: h.p.a.k.c.d_2<File, out h.p.a.k.c.d_2<*, *>>) {}
+    override fun onStart(request: h.p.a.k.c.d_2<File, out h.p.a.k.c.d_2<*, *>>) {}
 }

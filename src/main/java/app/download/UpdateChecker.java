@@ -208,13 +208,13 @@ public class UpdateChecker {
             ((h.p.a.k.a) request).e(new h.p.a.d.d_2(AppUtils.getAppName() + ".apk")
             {
                 @Override
-                public void b(Response<File> httpResponse)
+                public void onError(Response<File> httpResponse)
                 {
-                    super.b(httpResponse);
+                    super.onError(httpResponse);
                 }
 
                 @Override
-                public void c(Response<File> httpResponse)
+                public void onSuccess(Response<File> httpResponse)
                 {
                     if (isDownloading)
                     {
@@ -227,9 +227,9 @@ public class UpdateChecker {
                 }
 
                 @Override
-                public void f(Progress progressInfo)
+                public void downloadProgress(Progress progressInfo)
                 {
-                    super.f(progressInfo);
+                    super.downloadProgress(progressInfo);
                     try
                     {
                         float percent = ((float) progressInfo.currentSize * 100.0f) / progressInfo.totalSize;

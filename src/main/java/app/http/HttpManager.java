@@ -16,7 +16,7 @@ import app.net.intercept.ErrorCodeInterceptor;
 import app.http.intercept.HeaderInterceptor;
 import app.http.intercept.LoggingInterceptor;
 import com.blankj.utilcode.util.Utils;
-import h.p.a.d.c;
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
 import java.io.File;
@@ -69,7 +69,7 @@ public class HttpManager {
         }
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueue(Req request, c<BaseResp<Data>> callback) {
+    public static <Req extends BaseReq<Data>, Data> void enqueue(Req request, Callback<BaseResp<Data>> callback) {
         // The data type must be set before the call is queued, because ResultCallback reads it
         // during parsing.
         bindResponseType(callback, request.b());
@@ -83,7 +83,7 @@ public class HttpManager {
     }
 
     @Deprecated
-    public static <Req extends BaseReq<Data>, Data> void enqueueWithTag(Object tag, Req request, c<BaseResp<Data>> callback) {
+    public static <Req extends BaseReq<Data>, Data> void enqueueWithTag(Object tag, Req request, Callback<BaseResp<Data>> callback) {
         request.o(tag);
         enqueue(request, callback);
     }
@@ -112,7 +112,7 @@ public class HttpManager {
         }
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueueWithClient(Req request, c<BaseResp<Data>> callback) {
+    public static <Req extends BaseReq<Data>, Data> void enqueueWithClient(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
         h.p.a.k.b builder = h.p.a.a.m(request.q());
         builder.u(request.h());
@@ -122,12 +122,12 @@ public class HttpManager {
     }
 
     @Deprecated
-    public static <Req extends BaseReq<Data>, Data> void enqueueWithClientAndTag(Object tag, Req request, c<BaseResp<Data>> callback) {
+    public static <Req extends BaseReq<Data>, Data> void enqueueWithClientAndTag(Object tag, Req request, Callback<BaseResp<Data>> callback) {
         request.o(tag);
         enqueueWithClient(request, callback);
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueueRaw(Req request, c<BaseResp<Data>> callback) {
+    public static <Req extends BaseReq<Data>, Data> void enqueueRaw(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
         h.p.a.k.b builder = h.p.a.a.m(request.q());
         builder.u(request.h());
@@ -145,7 +145,7 @@ public class HttpManager {
     /**
      * Only ResultCallback instances receive the type; other callbacks are left unchanged.
      */
-    public static <Data> void bindResponseType(c<BaseResp<Data>> callback, Type type) {
+    public static <Data> void bindResponseType(Callback<BaseResp<Data>> callback, Type type) {
         if (callback instanceof ResultCallback) {
             ((ResultCallback) callback).setDataType(type);
         }
@@ -168,7 +168,7 @@ public class HttpManager {
         }
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueueUpload(Req request, c<BaseResp<Data>> callback) {
+    public static <Req extends BaseReq<Data>, Data> void enqueueUpload(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
         h.p.a.k.b builder = h.p.a.a.m(request.q());
         builder.u(request.h());
@@ -179,7 +179,7 @@ public class HttpManager {
         builder.e(callback);
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueueUploadList(Req request, c<BaseResp<Data>> callback) {
+    public static <Req extends BaseReq<Data>, Data> void enqueueUploadList(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
         h.p.a.k.b builder = h.p.a.a.m(request.q());
         builder.u(request.h());

@@ -84,8 +84,8 @@ public class SettingsModelImpl extends SettingsModel {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 // Forwarded after the base handling so the caller can always end its loading
                 // state, whatever the outcome.
                 respCallback.onFinish();
@@ -117,8 +117,8 @@ public class SettingsModelImpl extends SettingsModel {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 respCallback.onFinish();
             }
         });

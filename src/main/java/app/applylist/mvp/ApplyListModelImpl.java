@@ -22,14 +22,14 @@ public class ApplyListModelImpl extends ApplyListModel {
         HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<ApplyListResp>>() {
 
             @Override
-            public void b(Response<BaseResp<ApplyListResp>> response) {
-                super.b(response);
+            public void onError(Response<BaseResp<ApplyListResp>> response) {
+                super.onError(response);
                 // Reports the failure message from the response to the caller.
                 callback.onFailure(response.getException().getMessage());
             }
 
             @Override
-            public void c(Response<BaseResp<ApplyListResp>> response) {
+            public void onSuccess(Response<BaseResp<ApplyListResp>> response) {
                 BaseResp<ApplyListResp> resp = response.body();
                 ApplyListResp data = resp.getData();
                 // A response without data counts as a failure and passes on the server message.
@@ -41,10 +41,9 @@ public class ApplyListModelImpl extends ApplyListModel {
             }
 
             @Override
-            public void h(Response<BaseResp<ApplyListResp>> response) {
-                super.h(response);
+            public void onCacheSuccess(Response<BaseResp<ApplyListResp>> response) {
                 // A cache hit goes through the same success path as a network response.
-                c(response);
+                onSuccess(response);
             }
         });
     }

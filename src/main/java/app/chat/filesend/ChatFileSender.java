@@ -300,9 +300,9 @@ public class ChatFileSender extends ChatSenderBase {
         }
         HttpManager.enqueueUpload(new UploadFileReq(chatlinkid, photoImage, rmid, fileBean.uuid), new ResultCallback<String>() {
             @Override
-            public void e(h.p.a.k.c.d_2<BaseResp<String>, ? extends
+            public void onStart(h.p.a.k.c.d_2<BaseResp<String>, ? extends
                     h.p.a.k.c.d_2> response) {
-                super.e(response);
+                super.onStart(response);
                 AppLog.info("正在上传中...");
             }
 
@@ -342,20 +342,20 @@ public class ChatFileSender extends ChatSenderBase {
         HttpManager.enqueueUpload(req, new ResultCallback<String>() {
 
             @Override
-            public void a(Progress progress) {
-                super.a(progress);
+            public void uploadProgress(Progress progress) {
+                super.uploadProgress(progress);
                 AppLog.info("uploadProgress: " + progress);
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void e(h.p.a.k.c.d_2<BaseResp<String>, ? extends
+            public void onStart(h.p.a.k.c.d_2<BaseResp<String>, ? extends
                     h.p.a.k.c.d_2> response) {
-                super.e(response);
+                super.onStart(response);
                 AppLog.info("正在上传中...");
                 // The loading dialog is started here and closed only in onError. The success path
                 // leaves it to other code.

@@ -16,21 +16,21 @@ class GroupSendCallback(private val callback: AsyncPresenter.Callback<String>?) 
     /**
      * Progress is only logged, never forwarded to the presenter callback.
      */
-    override fun a(progress: Progress) {
-        super.a(progress)
+    override fun uploadProgress(progress: Progress) {
+        super.uploadProgress(progress)
         AppLog.info("uploadProgress: $progress")
     }
 
     /**
      * onFinish is forwarded whether the request succeeded or failed.
      */
-    override fun d() {
-        super.d()
+    override fun onFinish() {
+        super.onFinish()
         callback?.onFinish()
     }
 
-    override fun e(request: d_2<BaseResp<String>, out d_2<*, *>>?) {
-        super.e(request)
+    override fun onStart(request: d_2<BaseResp<String>, out d_2<*, *>>?) {
+        super.onStart(request)
         AppLog.info("群发助手发送文本信息...")
     }
 

@@ -42,13 +42,13 @@ public class GroupInfoApiImpl extends GroupInfoApi {
         // server-side failure.
         HttpManager.enqueueWithClientAndTag(this, new ModifyApplyReq(isApply, groupId), new TypedCallback<BaseResp<String>>() {
             @Override
-            public void b(Response<BaseResp<String>> resp) {
-                super.b(resp);
+            public void onError(Response<BaseResp<String>> resp) {
+                super.onError(resp);
                 callback.onError(resp.getException().getMessage());
             }
 
             @Override
-            public void c(Response<BaseResp<String>> resp) {
+            public void onSuccess(Response<BaseResp<String>> resp) {
                 // A delivered response is only a success when its body says so; otherwise its
                 // message becomes the error.
                 if (resp.body().isSuccess()) {

@@ -62,8 +62,8 @@ class GroupSendModelImpl : GroupSendModel() {
          * Only the delete callback forwards onFinish, which the presenter needs to dismiss its
          * loading dialog.
          */
-        override fun d() {
-            super.d()
+        override fun onFinish() {
+            super.onFinish()
             callback?.onFinish()
         }
     }

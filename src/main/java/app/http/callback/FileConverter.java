@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.core.AppContext;
 import app.push.log.Logger;
 
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okgo.utils.IOUtils;
@@ -29,7 +30,7 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
 
     public String fileName; //下载的文件名
     public String targetDir; //目标文件储存的文件夹路径
-    public h.p.a.d.c<File> listener; //下载的回调
+    public Callback<File> listener; //下载的回调
 
     public FileConverter(String destFileDir, String destFileName) {
         this.targetDir = destFileDir;
@@ -138,12 +139,12 @@ public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.f(progress);
+                listener.downloadProgress(progress);
             }
         });
     }
 
-    public void setListener(h.p.a.d.c<File> listener) {
+    public void setListener(Callback<File> listener) {
         this.listener = listener;
     }
 }

@@ -18,29 +18,29 @@ public abstract class ResultCallback<Data> extends a<BaseResp<Data>> {
 	public abstract void onError(String errorMessage);
 
 	@Override
-	public void b(Response<BaseResp<Data>> response) {
-		super.b(response);
+	public void onError(Response<BaseResp<Data>> response) {
+		super.onError(response);
 		handleResult(response);
 	}
 
 	@Override
-	public void c(Response<BaseResp<Data>> response) {
+	public void onSuccess(Response<BaseResp<Data>> response) {
 		handleResult(response);
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onFinish() {
+		super.onFinish();
 	}
 
 	@Override
-	public void e(h.p.a.k.c.d_2<BaseResp<Data>, ? extends h.p.a.k.c.d_2> request) {
-		super.e(request);
+	public void onStart(h.p.a.k.c.d_2<BaseResp<Data>, ? extends h.p.a.k.c.d_2> request) {
+		super.onStart(request);
 	}
 
 	@Override
-	public void h(Response<BaseResp<Data>> response) {
-		super.h(response);
+	public void onCacheSuccess(Response<BaseResp<Data>> response) {
+		super.onCacheSuccess(response);
 		handleResult(response);
 	}
 

@@ -13,6 +13,7 @@ public abstract class TypedCallback<T> extends a<T> {
 	public Type responseType;
 
 	/** The parsed reply, from the network or from the cache. */
+	@Override
 	public void onSuccess(Response<T> response) {
 		onSuccess((app.http.response.HttpResponse<T>) response);
 	}
@@ -21,6 +22,7 @@ public abstract class TypedCallback<T> extends a<T> {
 	}
 
 	/** The call failed; subclasses override this or onFailure. */
+	@Override
 	public void onError(Response<T> response) {
 		onFailure(response);
 	}
@@ -33,18 +35,8 @@ public abstract class TypedCallback<T> extends a<T> {
 	}
 
 	@Override
-	public void c(Response<T> response) {
+	public void onCacheSuccess(Response<T> response) {
 		onSuccess(response);
-	}
-
-	@Override
-	public void h(Response<T> response) {
-		onSuccess(response);
-	}
-
-	@Override
-	public void b(Response<T> response) {
-		onError(response);
 	}
 
 	@Override

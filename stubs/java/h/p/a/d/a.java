@@ -2,38 +2,39 @@
 // calls, handing the real work on to OkHttp 3.
 package h.p.a.d;
 
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 /** AbsCallback: empty defaults; subclasses supply convertResponse. */
 @SuppressWarnings("rawtypes")
-public abstract class a<T> implements c<T> {
+public abstract class a<T> implements Callback<T> {
     @Override
-    public void e(h.p.a.k.c.d_2<T, ? extends h.p.a.k.c.d_2> request) {
+    public void onStart(h.p.a.k.c.d_2<T, ? extends h.p.a.k.c.d_2> request) {
     }
 
     @Override
-    public void c(Response<T> response) {
+    public void onSuccess(Response<T> response) {
     }
 
     @Override
-    public void h(Response<T> response) {
+    public void onCacheSuccess(Response<T> response) {
     }
 
     @Override
-    public void b(Response<T> response) {
+    public void onError(Response<T> response) {
         if (response != null && response.getException() != null) response.getException().printStackTrace();
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
     }
 
     @Override
-    public void a(Progress progress) {
+    public void uploadProgress(Progress progress) {
     }
 
     @Override
-    public void f(Progress progress) {
+    public void downloadProgress(Progress progress) {
     }
 }

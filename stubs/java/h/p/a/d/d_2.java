@@ -17,8 +17,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * FileCallback: streams the body to a file in the app's download folder, posting f
- * (downloadProgress) to the main thread as bytes arrive. A null name is taken from the response.
+ * FileCallback: streams the body to a file in the app's download folder, posting
+ * downloadProgress to the main thread as bytes arrive. A null name is taken from the response.
  */
 public abstract class d_2 extends a<File> {
     private final String fileName;
@@ -58,7 +58,7 @@ public abstract class d_2 extends a<File> {
             int len;
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
-                Progress.changeProgress(progress, len, p -> HttpUtils.runOnUiThread(() -> f(p)));
+                Progress.changeProgress(progress, len, p -> HttpUtils.runOnUiThread(() -> downloadProgress(p)));
             }
             out.flush();
             return file;

@@ -2,6 +2,8 @@
 // calls, handing the real work on to OkHttp 3.
 package h.p.a.k;
 
+import com.lzy.okgo.callback.Callback;
+
 import okhttp3.Request;
 
 /** GetRequest: params go in the query string. */
@@ -11,7 +13,7 @@ public class a<T> extends h.p.a.k.c.d_2<T, a<T>> {
     }
 
     @Override
-    protected Request build(h.p.a.d.c<T> callback) {
+    protected Request build(Callback<T> callback) {
         return requestBuilder(urlWithParams()).get().build();
     }
 }

@@ -2,6 +2,7 @@
 // calls, handing the real work on to OkHttp 3.
 package h.p.a.k;
 
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.HttpUtils;
 
@@ -62,7 +63,7 @@ public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
     }
 
     @Override
-    protected Request build(h.p.a.d.c<T> callback) {
+    protected Request build(Callback<T> callback) {
         RequestBody body;
         HttpUrl target = HttpUrl.get(url);
         if (!files.isEmpty()) {
@@ -88,8 +89,8 @@ public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
         return requestBuilder(target).post(body).build();
     }
 
-    /** Reports bytes written to the callback's a (uploadProgress) on the main thread. */
-    private static RequestBody withUploadProgress(RequestBody body, h.p.a.d.c<?> callback) {
+    /** Reports bytes written to the callback's uploadProgress on the main thread. */
+    private static RequestBody withUploadProgress(RequestBody body, Callback<?> callback) {
         return new RequestBody() {
             @Override
             public MediaType contentType() {
@@ -110,7 +111,7 @@ public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
                     @Override
                     public void write(Buffer source, long byteCount) throws IOException {
                         super.write(source, byteCount);
-                        Progress.changeProgress(progress, byteCount, p -> HttpUtils.runOnUiThread(() -> callback.a(p)));
+                        Progress.changeProgress(progress, byteCount, p -> HttpUtils.runOnUiThread(() -> callback.uploadProgress(p)));
                     }
                 });
                 body.writeTo(counting);

@@ -29,14 +29,14 @@ public class GifPresenterImpl extends GifPresenter {
         // All files go in one batched upload; progress is logged but not passed to the caller.
         HttpManager.enqueueUploadList(req, new ResultCallback<String>() {
             @Override
-            public void a(Progress progress) {
-                super.a(progress);
+            public void uploadProgress(Progress progress) {
+                super.uploadProgress(progress);
                 AppLog.info("uploadProgress: " + progress);
             }
 
             @Override
-            public void e(d_2<BaseResp<String>, ? extends d_2> request) {
-                super.e(request);
+            public void onStart(d_2<BaseResp<String>, ? extends d_2> request) {
+                super.onStart(request);
                 callback.onStart();
 
                 AppLog.info("正在上传中...");
@@ -67,7 +67,7 @@ public class GifPresenterImpl extends GifPresenter {
         req.setTag(this);
         req.enqueue(new EmptyResultCallback<GifListResp>() {
             @Override
-            public void e(d_2<BaseResp<GifListResp>, ? extends d_2> request) {
+            public void onStart(d_2<BaseResp<GifListResp>, ? extends d_2> request) {
                 callback.onStart();
             }
 
@@ -90,7 +90,7 @@ public class GifPresenterImpl extends GifPresenter {
         req.enqueue(new EmptyResultCallback<Boolean>() {
             // Start and loading are forwarded together for deletes; list fetches forward start alone.
             @Override
-            public void e(d_2<BaseResp<Boolean>, ? extends d_2> request) {
+            public void onStart(d_2<BaseResp<Boolean>, ? extends d_2> request) {
                 callback.onStart();
                 callback.onLoading();
             }

@@ -30,13 +30,13 @@ public class CreateGroupModelImpl extends CreateGroupModel {
         req.setTag(this);
         HttpManager.enqueue(req, new TypedCallback<BaseResp<CreateGroupLimitResp>>() {
             @Override
-            public void b(Response<BaseResp<CreateGroupLimitResp>> resp) {
-                super.b(resp);
+            public void onError(Response<BaseResp<CreateGroupLimitResp>> resp) {
+                super.onError(resp);
                 c.onError(resp.getException().getMessage());
             }
 
             @Override
-            public void c(Response<BaseResp<CreateGroupLimitResp>> resp) {
+            public void onSuccess(Response<BaseResp<CreateGroupLimitResp>> resp) {
                 // A reply with no data counts as an error and carries the server message.
                 CreateGroupLimitResp i = resp.body().getData();
                 if (i != null) {
@@ -47,8 +47,8 @@ public class CreateGroupModelImpl extends CreateGroupModel {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 c.onComplete();
             }
         });
@@ -60,7 +60,7 @@ public class CreateGroupModelImpl extends CreateGroupModel {
         // succeeds.
         HttpManager.enqueueWithTag(this, new MailListReq("1", keyword), new TypedCallback<BaseResp<MailListResp>>() {
             @Override
-            public void c(Response<BaseResp<MailListResp>> resp) {
+            public void onSuccess(Response<BaseResp<MailListResp>> resp) {
                 BaseResp<MailListResp> i = resp.body();
                 MailListResp body = i.getData();
                 if (body != null && body.fd != null) {
@@ -71,14 +71,14 @@ public class CreateGroupModelImpl extends CreateGroupModel {
             }
 
             @Override
-            public void b(Response<BaseResp<MailListResp>> resp) {
-                super.b(resp);
+            public void onError(Response<BaseResp<MailListResp>> resp) {
+                super.onError(resp);
                 c.onError(resp.getException().getMessage());
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 c.onComplete();
             }
         });
@@ -94,7 +94,7 @@ public class CreateGroupModelImpl extends CreateGroupModel {
         request = new CreateGroupReq(name, ids);
         HttpManager.enqueueWithClientAndTag(this, request, new TypedCallback<BaseResp<CreateGroupResp>>() {
             @Override
-            public void c(Response<BaseResp<CreateGroupResp>> resp) {
+            public void onSuccess(Response<BaseResp<CreateGroupResp>> resp) {
                 CreateGroupResp i = resp.body().getData();
                 if (i != null) {
                     c.onSuccess(i);
@@ -104,14 +104,14 @@ public class CreateGroupModelImpl extends CreateGroupModel {
             }
 
             @Override
-            public void b(Response<BaseResp<CreateGroupResp>> resp) {
-                super.b(resp);
+            public void onError(Response<BaseResp<CreateGroupResp>> resp) {
+                super.onError(resp);
                 c.onError(resp.getException().getMessage());
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 // Cleared before onComplete so a new attempt is possible from within it.
                 request = null;
                 c.onComplete();

@@ -88,9 +88,9 @@ public class RemoveMemberModelImpl extends RemoveMemberModel
 
             // Clears the guard after success or failure so the next kick can start.
             @Override
-            public void d()
+            public void onFinish()
 {
-                super.d();
+                super.onFinish();
                 kickRequest = null;
             }
         });

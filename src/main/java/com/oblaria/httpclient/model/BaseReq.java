@@ -9,7 +9,7 @@ import java.util.List;
 import app.http.HttpManager;
 import app.http.config.ServerUrlManager;
 import com.lzy.okgo.cache.CacheMode;
-import h.p.a.d.c;
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
 /**
@@ -20,7 +20,7 @@ public abstract class BaseReq<Data> {
 
     private Object tag;
     private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private c<BaseResp<Data>> callback;
+    private Callback<BaseResp<Data>> callback;
 
     /** Full URL of the call: the server address followed by the path. */
     public String getUrl() {
@@ -126,11 +126,11 @@ public abstract class BaseReq<Data> {
         return setTag(owner);
     }
 
-    public void executeRaw(c<BaseResp<Data>> callback) {
+    public void executeRaw(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
-    public void request(c<BaseResp<Data>> callback) {
+    public void request(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
@@ -143,13 +143,13 @@ public abstract class BaseReq<Data> {
         return setCacheMode(mode);
     }
 
-    public BaseReq<Data> setCallback(c<BaseResp<Data>> callback) {
+    public BaseReq<Data> setCallback(Callback<BaseResp<Data>> callback) {
         this.callback = callback;
         return this;
     }
 
     /** Posts the request: files go multipart, a body goes raw, parameters go as a form. */
-    public void enqueue(c<BaseResp<Data>> callback) {
+    public void enqueue(Callback<BaseResp<Data>> callback) {
         if (!getFiles().isEmpty()) {
             HttpManager.enqueueUpload(this, callback);
         } else if (!getFileListParams().isEmpty()) {
@@ -166,19 +166,19 @@ public abstract class BaseReq<Data> {
         enqueue(callback);
     }
 
-    public void post(c<BaseResp<Data>> callback) {
+    public void post(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
-    public void submit(c<BaseResp<Data>> callback) {
+    public void submit(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
-    public void execute(c<BaseResp<Data>> callback) {
+    public void execute(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
-    public void get(c<BaseResp<Data>> callback) {
+    public void get(Callback<BaseResp<Data>> callback) {
         HttpManager.enqueue(this, callback);
     }
 

@@ -110,15 +110,15 @@ abstract class ImagePreviewer {
             private val url: String,
         ) : h.p.a.d.b() {
 
-            override fun f(request: Progress?) {
-                super.f(request)
+            override fun downloadProgress(request: Progress?) {
+                super.downloadProgress(request)
             }
 
-            override fun b(response: Response<Bitmap>?) {
-                super.b(response)
+            override fun onError(response: Response<Bitmap>?) {
+                super.onError(response)
             }
 
-            override fun c(response: Response<Bitmap>) {
+            override fun onSuccess(response: Response<Bitmap>) {
                 val bitmap: Bitmap? = response.body()
                 // The timestamp has one-second resolution, so two saves in the same second get the
                 // same file name.

@@ -50,8 +50,8 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.Model, Re
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 if (getView() != null) {
                     getView().onLoadFinished();
                 }

@@ -183,12 +183,12 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
         h.p.a.a.b(path).e(new h.p.a.d.d_2() {
 
             @Override
-            public void b(Response<File> response) {
-                super.b(response);
+            public void onError(Response<File> response) {
+                super.onError(response);
             }
 
             @Override
-            public void c(Response<File> response) {
+            public void onSuccess(Response<File> response) {
                 try {
                     File file = response.body();
                     String filePath = file.getPath();
@@ -204,8 +204,8 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
             }
 
             @Override
-            public void f(Progress progress) {
-                super.f(progress);
+            public void downloadProgress(Progress progress) {
+                super.downloadProgress(progress);
                 try {
                     if (progressText != null) {
                         if (progressText.getVisibility() == View.GONE) {

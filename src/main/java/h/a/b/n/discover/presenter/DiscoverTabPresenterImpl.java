@@ -24,8 +24,8 @@ public class DiscoverTabPresenterImpl extends DiscoverTabPresenter {
         request.setTag(this);
         request.enqueue(new ResultCallback<List<TabDisCoverListResp>>() {
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 callback.onFinish();
             }
 
