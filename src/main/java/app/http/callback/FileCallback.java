@@ -2,11 +2,11 @@ package app.http.callback;
 
 import java.io.File;
 
-import h.p.a.d.a;
+import com.lzy.okgo.callback.AbsCallback;
 
 import okhttp3.Response;
 
-public abstract class FileCallback extends a<File> {
+public abstract class FileCallback extends AbsCallback<File> {
 
 	public final FileConverter writer;
 

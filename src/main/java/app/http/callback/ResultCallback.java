@@ -4,10 +4,10 @@ import com.oblaria.httpclient.model.BaseResp;
 
 import java.lang.reflect.Type;
 
-import h.p.a.d.a;
+import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Response;
 
-public abstract class ResultCallback<Data> extends a<BaseResp<Data>> {
+public abstract class ResultCallback<Data> extends AbsCallback<BaseResp<Data>> {
 
 	public Type dataType;
 

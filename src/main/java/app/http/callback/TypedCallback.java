@@ -3,10 +3,10 @@ package app.http.callback;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import h.p.a.d.a;
+import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Response;
 
-public abstract class TypedCallback<T> extends a<T> {
+public abstract class TypedCallback<T> extends AbsCallback<T> {
 
 	public Class<T> responseClass;
 

@@ -5,11 +5,13 @@ package h.p.a.d;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.lzy.okgo.callback.AbsCallback;
+
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /** BitmapCallback: decodes the body into a Bitmap (null when there is no body). */
-public abstract class b extends a<Bitmap> {
+public abstract class b extends AbsCallback<Bitmap> {
     @Override
     public Bitmap convertResponse(Response response) throws Throwable {
         try (ResponseBody body = response.body()) {

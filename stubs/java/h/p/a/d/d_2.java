@@ -5,6 +5,7 @@ package h.p.a.d;
 import android.app.Application;
 import android.os.Environment;
 
+import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okgo.utils.IOUtils;
@@ -20,7 +21,7 @@ import okhttp3.ResponseBody;
  * FileCallback: streams the body to a file in the app's download folder, posting
  * downloadProgress to the main thread as bytes arrive. A null name is taken from the response.
  */
-public abstract class d_2 extends a<File> {
+public abstract class d_2 extends AbsCallback<File> {
     private final String fileName;
 
     public d_2() {

@@ -1,14 +1,13 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.d;
+package com.lzy.okgo.callback;
 
-import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
-/** AbsCallback: empty defaults; subclasses supply convertResponse. */
+/** Empty defaults; subclasses supply convertResponse. */
 @SuppressWarnings("rawtypes")
-public abstract class a<T> implements Callback<T> {
+public abstract class AbsCallback<T> implements Callback<T> {
     @Override
     public void onStart(h.p.a.k.c.d_2<T, ? extends h.p.a.k.c.d_2> request) {
     }
