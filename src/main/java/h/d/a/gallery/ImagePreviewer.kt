@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
+import com.lzy.okgo.callback.BitmapCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
 import h.d.a.DialogTypes
@@ -108,7 +109,7 @@ abstract class ImagePreviewer {
         class SaveImageTarget(
             private val view: View,
             private val url: String,
-        ) : h.p.a.d.b() {
+        ) : BitmapCallback() {
 
             override fun downloadProgress(request: Progress?) {
                 super.downloadProgress(request)

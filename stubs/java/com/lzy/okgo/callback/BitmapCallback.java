@@ -1,17 +1,15 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.d;
+package com.lzy.okgo.callback;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.lzy.okgo.callback.AbsCallback;
-
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** BitmapCallback: decodes the body into a Bitmap (null when there is no body). */
-public abstract class b extends AbsCallback<Bitmap> {
+/** Decodes the body into a Bitmap (null when there is no body). */
+public abstract class BitmapCallback extends AbsCallback<Bitmap> {
     @Override
     public Bitmap convertResponse(Response response) throws Throwable {
         try (ResponseBody body = response.body()) {
