@@ -3,6 +3,7 @@ package app.download;
 import android.os.Build;
 
 import com.app.main.R;
+import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
 import com.oblaria.appupdate.entity.AppUpdate;
 import com.oblaria.appupdate.entity.UpdateError;
@@ -205,7 +206,7 @@ public class UpdateChecker {
             }
             h.p.a.k.c.d_2 request = a.b(newVersionUrl);
             request.u(this);
-            ((h.p.a.k.a) request).e(new h.p.a.d.d_2(AppUtils.getAppName() + ".apk")
+            ((h.p.a.k.a) request).e(new FileCallback(AppUtils.getAppName() + ".apk")
             {
                 @Override
                 public void onError(Response<File> httpResponse)

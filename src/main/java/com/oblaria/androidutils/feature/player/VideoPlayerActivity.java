@@ -17,6 +17,7 @@ import app.shared.core.feature.video.player.PlayerPresenter;
 import app.common.core.listener.ClickListener;
 import app.util.AppLog;
 import app.base.util.ToastUtils2;
+import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import h.b.a.d.c0;
@@ -180,7 +181,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
             file.length();
         }
         //下载文件并保存到相册
-        h.p.a.a.b(path).e(new h.p.a.d.d_2() {
+        h.p.a.a.b(path).e(new FileCallback() {
 
             @Override
             public void onError(Response<File> response) {

@@ -1,11 +1,10 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.d;
+package com.lzy.okgo.callback;
 
 import android.app.Application;
 import android.os.Environment;
 
-import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okgo.utils.IOUtils;
@@ -18,17 +17,17 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * FileCallback: streams the body to a file in the app's download folder, posting
+ * Streams the body to a file in the app's download folder, posting
  * downloadProgress to the main thread as bytes arrive. A null name is taken from the response.
  */
-public abstract class d_2 extends AbsCallback<File> {
+public abstract class FileCallback extends AbsCallback<File> {
     private final String fileName;
 
-    public d_2() {
+    public FileCallback() {
         this(null);
     }
 
-    public d_2(String destFileName) {
+    public FileCallback(String destFileName) {
         this.fileName = destFileName;
     }
 
