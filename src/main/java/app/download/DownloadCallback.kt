@@ -6,6 +6,7 @@ import app.http.callback.FileCallback
 import com.blankj.utilcode.util.Utils
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
+import com.lzy.okgo.request.base.Request
 import java.io.File
 import java.text.NumberFormat
 
@@ -50,5 +51,5 @@ class DownloadCallback(
         AppLog.debug("downloadAudio Progress：${percentInstance.format(progress.fraction.toDouble())}")
     }
 
-    override fun onStart(request: h.p.a.k.c.d_2<File, out h.p.a.k.c.d_2<*, *>>) {}
+    override fun onStart(request: Request<File, out Request<*, *>>) {}
 }

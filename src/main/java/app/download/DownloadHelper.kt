@@ -69,7 +69,7 @@ object DownloadHelper {
             itemAudio.url.indexOf("/") + 1, itemAudio.url.length
         )
 
-        a.b(ServerUrlManager.getImageUrl(itemAudio.url)).e(DownloadCallback(callback, fileName = realUrl, name = realUrl))
+        a.b(ServerUrlManager.getImageUrl(itemAudio.url)).execute(DownloadCallback(callback, fileName = realUrl, name = realUrl))
     }
 
     fun downloadFile(itemFile: InnerMsgFile, context: Context?) {

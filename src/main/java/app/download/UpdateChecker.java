@@ -5,6 +5,7 @@ import android.os.Build;
 import com.app.main.R;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.oblaria.appupdate.entity.AppUpdate;
 import com.oblaria.appupdate.entity.UpdateError;
 import com.oblaria.httpclient.model.BaseReq;
@@ -204,9 +205,9 @@ public class UpdateChecker {
                 updatePage.onError(UpdateError.NULL_DOWNLOAD_URL);
                 return;
             }
-            h.p.a.k.c.d_2 request = a.b(newVersionUrl);
-            request.u(this);
-            ((h.p.a.k.a) request).e(new FileCallback(AppUtils.getAppName() + ".apk")
+            Request request = a.b(newVersionUrl);
+            request.tag(this);
+            ((h.p.a.k.a) request).execute(new FileCallback(AppUtils.getAppName() + ".apk")
             {
                 @Override
                 public void onError(Response<File> httpResponse)

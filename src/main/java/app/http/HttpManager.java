@@ -57,11 +57,11 @@ public class HttpManager {
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSync(Req request) {
         try {
             h.p.a.k.a builder = h.p.a.a.b(request.q());
-            builder.u(request.h());
-            builder.c(request.g());
-            builder.t(request.j());
-            builder.d(new BaseRespParser<>(request.b()));
-            return builder.a().execute();
+            builder.tag(request.h());
+            builder.cacheMode(request.g());
+            builder.params(request.j());
+            builder.converter(new BaseRespParser<>(request.b()));
+            return builder.adapt().execute();
         } catch (Exception e) {
             // The original exception is discarded here, so callers cannot tell a 403 from a parse
             // failure.
@@ -74,12 +74,12 @@ public class HttpManager {
         // during parsing.
         bindResponseType(callback, request.b());
         h.p.a.k.a builder = h.p.a.a.b(request.q());
-        builder.u(request.h());
-        builder.c(request.g());
-        builder.t(request.j());
+        builder.tag(request.h());
+        builder.cacheMode(request.g());
+        builder.params(request.j());
         // Unlike the synchronous path, no parser is set here; the callback does its own
         // conversion.
-        builder.e(callback);
+        builder.execute(callback);
     }
 
     @Deprecated
@@ -102,11 +102,11 @@ public class HttpManager {
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSyncWithClient(Req request) {
         try {
             h.p.a.k.b builder = h.p.a.a.m(request.q());
-            builder.u(request.h());
-            builder.c(request.g());
-            builder.t(request.j());
-            builder.d(new BaseRespParser<>(request.b()));
-            return builder.a().execute();
+            builder.tag(request.h());
+            builder.cacheMode(request.g());
+            builder.params(request.j());
+            builder.converter(new BaseRespParser<>(request.b()));
+            return builder.adapt().execute();
         } catch (Exception e) {
             throw new RuntimeException();
         }
@@ -115,10 +115,10 @@ public class HttpManager {
     public static <Req extends BaseReq<Data>, Data> void enqueueWithClient(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
         h.p.a.k.b builder = h.p.a.a.m(request.q());
-        builder.u(request.h());
-        builder.c(request.g());
-        builder.t(request.j());
-        builder.e(callback);
+        builder.tag(request.h());
+        builder.cacheMode(request.g());
+        builder.params(request.j());
+        builder.execute(callback);
     }
 
     @Deprecated
@@ -130,12 +130,12 @@ public class HttpManager {
     public static <Req extends BaseReq<Data>, Data> void enqueueRaw(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
         h.p.a.k.b builder = h.p.a.a.m(request.q());
-        builder.u(request.h());
-        builder.c(request.g());
+        builder.tag(request.h());
+        builder.cacheMode(request.g());
         // Sends the raw body from the request instead of the parameter map used by the other
         // methods.
         builder.y(request.i());
-        builder.e(callback);
+        builder.execute(callback);
     }
 
     public static void setDebug(Boolean debug) {
@@ -154,15 +154,15 @@ public class HttpManager {
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeUpload(Req request) {
         try {
             h.p.a.k.b builder = h.p.a.a.m(request.q());
-            builder.u(request.h());
-            builder.t(request.j());
-            builder.d(new BaseRespParser<>(request.b()));
+            builder.tag(request.h());
+            builder.params(request.j());
+            builder.converter(new BaseRespParser<>(request.b()));
             // Each entry of the map becomes a separate file part, so an empty map sends only the
             // parameters.
             for (var entry : request.d().entrySet()) {
                 builder.x(entry.getKey(), entry.getValue());
             }
-            return builder.a().execute();
+            return builder.adapt().execute();
         } catch (Exception e) {
             throw new RuntimeException();
         }
@@ -171,26 +171,26 @@ public class HttpManager {
     public static <Req extends BaseReq<Data>, Data> void enqueueUpload(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
         h.p.a.k.b builder = h.p.a.a.m(request.q());
-        builder.u(request.h());
-        builder.t(request.j());
+        builder.tag(request.h());
+        builder.params(request.j());
         for (var entry : request.d().entrySet()) {
             builder.x(entry.getKey(), entry.getValue());
         }
-        builder.e(callback);
+        builder.execute(callback);
     }
 
     public static <Req extends BaseReq<Data>, Data> void enqueueUploadList(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
         h.p.a.k.b builder = h.p.a.a.m(request.q());
-        builder.u(request.h());
-        builder.t(request.j());
+        builder.tag(request.h());
+        builder.params(request.j());
         for (var entry : request.c().entrySet()) {
             String key = entry.getKey();
             List<File> files = entry.getValue();
             builder.v(key, files);
             Log.e("uploadGifList", "uploadList :  size : " + files.size());
         }
-        builder.e(callback);
+        builder.execute(callback);
     }
 
     public HttpManager addInterceptor2(Interceptor interceptor2) {

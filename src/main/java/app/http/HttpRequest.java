@@ -23,6 +23,6 @@ public class HttpRequest {
     public <T> void enqueue(TypedCallback<T> callback) {
         h.p.a.k.b builder = h.p.a.a.m(path.startsWith("http") ? path : app.http.config.ServerUrlManager.getServerUrl() + path);
         builder.y(body);
-        builder.e(callback);
+        builder.execute(callback);
     }
 }

@@ -16,6 +16,7 @@ import app.store.ChatMsgStore;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.FileMsgSendReq;
@@ -300,8 +301,7 @@ public class ChatFileSender extends ChatSenderBase {
         }
         HttpManager.enqueueUpload(new UploadFileReq(chatlinkid, photoImage, rmid, fileBean.uuid), new ResultCallback<String>() {
             @Override
-            public void onStart(h.p.a.k.c.d_2<BaseResp<String>, ? extends
-                    h.p.a.k.c.d_2> response) {
+            public void onStart(Request<BaseResp<String>, ? extends Request> response) {
                 super.onStart(response);
                 AppLog.info("正在上传中...");
             }
@@ -353,8 +353,7 @@ public class ChatFileSender extends ChatSenderBase {
             }
 
             @Override
-            public void onStart(h.p.a.k.c.d_2<BaseResp<String>, ? extends
-                    h.p.a.k.c.d_2> response) {
+            public void onStart(Request<BaseResp<String>, ? extends Request> response) {
                 super.onStart(response);
                 AppLog.info("正在上传中...");
                 // The loading dialog is started here and closed only in onError. The success path

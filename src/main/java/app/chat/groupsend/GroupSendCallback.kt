@@ -6,7 +6,7 @@ import app.base.util.ToastUtils2
 import app.http.callback.ResultCallback
 import com.oblaria.httpclient.model.BaseResp
 import com.lzy.okgo.model.Progress
-import h.p.a.k.c.d_2
+import com.lzy.okgo.request.base.Request
 
 // 文本发送结果回调
 // 将 HTTP 回调转发给 Presenter 层的 AsyncPresenter.Callback
@@ -29,7 +29,7 @@ class GroupSendCallback(private val callback: AsyncPresenter.Callback<String>?) 
         callback?.onFinish()
     }
 
-    override fun onStart(request: d_2<BaseResp<String>, out d_2<*, *>>?) {
+    override fun onStart(request: Request<BaseResp<String>, out Request<*, *>>?) {
         super.onStart(request)
         AppLog.info("群发助手发送文本信息...")
     }

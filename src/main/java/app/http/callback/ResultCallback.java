@@ -1,5 +1,6 @@
 package app.http.callback;
 
+import com.lzy.okgo.request.base.Request;
 import com.oblaria.httpclient.model.BaseResp;
 
 import java.lang.reflect.Type;
@@ -34,7 +35,7 @@ public abstract class ResultCallback<Data> extends AbsCallback<BaseResp<Data>> {
 	}
 
 	@Override
-	public void onStart(h.p.a.k.c.d_2<BaseResp<Data>, ? extends h.p.a.k.c.d_2> request) {
+	public void onStart(Request<BaseResp<Data>, ? extends Request> request) {
 		super.onStart(request);
 	}
 

@@ -4,12 +4,13 @@ package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /** Empty defaults; subclasses supply convertResponse. */
 @SuppressWarnings("rawtypes")
 public abstract class AbsCallback<T> implements Callback<T> {
     @Override
-    public void onStart(h.p.a.k.c.d_2<T, ? extends h.p.a.k.c.d_2> request) {
+    public void onStart(Request<T, ? extends Request> request) {
     }
 
     @Override

@@ -5,6 +5,7 @@ package com.lzy.okgo.callback;
 import com.lzy.okgo.convert.Converter;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * onStart runs on the main thread; convertResponse on a background thread; then one of
@@ -12,7 +13,7 @@ import com.lzy.okgo.model.Response;
  */
 @SuppressWarnings("rawtypes")
 public interface Callback<T> extends Converter<T> {
-    void onStart(h.p.a.k.c.d_2<T, ? extends h.p.a.k.c.d_2> request);
+    void onStart(Request<T, ? extends Request> request);
 
     void onSuccess(Response<T> response);
 

@@ -3,12 +3,13 @@
 package h.p.a.b;
 
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /** The call object a request adapts to; execute() runs it on the calling thread. */
 public final class a<T> {
-    private final h.p.a.k.c.d_2<T, ?> request;
+    private final Request<T, ?> request;
 
-    public a(h.p.a.k.c.d_2<T, ?> request) {
+    public a(Request<T, ?> request) {
         this.request = request;
     }
 

@@ -7,7 +7,7 @@ import com.lzy.okgo.callback.Callback;
 import okhttp3.Request;
 
 /** GetRequest: params go in the query string. */
-public class a<T> extends h.p.a.k.c.d_2<T, a<T>> {
+public class a<T> extends com.lzy.okgo.request.base.Request<T, a<T>> {
     public a(String url) {
         super(url);
     }

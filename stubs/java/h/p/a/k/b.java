@@ -29,7 +29,7 @@ import okio.Okio;
  * PostRequest: params go as a form body, or as multipart when files were added; y(json) sends a
  * raw JSON body instead (params, if any, then go in the query string).
  */
-public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
+public class b<T> extends com.lzy.okgo.request.base.Request<T, b<T>> {
     private static final MediaType JSON = MediaType.get("application/json;charset=utf-8");
 
     private final Map<String, List<File>> files = new LinkedHashMap<>();

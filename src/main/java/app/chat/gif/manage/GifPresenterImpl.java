@@ -5,7 +5,7 @@ import app.http.HttpManager;
 import app.http.callback.EmptyResultCallback;
 import app.http.callback.ResultCallback;
 import com.lzy.okgo.model.Progress;
-import h.p.a.k.c.d_2;
+import com.lzy.okgo.request.base.Request;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.GifDeleteReq;
@@ -35,7 +35,7 @@ public class GifPresenterImpl extends GifPresenter {
             }
 
             @Override
-            public void onStart(d_2<BaseResp<String>, ? extends d_2> request) {
+            public void onStart(Request<BaseResp<String>, ? extends Request> request) {
                 super.onStart(request);
                 callback.onStart();
 
@@ -67,7 +67,7 @@ public class GifPresenterImpl extends GifPresenter {
         req.setTag(this);
         req.enqueue(new EmptyResultCallback<GifListResp>() {
             @Override
-            public void onStart(d_2<BaseResp<GifListResp>, ? extends d_2> request) {
+            public void onStart(Request<BaseResp<GifListResp>, ? extends Request> request) {
                 callback.onStart();
             }
 
@@ -90,7 +90,7 @@ public class GifPresenterImpl extends GifPresenter {
         req.enqueue(new EmptyResultCallback<Boolean>() {
             // Start and loading are forwarded together for deletes; list fetches forward start alone.
             @Override
-            public void onStart(d_2<BaseResp<Boolean>, ? extends d_2> request) {
+            public void onStart(Request<BaseResp<Boolean>, ? extends Request> request) {
                 callback.onStart();
                 callback.onLoading();
             }

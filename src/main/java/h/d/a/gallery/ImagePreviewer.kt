@@ -103,7 +103,7 @@ abstract class ImagePreviewer {
         override fun a(activity: FragmentActivity, view: View, position: Int, url: String) {
             ToastUtils2.show("图片正在下载中...")
             h.p.a.a.b(url)
-                .e(SaveImageTarget(view, url))
+                .execute(SaveImageTarget(view, url))
         }
 
         class SaveImageTarget(

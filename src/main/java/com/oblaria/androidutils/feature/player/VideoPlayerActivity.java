@@ -181,7 +181,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
             file.length();
         }
         //下载文件并保存到相册
-        h.p.a.a.b(path).e(new FileCallback() {
+        h.p.a.a.b(path).execute(new FileCallback() {
 
             @Override
             public void onError(Response<File> response) {

@@ -1,8 +1,10 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.k.c;
+package com.lzy.okgo.request.base;
 
+import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.convert.Converter;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.utils.HttpUtils;
 
@@ -17,32 +19,31 @@ import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
-import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Request base: collects tag, cache mode, parameters and converter, then runs through the shared
- * OkHttpClient, either synchronously (a().execute()) or asynchronously (e(callback)).
+ * Collects tag, cache mode, parameters and converter, then runs through the shared OkHttpClient,
+ * either synchronously (adapt().execute()) or asynchronously (execute(callback)).
  */
 @SuppressWarnings("rawtypes")
-public abstract class d_2<T, R extends d_2> {
+public abstract class Request<T, R extends Request> {
     /** Last good raw body per request key, for REQUEST_FAILED_READ_CACHE. */
     private static final Map<String, Kept> KEPT = new ConcurrentHashMap<>();
 
     protected final String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
     private Object tag;
-    private com.lzy.okgo.cache.CacheMode cacheMode = com.lzy.okgo.cache.CacheMode.NO_CACHE;
-    private com.lzy.okgo.convert.Converter<T> converter;
-    private volatile Request built;
+    private CacheMode cacheMode = CacheMode.NO_CACHE;
+    private Converter<T> converter;
+    private volatile okhttp3.Request built;
 
-    protected d_2(String url) {
+    protected Request(String url) {
         this.url = url;
     }
 
     /** Builds the OkHttp request; the callback, when given, receives upload progress. */
-    protected abstract Request build(Callback<T> callback);
+    protected abstract okhttp3.Request build(Callback<T> callback);
 
     /** Extra text that tells two requests to the same URL with the same params apart. */
     protected String keyExtra() {
@@ -54,20 +55,18 @@ public abstract class d_2<T, R extends d_2> {
         return (R) this;
     }
 
-    /** tag */
-    public R u(Object tag) {
+    public R tag(Object tag) {
         this.tag = tag;
         return self();
     }
 
-    /** cacheMode */
-    public R c(com.lzy.okgo.cache.CacheMode mode) {
-        this.cacheMode = mode == null ? com.lzy.okgo.cache.CacheMode.NO_CACHE : mode;
+    public R cacheMode(CacheMode mode) {
+        this.cacheMode = mode == null ? CacheMode.NO_CACHE : mode;
         return self();
     }
 
-    /** params: null keys and values are skipped. */
-    public R t(Map<String, String> map) {
+    /** Null keys and values are skipped. */
+    public R params(Map<String, String> map) {
         if (map != null) {
             for (Map.Entry<String, String> en : map.entrySet()) {
                 if (en.getKey() != null && en.getValue() != null) params.put(en.getKey(), en.getValue());
@@ -76,23 +75,23 @@ public abstract class d_2<T, R extends d_2> {
         return self();
     }
 
-    /** converter, used by a().execute() */
-    public R d(com.lzy.okgo.convert.Converter<T> converter) {
+    /** Used by adapt().execute(). */
+    public R converter(Converter<T> converter) {
         this.converter = converter;
         return self();
     }
 
-    /** adapt: a call whose execute() runs the request on the calling thread. */
-    public h.p.a.b.a<T> a() {
+    /** A call whose execute() runs the request on the calling thread. */
+    public h.p.a.b.a<T> adapt() {
         return new h.p.a.b.a<>(this);
     }
 
     /**
-     * execute(callback): onStart on the main thread, network and convertResponse on OkHttp's
+     * onStart on the main thread, network and convertResponse on OkHttp's
      * thread, then onSuccess / onCacheSuccess / onError and onFinish posted to the main thread.
      * A cancelled call delivers nothing.
      */
-    public void e(Callback<T> callback) {
+    public void execute(Callback<T> callback) {
         HttpUtils.checkNotNull(callback, "callback == null");
         converter = callback;
         HttpUtils.runOnUiThread(() -> {
@@ -120,7 +119,7 @@ public abstract class d_2<T, R extends d_2> {
 
     /** Runs the request on the calling thread; used by h.p.a.b.a.execute(). */
     public com.lzy.okgo.model.Response<T> executeNow() {
-        com.lzy.okgo.convert.Converter<T> conv = converter;
+        Converter<T> conv = converter;
         Call call;
         try {
             call = newCall(null);
@@ -136,8 +135,8 @@ public abstract class d_2<T, R extends d_2> {
         return handle(conv, raw);
     }
 
-    protected Request.Builder requestBuilder(HttpUrl httpUrl) {
-        Request.Builder b = new Request.Builder().url(httpUrl).tag(tag);
+    protected okhttp3.Request.Builder requestBuilder(HttpUrl httpUrl) {
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(httpUrl).tag(tag);
         String agent = HttpHeaders.getUserAgent();
         if (agent != null && !agent.isEmpty()) b.header("User-Agent", agent);
         return b;
@@ -151,7 +150,7 @@ public abstract class d_2<T, R extends d_2> {
     }
 
     private Call newCall(Callback<T> callback) {
-        Request request = build(callback);
+        okhttp3.Request request = build(callback);
         built = request;
         return h.p.a.a.i().j().newCall(request);
     }
@@ -160,7 +159,7 @@ public abstract class d_2<T, R extends d_2> {
         return url + "?" + new TreeMap<>(params) + "#" + keyExtra();
     }
 
-    private com.lzy.okgo.model.Response<T> handle(com.lzy.okgo.convert.Converter<T> conv, Response raw) {
+    private com.lzy.okgo.model.Response<T> handle(Converter<T> conv, Response raw) {
         try {
             int code = raw.code();
             if (code == 404 || code >= 500) return fail(conv, raw, new IOException("HTTP " + code + " " + raw.message()));
@@ -168,7 +167,7 @@ public abstract class d_2<T, R extends d_2> {
             Response toConvert = raw;
             Kept kept = null;
             ResponseBody body = raw.body();
-            if (cacheMode == com.lzy.okgo.cache.CacheMode.REQUEST_FAILED_READ_CACHE && body != null) {
+            if (cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE && body != null) {
                 kept = new Kept(body.bytes(), body.contentType(), raw.headers(), code, raw.message());
                 toConvert = raw.newBuilder().body(kept.body()).build();
             }
@@ -183,9 +182,9 @@ public abstract class d_2<T, R extends d_2> {
     }
 
     /** An error response, or the kept body converted when the cache mode allows it. */
-    private com.lzy.okgo.model.Response<T> fail(com.lzy.okgo.convert.Converter<T> conv, Response raw, Throwable t) {
-        Request request = built;
-        Kept kept = cacheMode == com.lzy.okgo.cache.CacheMode.REQUEST_FAILED_READ_CACHE ? KEPT.get(key()) : null;
+    private com.lzy.okgo.model.Response<T> fail(Converter<T> conv, Response raw, Throwable t) {
+        okhttp3.Request request = built;
+        Kept kept = cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE ? KEPT.get(key()) : null;
         if (kept != null && conv != null && request != null) {
             Response cached = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
                     .code(kept.code).message(kept.message).headers(kept.headers).body(kept.body()).build();
