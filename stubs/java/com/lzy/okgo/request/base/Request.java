@@ -82,8 +82,8 @@ public abstract class Request<T, R extends Request> {
     }
 
     /** A call whose execute() runs the request on the calling thread. */
-    public h.p.a.b.a<T> adapt() {
-        return new h.p.a.b.a<>(this);
+    public com.lzy.okgo.adapter.Call<T> adapt() {
+        return new com.lzy.okgo.adapter.Call<>(this);
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    /** Runs the request on the calling thread; used by h.p.a.b.a.execute(). */
+    /** Runs the request on the calling thread; used by adapt().execute(). */
     public com.lzy.okgo.model.Response<T> executeNow() {
         Converter<T> conv = converter;
         Call call;

@@ -1,15 +1,15 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.b;
+package com.lzy.okgo.adapter;
 
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
 /** The call object a request adapts to; execute() runs it on the calling thread. */
-public final class a<T> {
+public final class Call<T> {
     private final Request<T, ?> request;
 
-    public a(Request<T, ?> request) {
+    public Call(Request<T, ?> request) {
         this.request = request;
     }
 
