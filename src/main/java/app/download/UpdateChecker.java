@@ -5,6 +5,7 @@ import android.os.Build;
 import com.app.main.R;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.oblaria.appupdate.entity.AppUpdate;
 import com.oblaria.appupdate.entity.UpdateError;
@@ -207,7 +208,7 @@ public class UpdateChecker {
             }
             Request request = a.b(newVersionUrl);
             request.tag(this);
-            ((h.p.a.k.a) request).execute(new FileCallback(AppUtils.getAppName() + ".apk")
+            ((GetRequest) request).execute(new FileCallback(AppUtils.getAppName() + ".apk")
             {
                 @Override
                 public void onError(Response<File> httpResponse)

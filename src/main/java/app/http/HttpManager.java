@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.utils.HttpUtils;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
@@ -56,7 +57,7 @@ public class HttpManager {
      */
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSync(Req request) {
         try {
-            h.p.a.k.a builder = h.p.a.a.b(request.q());
+            GetRequest builder = h.p.a.a.b(request.q());
             builder.tag(request.h());
             builder.cacheMode(request.g());
             builder.params(request.j());
@@ -73,7 +74,7 @@ public class HttpManager {
         // The data type must be set before the call is queued, because ResultCallback reads it
         // during parsing.
         bindResponseType(callback, request.b());
-        h.p.a.k.a builder = h.p.a.a.b(request.q());
+        GetRequest builder = h.p.a.a.b(request.q());
         builder.tag(request.h());
         builder.cacheMode(request.g());
         builder.params(request.j());

@@ -4,6 +4,7 @@ package h.p.a;
 
 import android.app.Application;
 
+import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.utils.HttpUtils;
 
 import java.util.ArrayList;
@@ -38,8 +39,8 @@ public class a {
 
     /** GET request (raw type, so Java and Kotlin callers can hand it any callback type). */
     @SuppressWarnings("rawtypes")
-    public static h.p.a.k.a b(String url) {
-        return new h.p.a.k.a(url);
+    public static GetRequest b(String url) {
+        return new GetRequest(url);
     }
 
     /** POST request. */

@@ -1,14 +1,14 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.k;
+package com.lzy.okgo.request;
 
 import com.lzy.okgo.callback.Callback;
 
 import okhttp3.Request;
 
-/** GetRequest: params go in the query string. */
-public class a<T> extends com.lzy.okgo.request.base.Request<T, a<T>> {
-    public a(String url) {
+/** Params go in the query string. */
+public class GetRequest<T> extends com.lzy.okgo.request.base.Request<T, GetRequest<T>> {
+    public GetRequest(String url) {
         super(url);
     }
 
