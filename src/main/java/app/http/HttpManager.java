@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.utils.HttpUtils;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
@@ -102,7 +103,7 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSyncWithClient(Req request) {
         try {
-            h.p.a.k.b builder = h.p.a.a.m(request.q());
+            PostRequest builder = h.p.a.a.m(request.q());
             builder.tag(request.h());
             builder.cacheMode(request.g());
             builder.params(request.j());
@@ -115,7 +116,7 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> void enqueueWithClient(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
-        h.p.a.k.b builder = h.p.a.a.m(request.q());
+        PostRequest builder = h.p.a.a.m(request.q());
         builder.tag(request.h());
         builder.cacheMode(request.g());
         builder.params(request.j());
@@ -130,12 +131,12 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> void enqueueRaw(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
-        h.p.a.k.b builder = h.p.a.a.m(request.q());
+        PostRequest builder = h.p.a.a.m(request.q());
         builder.tag(request.h());
         builder.cacheMode(request.g());
         // Sends the raw body from the request instead of the parameter map used by the other
         // methods.
-        builder.y(request.i());
+        builder.upJson(request.i());
         builder.execute(callback);
     }
 
@@ -154,14 +155,14 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeUpload(Req request) {
         try {
-            h.p.a.k.b builder = h.p.a.a.m(request.q());
+            PostRequest builder = h.p.a.a.m(request.q());
             builder.tag(request.h());
             builder.params(request.j());
             builder.converter(new BaseRespParser<>(request.b()));
             // Each entry of the map becomes a separate file part, so an empty map sends only the
             // parameters.
             for (var entry : request.d().entrySet()) {
-                builder.x(entry.getKey(), entry.getValue());
+                builder.params(entry.getKey(), entry.getValue());
             }
             return builder.adapt().execute();
         } catch (Exception e) {
@@ -171,24 +172,24 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> void enqueueUpload(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
-        h.p.a.k.b builder = h.p.a.a.m(request.q());
+        PostRequest builder = h.p.a.a.m(request.q());
         builder.tag(request.h());
         builder.params(request.j());
         for (var entry : request.d().entrySet()) {
-            builder.x(entry.getKey(), entry.getValue());
+            builder.params(entry.getKey(), entry.getValue());
         }
         builder.execute(callback);
     }
 
     public static <Req extends BaseReq<Data>, Data> void enqueueUploadList(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
-        h.p.a.k.b builder = h.p.a.a.m(request.q());
+        PostRequest builder = h.p.a.a.m(request.q());
         builder.tag(request.h());
         builder.params(request.j());
         for (var entry : request.c().entrySet()) {
             String key = entry.getKey();
             List<File> files = entry.getValue();
-            builder.v(key, files);
+            builder.addFileParams(key, files);
             Log.e("uploadGifList", "uploadList :  size : " + files.size());
         }
         builder.execute(callback);

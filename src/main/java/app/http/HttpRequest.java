@@ -2,6 +2,8 @@ package app.http;
 
 import app.http.callback.TypedCallback;
 
+import com.lzy.okgo.request.PostRequest;
+
 /** A POST of a raw JSON body to a path of the app's server. */
 public class HttpRequest {
     private final String path;
@@ -21,8 +23,8 @@ public class HttpRequest {
     }
 
     public <T> void enqueue(TypedCallback<T> callback) {
-        h.p.a.k.b builder = h.p.a.a.m(path.startsWith("http") ? path : app.http.config.ServerUrlManager.getServerUrl() + path);
-        builder.y(body);
+        PostRequest builder = h.p.a.a.m(path.startsWith("http") ? path : app.http.config.ServerUrlManager.getServerUrl() + path);
+        builder.upJson(body);
         builder.execute(callback);
     }
 }

@@ -5,6 +5,7 @@ package h.p.a;
 import android.app.Application;
 
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.utils.HttpUtils;
 
 import java.util.ArrayList;
@@ -45,8 +46,8 @@ public class a {
 
     /** POST request. */
     @SuppressWarnings("rawtypes")
-    public static h.p.a.k.b m(String url) {
-        return new h.p.a.k.b(url);
+    public static PostRequest m(String url) {
+        return new PostRequest(url);
     }
 
     /** init */

@@ -1,6 +1,6 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.k;
+package com.lzy.okgo.request;
 
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Progress;
@@ -26,33 +26,32 @@ import okio.ForwardingSink;
 import okio.Okio;
 
 /**
- * PostRequest: params go as a form body, or as multipart when files were added; y(json) sends a
- * raw JSON body instead (params, if any, then go in the query string).
+ * Params go as a form body, or as multipart when files were added; upJson(json) sends a raw
+ * JSON body instead (params, if any, then go in the query string).
  */
-public class b<T> extends com.lzy.okgo.request.base.Request<T, b<T>> {
+public class PostRequest<T> extends com.lzy.okgo.request.base.Request<T, PostRequest<T>> {
     private static final MediaType JSON = MediaType.get("application/json;charset=utf-8");
 
     private final Map<String, List<File>> files = new LinkedHashMap<>();
     private String json;
 
-    public b(String url) {
+    public PostRequest(String url) {
         super(url);
     }
 
-    /** params(key, file): adds a file part. */
-    public b<T> x(String key, File file) {
+    /** Adds a file part. */
+    public PostRequest<T> params(String key, File file) {
         if (key != null && file != null) files.computeIfAbsent(key, k -> new ArrayList<>()).add(file);
         return this;
     }
 
-    /** addFileParams(key, files): adds a file part for each file. */
-    public b<T> v(String key, List<File> list) {
-        if (list != null) for (File f : list) x(key, f);
+    /** Adds a file part for each file. */
+    public PostRequest<T> addFileParams(String key, List<File> list) {
+        if (list != null) for (File f : list) params(key, f);
         return this;
     }
 
-    /** upJson */
-    public b<T> y(String json) {
+    public PostRequest<T> upJson(String json) {
         this.json = json;
         return this;
     }
