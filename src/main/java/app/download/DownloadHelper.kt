@@ -18,7 +18,7 @@ import app.http.callback.FileCallback
 import app.http.config.ServerUrlManager
 import com.oblaria.httpclient.model.response.MediaInfo
 import com.oblaria.imclient.model.body.wx.msg.InnerMsgFile
-import h.p.a.a
+import com.lzy.okgo.OkGo
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
@@ -69,7 +69,7 @@ object DownloadHelper {
             itemAudio.url.indexOf("/") + 1, itemAudio.url.length
         )
 
-        a.b(ServerUrlManager.getImageUrl(itemAudio.url)).execute(DownloadCallback(callback, fileName = realUrl, name = realUrl))
+        OkGo.get(ServerUrlManager.getImageUrl(itemAudio.url)).execute(DownloadCallback(callback, fileName = realUrl, name = realUrl))
     }
 
     fun downloadFile(itemFile: InnerMsgFile, context: Context?) {

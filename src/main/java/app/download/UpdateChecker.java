@@ -21,7 +21,7 @@ import app.base.util.ToastUtils2;
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import h.p.a.a;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 
 import java.io.File;
@@ -206,7 +206,7 @@ public class UpdateChecker {
                 updatePage.onError(UpdateError.NULL_DOWNLOAD_URL);
                 return;
             }
-            Request request = a.b(newVersionUrl);
+            Request request = OkGo.get(newVersionUrl);
             request.tag(this);
             ((GetRequest) request).execute(new FileCallback(AppUtils.getAppName() + ".apk")
             {

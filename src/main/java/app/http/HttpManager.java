@@ -3,6 +3,7 @@ package app.http;
 import android.app.Application;
 import android.util.Log;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -32,7 +33,7 @@ import okhttp3.OkHttpClient;
 
 public class HttpManager {
     public static boolean debugEnabled;
-    public final h.p.a.a httpCore;
+    public final OkGo httpCore;
     public final ErrorCodeInterceptor sessionInterceptor;
     public final LoggingInterceptor loggingInterceptor;
 
@@ -49,7 +50,7 @@ public class HttpManager {
     }
 
     public static void cancel(Object tag) {
-        h.p.a.a.i().a(tag);
+        OkGo.getInstance().cancelTag(tag);
     }
 
     /**
@@ -58,7 +59,7 @@ public class HttpManager {
      */
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSync(Req request) {
         try {
-            GetRequest builder = h.p.a.a.b(request.q());
+            GetRequest builder = OkGo.get(request.q());
             builder.tag(request.h());
             builder.cacheMode(request.g());
             builder.params(request.j());
@@ -75,7 +76,7 @@ public class HttpManager {
         // The data type must be set before the call is queued, because ResultCallback reads it
         // during parsing.
         bindResponseType(callback, request.b());
-        GetRequest builder = h.p.a.a.b(request.q());
+        GetRequest builder = OkGo.get(request.q());
         builder.tag(request.h());
         builder.cacheMode(request.g());
         builder.params(request.j());
@@ -103,7 +104,7 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSyncWithClient(Req request) {
         try {
-            PostRequest builder = h.p.a.a.m(request.q());
+            PostRequest builder = OkGo.post(request.q());
             builder.tag(request.h());
             builder.cacheMode(request.g());
             builder.params(request.j());
@@ -116,7 +117,7 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> void enqueueWithClient(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
-        PostRequest builder = h.p.a.a.m(request.q());
+        PostRequest builder = OkGo.post(request.q());
         builder.tag(request.h());
         builder.cacheMode(request.g());
         builder.params(request.j());
@@ -131,7 +132,7 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> void enqueueRaw(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
-        PostRequest builder = h.p.a.a.m(request.q());
+        PostRequest builder = OkGo.post(request.q());
         builder.tag(request.h());
         builder.cacheMode(request.g());
         // Sends the raw body from the request instead of the parameter map used by the other
@@ -155,7 +156,7 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeUpload(Req request) {
         try {
-            PostRequest builder = h.p.a.a.m(request.q());
+            PostRequest builder = OkGo.post(request.q());
             builder.tag(request.h());
             builder.params(request.j());
             builder.converter(new BaseRespParser<>(request.b()));
@@ -172,7 +173,7 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> void enqueueUpload(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
-        PostRequest builder = h.p.a.a.m(request.q());
+        PostRequest builder = OkGo.post(request.q());
         builder.tag(request.h());
         builder.params(request.j());
         for (var entry : request.d().entrySet()) {
@@ -183,7 +184,7 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> void enqueueUploadList(Req request, Callback<BaseResp<Data>> callback) {
         bindResponseType(callback, request.b());
-        PostRequest builder = h.p.a.a.m(request.q());
+        PostRequest builder = OkGo.post(request.q());
         builder.tag(request.h());
         builder.params(request.j());
         for (var entry : request.c().entrySet()) {
@@ -199,7 +200,7 @@ public class HttpManager {
         // Each call rebuilds the shared client from the current one, so interceptors accumulate in
         // the order added and calls already in flight keep the old client.
         HttpUtils.checkNotNull(interceptor2, "interceptor == null");
-        httpCore.n(httpCore.j().newBuilder().addInterceptor(interceptor2).build());
+        httpCore.setOkHttpClient(httpCore.getOkHttpClient().newBuilder().addInterceptor(interceptor2).build());
         return this;
     }
 
@@ -208,7 +209,7 @@ public class HttpManager {
     }
 
     public final HttpManager init(Application application) {
-        httpCore.l(application);
+        httpCore.init(application);
         addInterceptor2(new HeaderInterceptor(application));
         // The auth interceptor is added only when debug was enabled before the instance was built.
         if (debugEnabled) {
@@ -224,14 +225,14 @@ public class HttpManager {
     }
 
     public HttpManager() {
-        httpCore = h.p.a.a.i();
-        OkHttpClient.Builder builder = httpCore.j().newBuilder();
+        httpCore = OkGo.getInstance();
+        OkHttpClient.Builder builder = httpCore.getOkHttpClient().newBuilder();
         builder.proxy(Proxy.NO_PROXY);
         builder.retryOnConnectionFailure(true);
         // Clears any interceptors already on the shared client so that only the ones added below
         // remain.
         builder.interceptors().clear();
-        httpCore.n(builder.build());
+        httpCore.setOkHttpClient(builder.build());
         HttpHeaders.setUserAgent("tiohttp/Administrator");
         sessionInterceptor = new ErrorCodeInterceptor();
         addInterceptor2(sessionInterceptor);

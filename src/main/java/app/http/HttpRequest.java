@@ -2,6 +2,7 @@ package app.http;
 
 import app.http.callback.TypedCallback;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
 /** A POST of a raw JSON body to a path of the app's server. */
@@ -23,7 +24,7 @@ public class HttpRequest {
     }
 
     public <T> void enqueue(TypedCallback<T> callback) {
-        PostRequest builder = h.p.a.a.m(path.startsWith("http") ? path : app.http.config.ServerUrlManager.getServerUrl() + path);
+        PostRequest builder = OkGo.post(path.startsWith("http") ? path : app.http.config.ServerUrlManager.getServerUrl() + path);
         builder.upJson(body);
         builder.execute(callback);
     }

@@ -1,5 +1,7 @@
 package app.base.mvp;
 
+import com.lzy.okgo.OkGo;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -27,7 +29,7 @@ public abstract class AsyncPresenter {
      */
     public void clear() {
         // Cancels the requests still running that are tagged with this model.
-        h.p.a.a.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     public void reset() {

@@ -5,6 +5,7 @@ package com.lzy.okgo.callback;
 import android.app.Application;
 import android.os.Environment;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.HttpUtils;
 import com.lzy.okgo.utils.IOUtils;
@@ -70,7 +71,7 @@ public abstract class FileCallback extends AbsCallback<File> {
     }
 
     private static File downloadDir() {
-        Application app = h.p.a.a.i().getContext();
+        Application app = OkGo.getInstance().getContext();
         File dir = null;
         if (app != null) {
             dir = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
+import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.BitmapCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
@@ -102,7 +103,7 @@ abstract class ImagePreviewer {
          */
         override fun a(activity: FragmentActivity, view: View, position: Int, url: String) {
             ToastUtils2.show("图片正在下载中...")
-            h.p.a.a.b(url)
+            OkGo.get(url)
                 .execute(SaveImageTarget(view, url))
         }
 

@@ -2,6 +2,7 @@
 // calls, handing the real work on to OkHttp 3.
 package com.lzy.okgo.request.base;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.convert.Converter;
@@ -152,7 +153,7 @@ public abstract class Request<T, R extends Request> {
     private Call newCall(Callback<T> callback) {
         okhttp3.Request request = build(callback);
         built = request;
-        return h.p.a.a.i().j().newCall(request);
+        return OkGo.getInstance().getOkHttpClient().newCall(request);
     }
 
     private String key() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lzy.okgo.OkGo;
 import com.oblaria.httpclient.model.request.RetrievePwdReq;
 
 import app.base.util.ToastUtils2;
@@ -86,6 +87,6 @@ public class ResetPwdFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        h.p.a.a.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.base.account.feature.retrieve_pwd.RetrievePwdActivity;
+import com.lzy.okgo.OkGo;
 import com.oblaria.httpclient.model.request.ResetPwdBeforeReq;
 import com.oblaria.httpclient.model.response.ResetPwdBeforeResp;
 
@@ -94,6 +95,6 @@ public class VerifyCodeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        h.p.a.a.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

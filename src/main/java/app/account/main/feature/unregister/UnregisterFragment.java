@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.base.account.feature.login.LoginActivity;
 import com.chat.app.R;
+import com.lzy.okgo.OkGo;
 import com.oblaria.httpclient.model.request.UserLogoutCheckReq;
 import com.oblaria.httpclient.model.request.UserLogoutReq;
 
@@ -164,6 +165,6 @@ public class UnregisterFragment extends BaseFragment implements SmsView {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detach();
-        h.p.a.a.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

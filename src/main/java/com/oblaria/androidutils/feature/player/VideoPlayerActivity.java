@@ -17,6 +17,7 @@ import app.shared.core.feature.video.player.PlayerPresenter;
 import app.common.core.listener.ClickListener;
 import app.util.AppLog;
 import app.base.util.ToastUtils2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
@@ -181,7 +182,7 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
             file.length();
         }
         //下载文件并保存到相册
-        h.p.a.a.b(path).execute(new FileCallback() {
+        OkGo.get(path).execute(new FileCallback() {
 
             @Override
             public void onError(Response<File> response) {

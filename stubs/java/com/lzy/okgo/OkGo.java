@@ -1,6 +1,6 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a;
+package com.lzy.okgo;
 
 import android.app.Application;
 
@@ -21,9 +21,9 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-/** The OkGo singleton: holds the shared OkHttpClient and makes requests. */
-public class a {
-    private static final a INSTANCE = new a();
+/** The singleton: holds the shared OkHttpClient and makes requests. */
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
 
     private volatile OkHttpClient client = new OkHttpClient.Builder()
             .cookieJar(new MemoryCookieJar())
@@ -33,25 +33,23 @@ public class a {
             .build();
     private Application app;
 
-    /** getInstance */
-    public static a i() {
+    public static OkGo getInstance() {
         return INSTANCE;
     }
 
     /** GET request (raw type, so Java and Kotlin callers can hand it any callback type). */
     @SuppressWarnings("rawtypes")
-    public static GetRequest b(String url) {
+    public static GetRequest get(String url) {
         return new GetRequest(url);
     }
 
     /** POST request. */
     @SuppressWarnings("rawtypes")
-    public static PostRequest m(String url) {
+    public static PostRequest post(String url) {
         return new PostRequest(url);
     }
 
-    /** init */
-    public a l(Application application) {
+    public OkGo init(Application application) {
         this.app = application;
         return this;
     }
@@ -61,19 +59,17 @@ public class a {
         return app;
     }
 
-    /** getOkHttpClient */
-    public OkHttpClient j() {
+    public OkHttpClient getOkHttpClient() {
         return client;
     }
 
-    /** setOkHttpClient */
-    public a n(OkHttpClient okHttpClient) {
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
         client = HttpUtils.checkNotNull(okHttpClient, "okHttpClient == null");
         return this;
     }
 
-    /** cancelTag: cancels queued and running calls carrying this tag. */
-    public void a(Object tag) {
+    /** Cancels queued and running calls carrying this tag. */
+    public void cancelTag(Object tag) {
         if (tag == null) return;
         List<Call> calls = new ArrayList<>(client.dispatcher().queuedCalls());
         calls.addAll(client.dispatcher().runningCalls());
