@@ -59,11 +59,11 @@ public class HttpManager {
      */
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSync(Req request) {
         try {
-            GetRequest builder = OkGo.get(request.q());
-            builder.tag(request.h());
-            builder.cacheMode(request.g());
-            builder.params(request.j());
-            builder.converter(new BaseRespParser<>(request.b()));
+            GetRequest builder = OkGo.get(request.getAbsoluteUrl());
+            builder.tag(request.getTag());
+            builder.cacheMode(request.getCacheMode());
+            builder.params(request.getParams());
+            builder.converter(new BaseRespParser<>(request.getResponseType()));
             return builder.adapt().execute();
         } catch (Exception e) {
             // The original exception is discarded here, so callers cannot tell a 403 from a parse
@@ -75,11 +75,11 @@ public class HttpManager {
     public static <Req extends BaseReq<Data>, Data> void enqueue(Req request, Callback<BaseResp<Data>> callback) {
         // The data type must be set before the call is queued, because ResultCallback reads it
         // during parsing.
-        bindResponseType(callback, request.b());
-        GetRequest builder = OkGo.get(request.q());
-        builder.tag(request.h());
-        builder.cacheMode(request.g());
-        builder.params(request.j());
+        bindResponseType(callback, request.getResponseType());
+        GetRequest builder = OkGo.get(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.cacheMode(request.getCacheMode());
+        builder.params(request.getParams());
         // Unlike the synchronous path, no parser is set here; the callback does its own
         // conversion.
         builder.execute(callback);
@@ -87,7 +87,7 @@ public class HttpManager {
 
     @Deprecated
     public static <Req extends BaseReq<Data>, Data> void enqueueWithTag(Object tag, Req request, Callback<BaseResp<Data>> callback) {
-        request.o(tag);
+        request.setTag(tag);
         enqueue(request, callback);
     }
 
@@ -104,11 +104,11 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSyncWithClient(Req request) {
         try {
-            PostRequest builder = OkGo.post(request.q());
-            builder.tag(request.h());
-            builder.cacheMode(request.g());
-            builder.params(request.j());
-            builder.converter(new BaseRespParser<>(request.b()));
+            PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+            builder.tag(request.getTag());
+            builder.cacheMode(request.getCacheMode());
+            builder.params(request.getParams());
+            builder.converter(new BaseRespParser<>(request.getResponseType()));
             return builder.adapt().execute();
         } catch (Exception e) {
             throw new RuntimeException();
@@ -116,28 +116,28 @@ public class HttpManager {
     }
 
     public static <Req extends BaseReq<Data>, Data> void enqueueWithClient(Req request, Callback<BaseResp<Data>> callback) {
-        bindResponseType(callback, request.b());
-        PostRequest builder = OkGo.post(request.q());
-        builder.tag(request.h());
-        builder.cacheMode(request.g());
-        builder.params(request.j());
+        bindResponseType(callback, request.getResponseType());
+        PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.cacheMode(request.getCacheMode());
+        builder.params(request.getParams());
         builder.execute(callback);
     }
 
     @Deprecated
     public static <Req extends BaseReq<Data>, Data> void enqueueWithClientAndTag(Object tag, Req request, Callback<BaseResp<Data>> callback) {
-        request.o(tag);
+        request.setTag(tag);
         enqueueWithClient(request, callback);
     }
 
     public static <Req extends BaseReq<Data>, Data> void enqueueRaw(Req request, Callback<BaseResp<Data>> callback) {
-        bindResponseType(callback, request.b());
-        PostRequest builder = OkGo.post(request.q());
-        builder.tag(request.h());
-        builder.cacheMode(request.g());
+        bindResponseType(callback, request.getResponseType());
+        PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.cacheMode(request.getCacheMode());
         // Sends the raw body from the request instead of the parameter map used by the other
         // methods.
-        builder.upJson(request.i());
+        builder.upJson(request.getBody());
         builder.execute(callback);
     }
 
@@ -156,13 +156,13 @@ public class HttpManager {
 
     public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeUpload(Req request) {
         try {
-            PostRequest builder = OkGo.post(request.q());
-            builder.tag(request.h());
-            builder.params(request.j());
-            builder.converter(new BaseRespParser<>(request.b()));
+            PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+            builder.tag(request.getTag());
+            builder.params(request.getParams());
+            builder.converter(new BaseRespParser<>(request.getResponseType()));
             // Each entry of the map becomes a separate file part, so an empty map sends only the
             // parameters.
-            for (var entry : request.d().entrySet()) {
+            for (var entry : request.getFiles().entrySet()) {
                 builder.params(entry.getKey(), entry.getValue());
             }
             return builder.adapt().execute();
@@ -172,22 +172,22 @@ public class HttpManager {
     }
 
     public static <Req extends BaseReq<Data>, Data> void enqueueUpload(Req request, Callback<BaseResp<Data>> callback) {
-        bindResponseType(callback, request.b());
-        PostRequest builder = OkGo.post(request.q());
-        builder.tag(request.h());
-        builder.params(request.j());
-        for (var entry : request.d().entrySet()) {
+        bindResponseType(callback, request.getResponseType());
+        PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.params(request.getParams());
+        for (var entry : request.getFiles().entrySet()) {
             builder.params(entry.getKey(), entry.getValue());
         }
         builder.execute(callback);
     }
 
     public static <Req extends BaseReq<Data>, Data> void enqueueUploadList(Req request, Callback<BaseResp<Data>> callback) {
-        bindResponseType(callback, request.b());
-        PostRequest builder = OkGo.post(request.q());
-        builder.tag(request.h());
-        builder.params(request.j());
-        for (var entry : request.c().entrySet()) {
+        bindResponseType(callback, request.getResponseType());
+        PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.params(request.getParams());
+        for (var entry : request.getFileListParams().entrySet()) {
             String key = entry.getKey();
             List<File> files = entry.getValue();
             builder.addFileParams(key, files);

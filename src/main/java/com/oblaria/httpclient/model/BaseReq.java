@@ -66,41 +66,18 @@ public abstract class BaseReq<Data> {
 
     // What HttpManager reads.
 
-    public String q() {
+    /** getUrl() when it is absolute, else the server address before it. */
+    public String getAbsoluteUrl() {
         String url = getUrl();
         return url.startsWith("http") ? url : ServerUrlManager.getServerUrl() + url;
     }
 
-    public Object h() {
+    public Object getTag() {
         return tag;
     }
 
-    public CacheMode g() {
+    public CacheMode getCacheMode() {
         return cacheMode;
-    }
-
-    public TmdMap<String, String> j() {
-        return getParams();
-    }
-
-    public Type b() {
-        return getResponseType();
-    }
-
-    public String i() {
-        return getBody();
-    }
-
-    public TmdMap<String, File> d() {
-        return getFiles();
-    }
-
-    public TmdMap<String, List<File>> c() {
-        return getFileListParams();
-    }
-
-    public void o(Object tag) {
-        this.tag = tag;
     }
 
     // What callers use.
