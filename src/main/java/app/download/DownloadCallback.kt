@@ -4,8 +4,9 @@ import android.text.format.Formatter
 import app.util.AppLog
 import app.http.callback.FileCallback
 import com.blankj.utilcode.util.Utils
-import h.p.a.j.c
-import h.p.a.j.d_2
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.model.Response
+import com.lzy.okgo.request.base.Request
 import java.io.File
 import java.text.NumberFormat
 
@@ -17,29 +18,29 @@ class DownloadCallback(
     name: String,
     fileName: String
 ) : FileCallback(fileName) {
-    override fun b(response: d_2<File>) {
+    override fun onError(response: Response<File>) {
         AppLog.error("downloadAudio 下载失败")
         // Logs the failure, then forwards it to the wrapped callback.
-        callback.b(response)
+        callback.onError(response)
     }
 
-    override fun c(response: d_2<File>) {
+    override fun onSuccess(response: Response<File>) {
         AppLog.debug("downloadAudio 下载完成")
         // Logs completion, then forwards the result to the wrapped callback.
-        callback.c(response)
+        callback.onSuccess(response)
     }
 
-    override fun d() {
-        super.d()
+    override fun onFinish() {
+        super.onFinish()
     }
 
-    override fun f(progress: c) {
+    override fun downloadProgress(progress: Progress) {
         AppLog.debug("downloadAudio 下载进度：$progress")
 
         // Logs bytes so far against the total, formatted as human-readable sizes.
-        AppLog.debug("downloadAudio DownloadSize：${Formatter.formatFileSize(Utils.getApp(), progress.h_4)}/${Formatter.formatFileSize(Utils.getApp(), progress.g)}")
+        AppLog.debug("downloadAudio DownloadSize：${Formatter.formatFileSize(Utils.getApp(), progress.currentSize)}/${Formatter.formatFileSize(Utils.getApp(), progress.totalSize)}")
 
-        val netSpeed = Formatter.formatFileSize(Utils.getApp(), progress.i)
+        val netSpeed = Formatter.formatFileSize(Utils.getApp(), progress.speed)
         val formatNetSpeed =
             String.format("%s/s", netSpeed)
         AppLog.debug("downloadAudio NetSpeed：$formatNetSpeed")
@@ -47,8 +48,8 @@ class DownloadCallback(
         // Two decimals, so a fraction of 0.1234 is logged as 12.34%.
         val percentInstance = NumberFormat.getPercentInstance()
         percentInstance.minimumFractionDigits = 2
-        AppLog.debug("downloadAudio Progress：${percentInstance.format(progress.f.toDouble())}")
+        AppLog.debug("downloadAudio Progress：${percentInstance.format(progress.fraction.toDouble())}")
     }
 
-    override fun e(request: h.p.a.k.c.d_2<File, out h.p.a.k.c.d_2<*, *>>) {}
+    override fun onStart(request: Request<File, out Request<*, *>>) {}
 }

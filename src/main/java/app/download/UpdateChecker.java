@@ -3,6 +3,10 @@ package app.download;
 import android.os.Build;
 
 import com.app.main.R;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.base.Request;
 import com.oblaria.appupdate.entity.AppUpdate;
 import com.oblaria.appupdate.entity.UpdateError;
 import com.oblaria.httpclient.model.BaseReq;
@@ -17,8 +21,8 @@ import app.base.util.ToastUtils2;
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import h.p.a.a;
-import h.p.a.j.c;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.List;
@@ -202,18 +206,18 @@ public class UpdateChecker {
                 updatePage.onError(UpdateError.NULL_DOWNLOAD_URL);
                 return;
             }
-            h.p.a.k.c.d_2 request = a.b(newVersionUrl);
-            request.u(this);
-            ((h.p.a.k.a) request).e(new h.p.a.d.d_2(AppUtils.getAppName() + ".apk")
+            Request request = OkGo.get(newVersionUrl);
+            request.tag(this);
+            ((GetRequest) request).execute(new FileCallback(AppUtils.getAppName() + ".apk")
             {
                 @Override
-                public void b(h.p.a.j.d_2<File> httpResponse)
+                public void onError(Response<File> httpResponse)
                 {
-                    super.b(httpResponse);
+                    super.onError(httpResponse);
                 }
 
                 @Override
-                public void c(h.p.a.j.d_2<File> httpResponse)
+                public void onSuccess(Response<File> httpResponse)
                 {
                     if (isDownloading)
                     {
@@ -222,16 +226,16 @@ public class UpdateChecker {
 
                     UpdateDialog.downloadFinished = true;
                     updatePage.onDownloadComplete();
-                    AppUtils.installApp(httpResponse.a());
+                    AppUtils.installApp(httpResponse.body());
                 }
 
                 @Override
-                public void f(c progressInfo)
+                public void downloadProgress(Progress progressInfo)
                 {
-                    super.f(progressInfo);
+                    super.downloadProgress(progressInfo);
                     try
                     {
-                        float percent = ((float) progressInfo.h_4 * 100.0f) / progressInfo.g;
+                        float percent = ((float) progressInfo.currentSize * 100.0f) / progressInfo.totalSize;
                         updatePage.onProgress((int) percent);
                     }
                     catch (Exception e2)

@@ -3,6 +3,11 @@ package app.http;
 import android.app.Application;
 import android.util.Log;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.utils.HttpUtils;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 
@@ -14,8 +19,8 @@ import app.net.intercept.ErrorCodeInterceptor;
 import app.http.intercept.HeaderInterceptor;
 import app.http.intercept.LoggingInterceptor;
 import com.blankj.utilcode.util.Utils;
-import h.p.a.d.c;
-import h.p.a.j.d_2;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -28,7 +33,7 @@ import okhttp3.OkHttpClient;
 
 public class HttpManager {
     public static boolean debugEnabled;
-    public final h.p.a.a httpCore;
+    public final OkGo httpCore;
     public final ErrorCodeInterceptor sessionInterceptor;
     public final LoggingInterceptor loggingInterceptor;
 
@@ -45,21 +50,21 @@ public class HttpManager {
     }
 
     public static void cancel(Object tag) {
-        h.p.a.a.i().a(tag);
+        OkGo.getInstance().cancelTag(tag);
     }
 
     /**
      * Any failure, including network errors and parser exceptions, is rethrown as a
      * RuntimeException with no cause or message.
      */
-    public static <Req extends BaseReq<Data>, Data> d_2<BaseResp<Data>> executeSync(Req request) {
+    public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSync(Req request) {
         try {
-            h.p.a.k.a builder = h.p.a.a.b(request.q());
-            builder.u(request.h());
-            builder.c(request.g());
-            builder.t(request.j());
-            builder.d(new BaseRespParser<>(request.b()));
-            return builder.a().execute();
+            GetRequest builder = OkGo.get(request.getAbsoluteUrl());
+            builder.tag(request.getTag());
+            builder.cacheMode(request.getCacheMode());
+            builder.params(request.getParams());
+            builder.converter(new BaseRespParser<>(request.getResponseType()));
+            return builder.adapt().execute();
         } catch (Exception e) {
             // The original exception is discarded here, so callers cannot tell a 403 from a parse
             // failure.
@@ -67,22 +72,22 @@ public class HttpManager {
         }
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueue(Req request, c<BaseResp<Data>> callback) {
+    public static <Req extends BaseReq<Data>, Data> void enqueue(Req request, Callback<BaseResp<Data>> callback) {
         // The data type must be set before the call is queued, because ResultCallback reads it
         // during parsing.
-        bindResponseType(callback, request.b());
-        h.p.a.k.a builder = h.p.a.a.b(request.q());
-        builder.u(request.h());
-        builder.c(request.g());
-        builder.t(request.j());
+        bindResponseType(callback, request.getResponseType());
+        GetRequest builder = OkGo.get(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.cacheMode(request.getCacheMode());
+        builder.params(request.getParams());
         // Unlike the synchronous path, no parser is set here; the callback does its own
         // conversion.
-        builder.e(callback);
+        builder.execute(callback);
     }
 
     @Deprecated
-    public static <Req extends BaseReq<Data>, Data> void enqueueWithTag(Object tag, Req request, c<BaseResp<Data>> callback) {
-        request.o(tag);
+    public static <Req extends BaseReq<Data>, Data> void enqueueWithTag(Object tag, Req request, Callback<BaseResp<Data>> callback) {
+        request.setTag(tag);
         enqueue(request, callback);
     }
 
@@ -97,43 +102,43 @@ public class HttpManager {
         return InstanceHolder.getInstance();
     }
 
-    public static <Req extends BaseReq<Data>, Data> d_2<BaseResp<Data>> executeSyncWithClient(Req request) {
+    public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeSyncWithClient(Req request) {
         try {
-            h.p.a.k.b builder = h.p.a.a.m(request.q());
-            builder.u(request.h());
-            builder.c(request.g());
-            builder.t(request.j());
-            builder.d(new BaseRespParser<>(request.b()));
-            return builder.a().execute();
+            PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+            builder.tag(request.getTag());
+            builder.cacheMode(request.getCacheMode());
+            builder.params(request.getParams());
+            builder.converter(new BaseRespParser<>(request.getResponseType()));
+            return builder.adapt().execute();
         } catch (Exception e) {
             throw new RuntimeException();
         }
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueueWithClient(Req request, c<BaseResp<Data>> callback) {
-        bindResponseType(callback, request.b());
-        h.p.a.k.b builder = h.p.a.a.m(request.q());
-        builder.u(request.h());
-        builder.c(request.g());
-        builder.t(request.j());
-        builder.e(callback);
+    public static <Req extends BaseReq<Data>, Data> void enqueueWithClient(Req request, Callback<BaseResp<Data>> callback) {
+        bindResponseType(callback, request.getResponseType());
+        PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.cacheMode(request.getCacheMode());
+        builder.params(request.getParams());
+        builder.execute(callback);
     }
 
     @Deprecated
-    public static <Req extends BaseReq<Data>, Data> void enqueueWithClientAndTag(Object tag, Req request, c<BaseResp<Data>> callback) {
-        request.o(tag);
+    public static <Req extends BaseReq<Data>, Data> void enqueueWithClientAndTag(Object tag, Req request, Callback<BaseResp<Data>> callback) {
+        request.setTag(tag);
         enqueueWithClient(request, callback);
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueueRaw(Req request, c<BaseResp<Data>> callback) {
-        bindResponseType(callback, request.b());
-        h.p.a.k.b builder = h.p.a.a.m(request.q());
-        builder.u(request.h());
-        builder.c(request.g());
+    public static <Req extends BaseReq<Data>, Data> void enqueueRaw(Req request, Callback<BaseResp<Data>> callback) {
+        bindResponseType(callback, request.getResponseType());
+        PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.cacheMode(request.getCacheMode());
         // Sends the raw body from the request instead of the parameter map used by the other
         // methods.
-        builder.y(request.i());
-        builder.e(callback);
+        builder.upJson(request.getBody());
+        builder.execute(callback);
     }
 
     public static void setDebug(Boolean debug) {
@@ -143,59 +148,59 @@ public class HttpManager {
     /**
      * Only ResultCallback instances receive the type; other callbacks are left unchanged.
      */
-    public static <Data> void bindResponseType(c<BaseResp<Data>> callback, Type type) {
+    public static <Data> void bindResponseType(Callback<BaseResp<Data>> callback, Type type) {
         if (callback instanceof ResultCallback) {
             ((ResultCallback) callback).setDataType(type);
         }
     }
 
-    public static <Req extends BaseReq<Data>, Data> d_2<BaseResp<Data>> executeUpload(Req request) {
+    public static <Req extends BaseReq<Data>, Data> Response<BaseResp<Data>> executeUpload(Req request) {
         try {
-            h.p.a.k.b builder = h.p.a.a.m(request.q());
-            builder.u(request.h());
-            builder.t(request.j());
-            builder.d(new BaseRespParser<>(request.b()));
+            PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+            builder.tag(request.getTag());
+            builder.params(request.getParams());
+            builder.converter(new BaseRespParser<>(request.getResponseType()));
             // Each entry of the map becomes a separate file part, so an empty map sends only the
             // parameters.
-            for (var entry : request.d().entrySet()) {
-                builder.x(entry.getKey(), entry.getValue());
+            for (var entry : request.getFiles().entrySet()) {
+                builder.params(entry.getKey(), entry.getValue());
             }
-            return builder.a().execute();
+            return builder.adapt().execute();
         } catch (Exception e) {
             throw new RuntimeException();
         }
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueueUpload(Req request, c<BaseResp<Data>> callback) {
-        bindResponseType(callback, request.b());
-        h.p.a.k.b builder = h.p.a.a.m(request.q());
-        builder.u(request.h());
-        builder.t(request.j());
-        for (var entry : request.d().entrySet()) {
-            builder.x(entry.getKey(), entry.getValue());
+    public static <Req extends BaseReq<Data>, Data> void enqueueUpload(Req request, Callback<BaseResp<Data>> callback) {
+        bindResponseType(callback, request.getResponseType());
+        PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.params(request.getParams());
+        for (var entry : request.getFiles().entrySet()) {
+            builder.params(entry.getKey(), entry.getValue());
         }
-        builder.e(callback);
+        builder.execute(callback);
     }
 
-    public static <Req extends BaseReq<Data>, Data> void enqueueUploadList(Req request, c<BaseResp<Data>> callback) {
-        bindResponseType(callback, request.b());
-        h.p.a.k.b builder = h.p.a.a.m(request.q());
-        builder.u(request.h());
-        builder.t(request.j());
-        for (var entry : request.c().entrySet()) {
+    public static <Req extends BaseReq<Data>, Data> void enqueueUploadList(Req request, Callback<BaseResp<Data>> callback) {
+        bindResponseType(callback, request.getResponseType());
+        PostRequest builder = OkGo.post(request.getAbsoluteUrl());
+        builder.tag(request.getTag());
+        builder.params(request.getParams());
+        for (var entry : request.getFileListParams().entrySet()) {
             String key = entry.getKey();
             List<File> files = entry.getValue();
-            builder.v(key, files);
+            builder.addFileParams(key, files);
             Log.e("uploadGifList", "uploadList :  size : " + files.size());
         }
-        builder.e(callback);
+        builder.execute(callback);
     }
 
     public HttpManager addInterceptor2(Interceptor interceptor2) {
         // Each call rebuilds the shared client from the current one, so interceptors accumulate in
         // the order added and calls already in flight keep the old client.
-        h.p.a.l.b.b(interceptor2, "interceptor == null");
-        httpCore.n(httpCore.j().newBuilder().addInterceptor(interceptor2).build());
+        HttpUtils.checkNotNull(interceptor2, "interceptor == null");
+        httpCore.setOkHttpClient(httpCore.getOkHttpClient().newBuilder().addInterceptor(interceptor2).build());
         return this;
     }
 
@@ -204,7 +209,7 @@ public class HttpManager {
     }
 
     public final HttpManager init(Application application) {
-        httpCore.l(application);
+        httpCore.init(application);
         addInterceptor2(new HeaderInterceptor(application));
         // The auth interceptor is added only when debug was enabled before the instance was built.
         if (debugEnabled) {
@@ -220,15 +225,15 @@ public class HttpManager {
     }
 
     public HttpManager() {
-        httpCore = h.p.a.a.i();
-        OkHttpClient.Builder builder = httpCore.j().newBuilder();
+        httpCore = OkGo.getInstance();
+        OkHttpClient.Builder builder = httpCore.getOkHttpClient().newBuilder();
         builder.proxy(Proxy.NO_PROXY);
         builder.retryOnConnectionFailure(true);
         // Clears any interceptors already on the shared client so that only the ones added below
         // remain.
         builder.interceptors().clear();
-        httpCore.n(builder.build());
-        h.p.a.j.a.m("tiohttp/Administrator");
+        httpCore.setOkHttpClient(builder.build());
+        HttpHeaders.setUserAgent("tiohttp/Administrator");
         sessionInterceptor = new ErrorCodeInterceptor();
         addInterceptor2(sessionInterceptor);
         // Has no effect here because loggingInterceptor is still null at this point; logging is

@@ -1,5 +1,6 @@
 package app.applylist.mvp;
 
+import com.lzy.okgo.model.Response;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.ApplyListReq;
@@ -17,19 +18,19 @@ public class ApplyListModelImpl extends ApplyListModel {
     public void loadApplyList(final Callback<ApplyListResp> callback) {
         BaseReq req = new ApplyListReq();
         // Reads cached data only after a failed request, so a fresh response takes precedence.
-        req.setCacheMode(h.p.a.c.b.REQUEST_FAILED_READ_CACHE);
+        req.setCacheMode(com.lzy.okgo.cache.CacheMode.REQUEST_FAILED_READ_CACHE);
         HttpManager.enqueueWithTag(this, req, new TypedCallback<BaseResp<ApplyListResp>>() {
 
             @Override
-            public void b(h.p.a.j.d_2<BaseResp<ApplyListResp>> response) {
-                super.b(response);
+            public void onError(Response<BaseResp<ApplyListResp>> response) {
+                super.onError(response);
                 // Reports the failure message from the response to the caller.
-                callback.onFailure(response.d().getMessage());
+                callback.onFailure(response.getException().getMessage());
             }
 
             @Override
-            public void c(h.p.a.j.d_2<BaseResp<ApplyListResp>> response) {
-                BaseResp<ApplyListResp> resp = response.a();
+            public void onSuccess(Response<BaseResp<ApplyListResp>> response) {
+                BaseResp<ApplyListResp> resp = response.body();
                 ApplyListResp data = resp.getData();
                 // A response without data counts as a failure and passes on the server message.
                 if (data != null) {
@@ -40,10 +41,9 @@ public class ApplyListModelImpl extends ApplyListModel {
             }
 
             @Override
-            public void h(h.p.a.j.d_2<BaseResp<ApplyListResp>> response) {
-                super.h(response);
+            public void onCacheSuccess(Response<BaseResp<ApplyListResp>> response) {
                 // A cache hit goes through the same success path as a network response.
-                c(response);
+                onSuccess(response);
             }
         });
     }

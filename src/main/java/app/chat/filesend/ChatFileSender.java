@@ -14,6 +14,9 @@ import app.download.DownloadHelper;
 import app.session.message.model.ChatMessage;
 import app.store.ChatMsgStore;
 
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.FileMsgSendReq;
@@ -298,9 +301,8 @@ public class ChatFileSender extends ChatSenderBase {
         }
         HttpManager.enqueueUpload(new UploadFileReq(chatlinkid, photoImage, rmid, fileBean.uuid), new ResultCallback<String>() {
             @Override
-            public void e(h.p.a.k.c.d_2<BaseResp<String>, ? extends
-                    h.p.a.k.c.d_2> response) {
-                super.e(response);
+            public void onStart(Request<BaseResp<String>, ? extends Request> response) {
+                super.onStart(response);
                 AppLog.info("正在上传中...");
             }
 
@@ -340,21 +342,19 @@ public class ChatFileSender extends ChatSenderBase {
         HttpManager.enqueueUpload(req, new ResultCallback<String>() {
 
             @Override
-            public void a(h.p.a.j.c
-                                  progress) {
-                super.a(progress);
+            public void uploadProgress(Progress progress) {
+                super.uploadProgress(progress);
                 AppLog.info("uploadProgress: " + progress);
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void e(h.p.a.k.c.d_2<BaseResp<String>, ? extends
-                    h.p.a.k.c.d_2> response) {
-                super.e(response);
+            public void onStart(Request<BaseResp<String>, ? extends Request> response) {
+                super.onStart(response);
                 AppLog.info("正在上传中...");
                 // The loading dialog is started here and closed only in onError. The success path
                 // leaves it to other code.
@@ -522,7 +522,7 @@ public class ChatFileSender extends ChatSenderBase {
                     // in the first loop. Both loops must walk photos in the same order.
                     index = 0;
                     for (Photo imageItem : photos) {
-                        h.p.a.j.d_2<BaseResp<FileInfoListBean>> response;
+                        Response<BaseResp<FileInfoListBean>> response;
                         if (!MediaTypeUtils.isImage(imageItem.path) && !MediaTypeUtils.isGif(imageItem.path)) {
                             response = HttpManager.executeUpload(new UploadVideo2Req(chatlinkid, imageItem.path));
                         } else {
@@ -533,9 +533,9 @@ public class ChatFileSender extends ChatSenderBase {
                         // A result counts as success only with HTTP 200 and a successful body.
                         // Either failure marks the bean with status 2 and keeps uploading going
                         // for the remaining items.
-                        if (response.b() == 200) {
-                            if (response.a().isSuccess()) {
-                                FileInfoListBean item = response.a().getData();
+                        if (response.code() == 200) {
+                            if (response.body().isSuccess()) {
+                                FileInfoListBean item = response.body().getData();
                                 fils.add(item);
                                 bean.isUploading = false;
                                 bean.uploadStatus = 0;
@@ -554,9 +554,9 @@ public class ChatFileSender extends ChatSenderBase {
                                 // With several items the toast names the failed one, counting from
                                 // 1. For example, a failure at index 2 reads as the third.
                                 if (photos.size() > 1) {
-                                    ToastUtils2.show("第" + (index + 1) + "个上传出错 : " + response.a().getMsg());
+                                    ToastUtils2.show("第" + (index + 1) + "个上传出错 : " + response.body().getMsg());
                                 } else {
-                                    ToastUtils2.show(response.a().getMsg());
+                                    ToastUtils2.show(response.body().getMsg());
                                 }
                                 has_errors = true;
                             }
@@ -564,9 +564,9 @@ public class ChatFileSender extends ChatSenderBase {
                             bean.isUploading = true;
                             bean.uploadStatus = 2;
                             if (photos.size() > 1) {
-                                ToastUtils2.show("第" + (index + 1) + "个上传出错 : " + response.h());
+                                ToastUtils2.show("第" + (index + 1) + "个上传出错 : " + response.message());
                             } else {
-                                ToastUtils2.show(response.h());
+                                ToastUtils2.show(response.message());
                             }
                             has_errors = true;
                         }

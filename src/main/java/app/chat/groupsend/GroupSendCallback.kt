@@ -5,8 +5,8 @@ import app.base.mvp.AsyncPresenter
 import app.base.util.ToastUtils2
 import app.http.callback.ResultCallback
 import com.oblaria.httpclient.model.BaseResp
-import h.p.a.j.c
-import h.p.a.k.c.d_2
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.request.base.Request
 
 // 文本发送结果回调
 // 将 HTTP 回调转发给 Presenter 层的 AsyncPresenter.Callback
@@ -16,21 +16,21 @@ class GroupSendCallback(private val callback: AsyncPresenter.Callback<String>?) 
     /**
      * Progress is only logged, never forwarded to the presenter callback.
      */
-    override fun a(progress: c) {
-        super.a(progress)
+    override fun uploadProgress(progress: Progress) {
+        super.uploadProgress(progress)
         AppLog.info("uploadProgress: $progress")
     }
 
     /**
      * onFinish is forwarded whether the request succeeded or failed.
      */
-    override fun d() {
-        super.d()
+    override fun onFinish() {
+        super.onFinish()
         callback?.onFinish()
     }
 
-    override fun e(request: d_2<BaseResp<String>, out d_2<*, *>>?) {
-        super.e(request)
+    override fun onStart(request: Request<BaseResp<String>, out Request<*, *>>?) {
+        super.onStart(request)
         AppLog.info("群发助手发送文本信息...")
     }
 

@@ -5,6 +5,11 @@ import android.text.TextUtils;
 import app.core.AppContext;
 import app.push.log.Logger;
 
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.utils.HttpUtils;
+import com.lzy.okgo.utils.IOUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -15,7 +20,7 @@ import okhttp3.ResponseBody;
 /**
  * <p>描述：下载文件转换</p>
  */
-public class FileConverter implements h.p.a.e.b<File> {
+public class FileConverter implements com.lzy.okgo.convert.Converter<File> {
 
     /**
      * Resolved once when the class loads, so AppContext must already hold the application before
@@ -25,7 +30,7 @@ public class FileConverter implements h.p.a.e.b<File> {
 
     public String fileName; //下载的文件名
     public String targetDir; //目标文件储存的文件夹路径
-    public h.p.a.d.c<File> listener; //下载的回调
+    public Callback<File> listener; //下载的回调
 
     public FileConverter(String destFileDir, String destFileName) {
         this.targetDir = destFileDir;
@@ -38,7 +43,7 @@ public class FileConverter implements h.p.a.e.b<File> {
      * name for every later response it converts.
      */
     @Override
-    public File g(Response response) throws Throwable {
+    public File convertResponse(Response response) throws Throwable {
 
         String url = response.request().url().toString();
         //如果外面没有设置下载目录，就自己默认生成
@@ -48,12 +53,12 @@ public class FileConverter implements h.p.a.e.b<File> {
 
         //如果外面没有设置文件名，就根据响应和地址生成
         if (TextUtils.isEmpty(fileName)) {
-            fileName = h.p.a.l.b.f(response, url);
+            fileName = HttpUtils.getNetFileName(response, url);
         }
 
         //创建文件夹
         File dir = new File(targetDir);
-        h.p.a.l.c.b(dir);
+        IOUtils.createFolder(dir);
 
         //创建文件
         File file = new File(dir, fileName);
@@ -64,7 +69,7 @@ public class FileConverter implements h.p.a.e.b<File> {
             //文件已经存在时，在文件名前加上时间戳
             file = new File(dir, System.currentTimeMillis() + "_" + fileName);
         }
-        h.p.a.l.c.c(file);
+        IOUtils.createNewFile(file);
 
         InputStream is = null;
         byte[] buf = new byte[8192];
@@ -83,15 +88,15 @@ public class FileConverter implements h.p.a.e.b<File> {
             int len;
 
             //进度
-            final h.p.a.j.c progress = new h.p.a.j.c();
-            progress.g = total;
-            progress.e = fileName;
-            progress.d = file.getAbsolutePath();
+            final Progress progress = new Progress();
+            progress.totalSize = total;
+            progress.fileName = fileName;
+            progress.filePath = file.getAbsolutePath();
             // Fields of the progress object are set once before the loop; only the byte count
             // moves as chunks arrive.
-            progress.j = 2;
-            progress.b = url;
-            progress.a_4 = url;
+            progress.status = 2;
+            progress.url = url;
+            progress.tag = url;
 
             fos = new FileOutputStream(file);
             while ((len = is.read(buf)) != -1) {
@@ -100,9 +105,9 @@ public class FileConverter implements h.p.a.e.b<File> {
 
                 //下载进度回调
                 if (listener == null) continue;
-                h.p.a.j.c.c(progress, len, new h.p.a.j.c.a() {
+                Progress.changeProgress(progress, len, new Progress.Action() {
                     @Override
-                    public void a(h.p.a.j.c progress) {
+                    public void call(Progress progress) {
                         reportProgress(progress);
                     }
                 });
@@ -120,26 +125,26 @@ public class FileConverter implements h.p.a.e.b<File> {
         } finally {
 
             // Both streams are closed whether the copy finished, returned null or threw.
-            h.p.a.l.c.a(is); //关闭输入流
-            h.p.a.l.c.a(fos); //关闭输出流
+            IOUtils.closeQuietly(is); //关闭输入流
+            IOUtils.closeQuietly(fos); //关闭输出流
         }
     }
 
     /**
      * 在主线程执行进度的回调
      */
-    public final void reportProgress(final h.p.a.j.c progress) {
+    public final void reportProgress(final Progress progress) {
         // The listener field is read when the runnable runs, not when it is posted, so clearing it
         // mid-download can leave a queued report with no target.
-        h.p.a.l.b.i(new Runnable() {
+        HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.f(progress);
+                listener.downloadProgress(progress);
             }
         });
     }
 
-    public void setListener(h.p.a.d.c<File> listener) {
+    public void setListener(Callback<File> listener) {
         this.listener = listener;
     }
 }

@@ -3,19 +3,18 @@ package app.http.callback;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import h.p.a.d.a;
-import h.p.a.j.d_2;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.Response;
 
-import okhttp3.Response;
-
-public abstract class TypedCallback<T> extends a<T> {
+public abstract class TypedCallback<T> extends AbsCallback<T> {
 
 	public Class<T> responseClass;
 
 	public Type responseType;
 
 	/** The parsed reply, from the network or from the cache. */
-	public void onSuccess(d_2<T> response) {
+	@Override
+	public void onSuccess(Response<T> response) {
 		onSuccess((app.http.response.HttpResponse<T>) response);
 	}
 
@@ -23,11 +22,12 @@ public abstract class TypedCallback<T> extends a<T> {
 	}
 
 	/** The call failed; subclasses override this or onFailure. */
-	public void onError(d_2<T> response) {
+	@Override
+	public void onError(Response<T> response) {
 		onFailure(response);
 	}
 
-	public void onFailure(d_2<T> response) {
+	public void onFailure(Response<T> response) {
 		onFailure((app.http.response.HttpResponse<T>) response);
 	}
 
@@ -35,26 +35,16 @@ public abstract class TypedCallback<T> extends a<T> {
 	}
 
 	@Override
-	public void c(d_2<T> response) {
+	public void onCacheSuccess(Response<T> response) {
 		onSuccess(response);
 	}
 
 	@Override
-	public void h(d_2<T> response) {
-		onSuccess(response);
-	}
-
-	@Override
-	public void b(d_2<T> response) {
-		onError(response);
-	}
-
-	@Override
-	public T g(Response response) throws Throwable {
+	public T convertResponse(okhttp3.Response response) throws Throwable {
 		// An explicit class takes priority; otherwise the type is read from the subclass's generic
 		// argument.
 		if (responseClass != null)
-			return new GenericResponseParser<>(responseClass).g(response);
+			return new GenericResponseParser<>(responseClass).convertResponse(response);
 
 		if (responseType == null) {
 
@@ -64,6 +54,6 @@ public abstract class TypedCallback<T> extends a<T> {
 			responseType = ((ParameterizedType) genType).getActualTypeArguments()[0];
 		}
 
-		return new GenericResponseParser<T>(responseType).g(response);
+		return new GenericResponseParser<T>(responseType).convertResponse(response);
 	}
 }

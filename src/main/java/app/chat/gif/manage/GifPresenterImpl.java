@@ -4,8 +4,8 @@ import app.util.AppLog;
 import app.http.HttpManager;
 import app.http.callback.EmptyResultCallback;
 import app.http.callback.ResultCallback;
-import h.p.a.j.c;
-import h.p.a.k.c.d_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.base.Request;
 import com.oblaria.httpclient.model.BaseReq;
 import com.oblaria.httpclient.model.BaseResp;
 import com.oblaria.httpclient.model.request.GifDeleteReq;
@@ -29,14 +29,14 @@ public class GifPresenterImpl extends GifPresenter {
         // All files go in one batched upload; progress is logged but not passed to the caller.
         HttpManager.enqueueUploadList(req, new ResultCallback<String>() {
             @Override
-            public void a(c progress) {
-                super.a(progress);
+            public void uploadProgress(Progress progress) {
+                super.uploadProgress(progress);
                 AppLog.info("uploadProgress: " + progress);
             }
 
             @Override
-            public void e(d_2<BaseResp<String>, ? extends d_2> request) {
-                super.e(request);
+            public void onStart(Request<BaseResp<String>, ? extends Request> request) {
+                super.onStart(request);
                 callback.onStart();
 
                 AppLog.info("正在上传中...");
@@ -67,7 +67,7 @@ public class GifPresenterImpl extends GifPresenter {
         req.setTag(this);
         req.enqueue(new EmptyResultCallback<GifListResp>() {
             @Override
-            public void e(d_2<BaseResp<GifListResp>, ? extends d_2> request) {
+            public void onStart(Request<BaseResp<GifListResp>, ? extends Request> request) {
                 callback.onStart();
             }
 
@@ -90,7 +90,7 @@ public class GifPresenterImpl extends GifPresenter {
         req.enqueue(new EmptyResultCallback<Boolean>() {
             // Start and loading are forwarded together for deletes; list fetches forward start alone.
             @Override
-            public void e(d_2<BaseResp<Boolean>, ? extends d_2> request) {
+            public void onStart(Request<BaseResp<Boolean>, ? extends Request> request) {
                 callback.onStart();
                 callback.onLoading();
             }

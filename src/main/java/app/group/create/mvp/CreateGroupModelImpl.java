@@ -11,7 +11,7 @@ import com.oblaria.httpclient.model.response.MailListResp;
 
 import java.util.List;
 
-import h.p.a.j.d_2;
+import com.lzy.okgo.model.Response;
 import app.base.mvp.AsyncPresenter.Callback;
 import app.http.HttpManager;
 import app.http.callback.TypedCallback;
@@ -30,25 +30,25 @@ public class CreateGroupModelImpl extends CreateGroupModel {
         req.setTag(this);
         HttpManager.enqueue(req, new TypedCallback<BaseResp<CreateGroupLimitResp>>() {
             @Override
-            public void b(d_2<BaseResp<CreateGroupLimitResp>> resp) {
-                super.b(resp);
-                c.onError(resp.d().getMessage());
+            public void onError(Response<BaseResp<CreateGroupLimitResp>> resp) {
+                super.onError(resp);
+                c.onError(resp.getException().getMessage());
             }
 
             @Override
-            public void c(d_2<BaseResp<CreateGroupLimitResp>> resp) {
+            public void onSuccess(Response<BaseResp<CreateGroupLimitResp>> resp) {
                 // A reply with no data counts as an error and carries the server message.
-                CreateGroupLimitResp i = resp.a().getData();
+                CreateGroupLimitResp i = resp.body().getData();
                 if (i != null) {
                     c.onSuccess(i);
                 } else {
-                    c.onError(resp.a().getMsg());
+                    c.onError(resp.body().getMsg());
                 }
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 c.onComplete();
             }
         });
@@ -60,8 +60,8 @@ public class CreateGroupModelImpl extends CreateGroupModel {
         // succeeds.
         HttpManager.enqueueWithTag(this, new MailListReq("1", keyword), new TypedCallback<BaseResp<MailListResp>>() {
             @Override
-            public void c(d_2<BaseResp<MailListResp>> resp) {
-                BaseResp<MailListResp> i = resp.a();
+            public void onSuccess(Response<BaseResp<MailListResp>> resp) {
+                BaseResp<MailListResp> i = resp.body();
                 MailListResp body = i.getData();
                 if (body != null && body.fd != null) {
                     c.onSuccess(body.fd);
@@ -71,14 +71,14 @@ public class CreateGroupModelImpl extends CreateGroupModel {
             }
 
             @Override
-            public void b(d_2<BaseResp<MailListResp>> resp) {
-                super.b(resp);
-                c.onError(resp.d().getMessage());
+            public void onError(Response<BaseResp<MailListResp>> resp) {
+                super.onError(resp);
+                c.onError(resp.getException().getMessage());
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 c.onComplete();
             }
         });
@@ -94,24 +94,24 @@ public class CreateGroupModelImpl extends CreateGroupModel {
         request = new CreateGroupReq(name, ids);
         HttpManager.enqueueWithClientAndTag(this, request, new TypedCallback<BaseResp<CreateGroupResp>>() {
             @Override
-            public void c(d_2<BaseResp<CreateGroupResp>> resp) {
-                CreateGroupResp i = resp.a().getData();
+            public void onSuccess(Response<BaseResp<CreateGroupResp>> resp) {
+                CreateGroupResp i = resp.body().getData();
                 if (i != null) {
                     c.onSuccess(i);
                 } else {
-                    c.onError(resp.a().getMsg());
+                    c.onError(resp.body().getMsg());
                 }
             }
 
             @Override
-            public void b(d_2<BaseResp<CreateGroupResp>> resp) {
-                super.b(resp);
-                c.onError(resp.d().getMessage());
+            public void onError(Response<BaseResp<CreateGroupResp>> resp) {
+                super.onError(resp);
+                c.onError(resp.getException().getMessage());
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onFinish() {
+                super.onFinish();
                 // Cleared before onComplete so a new attempt is possible from within it.
                 request = null;
                 c.onComplete();

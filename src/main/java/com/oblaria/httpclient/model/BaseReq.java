@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.http.HttpManager;
 import app.http.config.ServerUrlManager;
-import h.p.a.c.b;
-import h.p.a.d.c;
-import h.p.a.j.d_2;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Response;
 
 /**
  * Base of every API request. Subclasses name the path, the reply type and what they send; the
@@ -19,8 +19,8 @@ import h.p.a.j.d_2;
 public abstract class BaseReq<Data> {
 
     private Object tag;
-    private b cacheMode = b.NO_CACHE;
-    private c<BaseResp<Data>> callback;
+    private CacheMode cacheMode = CacheMode.NO_CACHE;
+    private Callback<BaseResp<Data>> callback;
 
     /** Full URL of the call: the server address followed by the path. */
     public String getUrl() {
@@ -66,41 +66,18 @@ public abstract class BaseReq<Data> {
 
     // What HttpManager reads.
 
-    public String q() {
+    /** getUrl() when it is absolute, else the server address before it. */
+    public String getAbsoluteUrl() {
         String url = getUrl();
         return url.startsWith("http") ? url : ServerUrlManager.getServerUrl() + url;
     }
 
-    public Object h() {
+    public Object getTag() {
         return tag;
     }
 
-    public b g() {
+    public CacheMode getCacheMode() {
         return cacheMode;
-    }
-
-    public TmdMap<String, String> j() {
-        return getParams();
-    }
-
-    public Type b() {
-        return getResponseType();
-    }
-
-    public String i() {
-        return getBody();
-    }
-
-    public TmdMap<String, File> d() {
-        return getFiles();
-    }
-
-    public TmdMap<String, List<File>> c() {
-        return getFileListParams();
-    }
-
-    public void o(Object tag) {
-        this.tag = tag;
     }
 
     // What callers use.
@@ -126,30 +103,30 @@ public abstract class BaseReq<Data> {
         return setTag(owner);
     }
 
-    public void executeRaw(c<BaseResp<Data>> callback) {
+    public void executeRaw(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
-    public void request(c<BaseResp<Data>> callback) {
+    public void request(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
-    public BaseReq<Data> setCacheMode(b mode) {
+    public BaseReq<Data> setCacheMode(CacheMode mode) {
         this.cacheMode = mode;
         return this;
     }
 
-    public BaseReq<Data> setCachePolicy(b mode) {
+    public BaseReq<Data> setCachePolicy(CacheMode mode) {
         return setCacheMode(mode);
     }
 
-    public BaseReq<Data> setCallback(c<BaseResp<Data>> callback) {
+    public BaseReq<Data> setCallback(Callback<BaseResp<Data>> callback) {
         this.callback = callback;
         return this;
     }
 
     /** Posts the request: files go multipart, a body goes raw, parameters go as a form. */
-    public void enqueue(c<BaseResp<Data>> callback) {
+    public void enqueue(Callback<BaseResp<Data>> callback) {
         if (!getFiles().isEmpty()) {
             HttpManager.enqueueUpload(this, callback);
         } else if (!getFileListParams().isEmpty()) {
@@ -166,32 +143,32 @@ public abstract class BaseReq<Data> {
         enqueue(callback);
     }
 
-    public void post(c<BaseResp<Data>> callback) {
+    public void post(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
-    public void submit(c<BaseResp<Data>> callback) {
+    public void submit(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
-    public void execute(c<BaseResp<Data>> callback) {
+    public void execute(Callback<BaseResp<Data>> callback) {
         enqueue(callback);
     }
 
-    public void get(c<BaseResp<Data>> callback) {
+    public void get(Callback<BaseResp<Data>> callback) {
         HttpManager.enqueue(this, callback);
     }
 
     /** Sends on the calling thread and returns the reply. */
-    public d_2<BaseResp<Data>> execute() {
+    public Response<BaseResp<Data>> execute() {
         return HttpManager.executeSyncWithClient(this);
     }
 
-    public d_2<BaseResp<Data>> post() {
+    public Response<BaseResp<Data>> post() {
         return execute();
     }
 
-    public d_2<BaseResp<Data>> get() {
+    public Response<BaseResp<Data>> get() {
         return HttpManager.executeSync(this);
     }
 }

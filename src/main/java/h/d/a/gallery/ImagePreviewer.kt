@@ -4,6 +4,10 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.callback.BitmapCallback
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.model.Response
 import h.d.a.DialogTypes
 import h.d.a.l.b.ImageViewer
 import app.base.util.ToastUtils2
@@ -99,25 +103,25 @@ abstract class ImagePreviewer {
          */
         override fun a(activity: FragmentActivity, view: View, position: Int, url: String) {
             ToastUtils2.show("图片正在下载中...")
-            h.p.a.a.b(url)
-                .e(SaveImageTarget(view, url))
+            OkGo.get(url)
+                .execute(SaveImageTarget(view, url))
         }
 
         class SaveImageTarget(
             private val view: View,
             private val url: String,
-        ) : h.p.a.d.b() {
+        ) : BitmapCallback() {
 
-            override fun f(request: h.p.a.j.c?) {
-                super.f(request)
+            override fun downloadProgress(request: Progress?) {
+                super.downloadProgress(request)
             }
 
-            override fun b(response: h.p.a.j.d_2<Bitmap>?) {
-                super.b(response)
+            override fun onError(response: Response<Bitmap>?) {
+                super.onError(response)
             }
 
-            override fun c(response: h.p.a.j.d_2<Bitmap>) {
-                val bitmap: Bitmap? = response.a()
+            override fun onSuccess(response: Response<Bitmap>) {
+                val bitmap: Bitmap? = response.body()
                 // The timestamp has one-second resolution, so two saves in the same second get the
                 // same file name.
                 val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())

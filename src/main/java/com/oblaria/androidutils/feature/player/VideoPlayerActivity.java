@@ -25,6 +25,10 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.Utils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -180,17 +184,17 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
             file.length();
         }
         //下载文件并保存到相册
-        h.p.a.a.b(path).e(new h.p.a.d.d_2() {
+        OkGo.get(path).execute(new FileCallback() {
 
             @Override
-            public void b(h.p.a.j.d_2<File> response) {
-                super.b(response);
+            public void onError(Response<File> response) {
+                super.onError(response);
             }
 
             @Override
-            public void c(h.p.a.j.d_2<File> response) {
+            public void onSuccess(Response<File> response) {
                 try {
-                    File file = response.a();
+                    File file = response.body();
                     String filePath = file.getPath();
                     // The extension comes from the source URL, not the downloaded file; a URL with
                     // no known suffix saves with ".jpg".
@@ -204,8 +208,8 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
             }
 
             @Override
-            public void f(h.p.a.j.c progress) {
-                super.f(progress);
+            public void downloadProgress(Progress progress) {
+                super.downloadProgress(progress);
                 try {
                     if (progressText != null) {
                         if (progressText.getVisibility() == View.GONE) {
@@ -214,11 +218,11 @@ public class VideoPlayerActivity extends BaseActivity2 implements ActivityProvid
                         // Percent as a whole number, truncated: 512 of 2048 bytes gives "25%". A
                         // total of zero makes the float division give infinity or NaN, so the text
                         // becomes a huge number or zero rather than throwing.
-                        String value = (int) (progress.h_4 * 1.0f / progress.g * 100) + "%";
+                        String value = (int) (progress.currentSize * 1.0f / progress.totalSize * 100) + "%";
                         progressText.post(() -> setProgressText(value));
                         // Integer division reaches 1 only when every byte has arrived. A total of
                         // zero throws ArithmeticException here, which the catch swallows.
-                        if (progress.h_4 / progress.g == 1) {
+                        if (progress.currentSize / progress.totalSize == 1) {
                             progressText.setVisibility(View.GONE);
                         }
                     }

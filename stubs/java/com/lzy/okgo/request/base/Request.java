@@ -1,6 +1,13 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.k.c;
+package com.lzy.okgo.request.base;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.convert.Converter;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.utils.HttpUtils;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -9,37 +16,35 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
-import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Request base: collects tag, cache mode, parameters and converter, then runs through the shared
- * OkHttpClient, either synchronously (a().execute()) or asynchronously (e(callback)).
+ * Collects tag, cache mode, parameters and converter, then runs through the shared OkHttpClient,
+ * either synchronously (adapt().execute()) or asynchronously (execute(callback)).
  */
 @SuppressWarnings("rawtypes")
-public abstract class d_2<T, R extends d_2> {
+public abstract class Request<T, R extends Request> {
     /** Last good raw body per request key, for REQUEST_FAILED_READ_CACHE. */
     private static final Map<String, Kept> KEPT = new ConcurrentHashMap<>();
 
     protected final String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
     private Object tag;
-    private h.p.a.c.b cacheMode = h.p.a.c.b.NO_CACHE;
-    private h.p.a.e.b<T> converter;
-    private volatile Request built;
+    private CacheMode cacheMode = CacheMode.NO_CACHE;
+    private Converter<T> converter;
+    private volatile okhttp3.Request built;
 
-    protected d_2(String url) {
+    protected Request(String url) {
         this.url = url;
     }
 
     /** Builds the OkHttp request; the callback, when given, receives upload progress. */
-    protected abstract Request build(h.p.a.d.c<T> callback);
+    protected abstract okhttp3.Request build(Callback<T> callback);
 
     /** Extra text that tells two requests to the same URL with the same params apart. */
     protected String keyExtra() {
@@ -51,20 +56,18 @@ public abstract class d_2<T, R extends d_2> {
         return (R) this;
     }
 
-    /** tag */
-    public R u(Object tag) {
+    public R tag(Object tag) {
         this.tag = tag;
         return self();
     }
 
-    /** cacheMode */
-    public R c(h.p.a.c.b mode) {
-        this.cacheMode = mode == null ? h.p.a.c.b.NO_CACHE : mode;
+    public R cacheMode(CacheMode mode) {
+        this.cacheMode = mode == null ? CacheMode.NO_CACHE : mode;
         return self();
     }
 
-    /** params: null keys and values are skipped. */
-    public R t(Map<String, String> map) {
+    /** Null keys and values are skipped. */
+    public R params(Map<String, String> map) {
         if (map != null) {
             for (Map.Entry<String, String> en : map.entrySet()) {
                 if (en.getKey() != null && en.getValue() != null) params.put(en.getKey(), en.getValue());
@@ -73,26 +76,27 @@ public abstract class d_2<T, R extends d_2> {
         return self();
     }
 
-    /** converter, used by a().execute() */
-    public R d(h.p.a.e.b<T> converter) {
+    /** Used by adapt().execute(). */
+    public R converter(Converter<T> converter) {
         this.converter = converter;
         return self();
     }
 
-    /** adapt: a call whose execute() runs the request on the calling thread. */
-    public h.p.a.b.a<T> a() {
-        return new h.p.a.b.a<>(this);
+    /** A call whose execute() runs the request on the calling thread. */
+    public com.lzy.okgo.adapter.Call<T> adapt() {
+        return new com.lzy.okgo.adapter.Call<>(this);
     }
 
     /**
-     * execute(callback): e (onStart) on the main thread, network and g (convert) on OkHttp's
-     * thread, then c / h / b and d posted to the main thread. A cancelled call delivers nothing.
+     * onStart on the main thread, network and convertResponse on OkHttp's
+     * thread, then onSuccess / onCacheSuccess / onError and onFinish posted to the main thread.
+     * A cancelled call delivers nothing.
      */
-    public void e(h.p.a.d.c<T> callback) {
-        h.p.a.l.b.b(callback, "callback == null");
+    public void execute(Callback<T> callback) {
+        HttpUtils.checkNotNull(callback, "callback == null");
         converter = callback;
-        h.p.a.l.b.i(() -> {
-            callback.e(this);
+        HttpUtils.runOnUiThread(() -> {
+            callback.onStart(this);
             Call call;
             try {
                 call = newCall(callback);
@@ -100,7 +104,7 @@ public abstract class d_2<T, R extends d_2> {
                 deliver(callback, null, fail(callback, null, t));
                 return;
             }
-            call.enqueue(new Callback() {
+            call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call c, IOException e) {
                     deliver(callback, c, fail(callback, null, e));
@@ -114,9 +118,9 @@ public abstract class d_2<T, R extends d_2> {
         });
     }
 
-    /** Runs the request on the calling thread; used by h.p.a.b.a.execute(). */
-    public h.p.a.j.d_2<T> executeNow() {
-        h.p.a.e.b<T> conv = converter;
+    /** Runs the request on the calling thread; used by adapt().execute(). */
+    public com.lzy.okgo.model.Response<T> executeNow() {
+        Converter<T> conv = converter;
         Call call;
         try {
             call = newCall(null);
@@ -132,9 +136,9 @@ public abstract class d_2<T, R extends d_2> {
         return handle(conv, raw);
     }
 
-    protected Request.Builder requestBuilder(HttpUrl httpUrl) {
-        Request.Builder b = new Request.Builder().url(httpUrl).tag(tag);
-        String agent = h.p.a.j.a.userAgent();
+    protected okhttp3.Request.Builder requestBuilder(HttpUrl httpUrl) {
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(httpUrl).tag(tag);
+        String agent = HttpHeaders.getUserAgent();
         if (agent != null && !agent.isEmpty()) b.header("User-Agent", agent);
         return b;
     }
@@ -146,17 +150,17 @@ public abstract class d_2<T, R extends d_2> {
         return b.build();
     }
 
-    private Call newCall(h.p.a.d.c<T> callback) {
-        Request request = build(callback);
+    private Call newCall(Callback<T> callback) {
+        okhttp3.Request request = build(callback);
         built = request;
-        return h.p.a.a.i().j().newCall(request);
+        return OkGo.getInstance().getOkHttpClient().newCall(request);
     }
 
     private String key() {
         return url + "?" + new TreeMap<>(params) + "#" + keyExtra();
     }
 
-    private h.p.a.j.d_2<T> handle(h.p.a.e.b<T> conv, Response raw) {
+    private com.lzy.okgo.model.Response<T> handle(Converter<T> conv, Response raw) {
         try {
             int code = raw.code();
             if (code == 404 || code >= 500) return fail(conv, raw, new IOException("HTTP " + code + " " + raw.message()));
@@ -164,13 +168,13 @@ public abstract class d_2<T, R extends d_2> {
             Response toConvert = raw;
             Kept kept = null;
             ResponseBody body = raw.body();
-            if (cacheMode == h.p.a.c.b.REQUEST_FAILED_READ_CACHE && body != null) {
+            if (cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE && body != null) {
                 kept = new Kept(body.bytes(), body.contentType(), raw.headers(), code, raw.message());
                 toConvert = raw.newBuilder().body(kept.body()).build();
             }
-            T result = conv.g(toConvert);
+            T result = conv.convertResponse(toConvert);
             if (kept != null) KEPT.put(key(), kept);
-            return h.p.a.j.d_2.success(result, raw, false);
+            return com.lzy.okgo.model.Response.success(result, raw, false);
         } catch (Throwable t) {
             return fail(conv, raw, t);
         } finally {
@@ -179,28 +183,28 @@ public abstract class d_2<T, R extends d_2> {
     }
 
     /** An error response, or the kept body converted when the cache mode allows it. */
-    private h.p.a.j.d_2<T> fail(h.p.a.e.b<T> conv, Response raw, Throwable t) {
-        Request request = built;
-        Kept kept = cacheMode == h.p.a.c.b.REQUEST_FAILED_READ_CACHE ? KEPT.get(key()) : null;
+    private com.lzy.okgo.model.Response<T> fail(Converter<T> conv, Response raw, Throwable t) {
+        okhttp3.Request request = built;
+        Kept kept = cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE ? KEPT.get(key()) : null;
         if (kept != null && conv != null && request != null) {
             Response cached = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
                     .code(kept.code).message(kept.message).headers(kept.headers).body(kept.body()).build();
             try {
-                return h.p.a.j.d_2.success(conv.g(cached), cached, true);
+                return com.lzy.okgo.model.Response.success(conv.convertResponse(cached), cached, true);
             } catch (Throwable ignored) {
                 // fall through to the error
             }
         }
-        return h.p.a.j.d_2.error(t, raw);
+        return com.lzy.okgo.model.Response.error(t, raw);
     }
 
-    private void deliver(h.p.a.d.c<T> callback, Call call, h.p.a.j.d_2<T> r) {
+    private void deliver(Callback<T> callback, Call call, com.lzy.okgo.model.Response<T> r) {
         if (call != null && call.isCanceled()) return;
-        h.p.a.l.b.i(() -> {
-            if (r.isFromCache()) callback.h(r);
-            else if (r.g()) callback.c(r);
-            else callback.b(r);
-            callback.d();
+        HttpUtils.runOnUiThread(() -> {
+            if (r.isFromCache()) callback.onCacheSuccess(r);
+            else if (r.isSuccessful()) callback.onSuccess(r);
+            else callback.onError(r);
+            callback.onFinish();
         });
     }
 

@@ -1,9 +1,14 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.d;
+package com.lzy.okgo.callback;
 
 import android.app.Application;
 import android.os.Environment;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.utils.HttpUtils;
+import com.lzy.okgo.utils.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,38 +18,38 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * FileCallback: streams the body to a file in the app's download folder, posting f
- * (downloadProgress) to the main thread as bytes arrive. A null name is taken from the response.
+ * Streams the body to a file in the app's download folder, posting
+ * downloadProgress to the main thread as bytes arrive. A null name is taken from the response.
  */
-public abstract class d_2 extends a<File> {
+public abstract class FileCallback extends AbsCallback<File> {
     private final String fileName;
 
-    public d_2() {
+    public FileCallback() {
         this(null);
     }
 
-    public d_2(String destFileName) {
+    public FileCallback(String destFileName) {
         this.fileName = destFileName;
     }
 
     @Override
-    public File g(Response response) throws Throwable {
+    public File convertResponse(Response response) throws Throwable {
         String url = response.request().url().toString();
         File dir = downloadDir();
-        h.p.a.l.c.b(dir);
-        String name = fileName != null && !fileName.isEmpty() ? fileName : h.p.a.l.b.f(response, url);
+        IOUtils.createFolder(dir);
+        String name = fileName != null && !fileName.isEmpty() ? fileName : HttpUtils.getNetFileName(response, url);
         File file = new File(dir, name);
-        h.p.a.l.c.c(file);
+        IOUtils.createNewFile(file);
         ResponseBody body = response.body();
         if (body == null) return null;
-        h.p.a.j.c progress = new h.p.a.j.c();
-        progress.a_4 = url;
-        progress.b = url;
-        progress.c = dir.getAbsolutePath();
-        progress.d = file.getAbsolutePath();
-        progress.e = name;
-        progress.g = body.contentLength();
-        progress.j = h.p.a.j.c.LOADING;
+        Progress progress = new Progress();
+        progress.tag = url;
+        progress.url = url;
+        progress.folder = dir.getAbsolutePath();
+        progress.filePath = file.getAbsolutePath();
+        progress.fileName = name;
+        progress.totalSize = body.contentLength();
+        progress.status = Progress.LOADING;
         InputStream in = null;
         FileOutputStream out = null;
         try {
@@ -54,19 +59,19 @@ public abstract class d_2 extends a<File> {
             int len;
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
-                h.p.a.j.c.c(progress, len, p -> h.p.a.l.b.i(() -> f(p)));
+                Progress.changeProgress(progress, len, p -> HttpUtils.runOnUiThread(() -> downloadProgress(p)));
             }
             out.flush();
             return file;
         } finally {
-            h.p.a.l.c.a(in);
-            h.p.a.l.c.a(out);
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
             response.close();
         }
     }
 
     private static File downloadDir() {
-        Application app = h.p.a.a.i().getContext();
+        Application app = OkGo.getInstance().getContext();
         File dir = null;
         if (app != null) {
             dir = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

@@ -1,6 +1,10 @@
 // Stand-in for the OkGo HTTP library (not served on Maven Central): only the members this app
 // calls, handing the real work on to OkHttp 3.
-package h.p.a.k;
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.utils.HttpUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,33 +26,32 @@ import okio.ForwardingSink;
 import okio.Okio;
 
 /**
- * PostRequest: params go as a form body, or as multipart when files were added; y(json) sends a
- * raw JSON body instead (params, if any, then go in the query string).
+ * Params go as a form body, or as multipart when files were added; upJson(json) sends a raw
+ * JSON body instead (params, if any, then go in the query string).
  */
-public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
+public class PostRequest<T> extends com.lzy.okgo.request.base.Request<T, PostRequest<T>> {
     private static final MediaType JSON = MediaType.get("application/json;charset=utf-8");
 
     private final Map<String, List<File>> files = new LinkedHashMap<>();
     private String json;
 
-    public b(String url) {
+    public PostRequest(String url) {
         super(url);
     }
 
-    /** params(key, file): adds a file part. */
-    public b<T> x(String key, File file) {
+    /** Adds a file part. */
+    public PostRequest<T> params(String key, File file) {
         if (key != null && file != null) files.computeIfAbsent(key, k -> new ArrayList<>()).add(file);
         return this;
     }
 
-    /** addFileParams(key, files): adds a file part for each file. */
-    public b<T> v(String key, List<File> list) {
-        if (list != null) for (File f : list) x(key, f);
+    /** Adds a file part for each file. */
+    public PostRequest<T> addFileParams(String key, List<File> list) {
+        if (list != null) for (File f : list) params(key, f);
         return this;
     }
 
-    /** upJson */
-    public b<T> y(String json) {
+    public PostRequest<T> upJson(String json) {
         this.json = json;
         return this;
     }
@@ -59,7 +62,7 @@ public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
     }
 
     @Override
-    protected Request build(h.p.a.d.c<T> callback) {
+    protected Request build(Callback<T> callback) {
         RequestBody body;
         HttpUrl target = HttpUrl.get(url);
         if (!files.isEmpty()) {
@@ -85,8 +88,8 @@ public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
         return requestBuilder(target).post(body).build();
     }
 
-    /** Reports bytes written to the callback's a (uploadProgress) on the main thread. */
-    private static RequestBody withUploadProgress(RequestBody body, h.p.a.d.c<?> callback) {
+    /** Reports bytes written to the callback's uploadProgress on the main thread. */
+    private static RequestBody withUploadProgress(RequestBody body, Callback<?> callback) {
         return new RequestBody() {
             @Override
             public MediaType contentType() {
@@ -100,14 +103,14 @@ public class b<T> extends h.p.a.k.c.d_2<T, b<T>> {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                h.p.a.j.c progress = new h.p.a.j.c();
-                progress.g = contentLength();
-                progress.j = h.p.a.j.c.LOADING;
+                Progress progress = new Progress();
+                progress.totalSize = contentLength();
+                progress.status = Progress.LOADING;
                 BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
                     @Override
                     public void write(Buffer source, long byteCount) throws IOException {
                         super.write(source, byteCount);
-                        h.p.a.j.c.c(progress, byteCount, p -> h.p.a.l.b.i(() -> callback.a(p)));
+                        Progress.changeProgress(progress, byteCount, p -> HttpUtils.runOnUiThread(() -> callback.uploadProgress(p)));
                     }
                 });
                 body.writeTo(counting);
