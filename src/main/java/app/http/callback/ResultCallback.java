@@ -51,9 +51,9 @@ public abstract class ResultCallback<Data> extends AbsCallback<BaseResp<Data>> {
 		// server message.
 		if (response.isSuccessful()) {
 			var body = response.body();
-			if (body.d()) {
+			if (body.isOk()) {
 				try {
-					onSuccess(body.b());
+					onSuccess(body.getData());
 				} catch (Exception e) {
 					// Exceptions thrown in user handlers are printed and swallowed so the HTTP
 					// library's flow continues.
@@ -61,7 +61,7 @@ public abstract class ResultCallback<Data> extends AbsCallback<BaseResp<Data>> {
 				}
 			} else {
 				try {
-					onError(body.c());
+					onError(body.getMsg());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -89,7 +89,7 @@ public abstract class ResultCallback<Data> extends AbsCallback<BaseResp<Data>> {
 		// return null.
 		if (lastResponse != null && lastResponse.isSuccessful()) {
 			if (lastResponse.body() != null)
-				return lastResponse.body().c();
+				return lastResponse.body().getMsg();
 		}
 		return null;
 	}

@@ -31,16 +31,4 @@ public class BaseResp<Data> {
     public boolean isSuccess() {
         return isOk();
     }
-
-    public Data b() {
-        return data;
-    }
-
-    public String c() {
-        return msg;
-    }
-
-    public boolean d() {
-        return isOk();
-    }
 }
