@@ -145,7 +145,7 @@ public class DragLayout extends RelativeLayout  {
     public void refreshIcon() {
         if (DiscoveryPrefs.getReadLogo()!=null) {
             ImageView imageView = (ImageView) findViewById(R.id.dragIconIv);
-            ((TmdImageView) imageView).w(DiscoveryPrefs.getReadLogo(), ContextCompat.getColor(Utils.getApp(), R.color.transparent), 0f);
+            ((TmdImageView) imageView).loadRounded(DiscoveryPrefs.getReadLogo(), ContextCompat.getColor(Utils.getApp(), R.color.transparent), 0f);
         }
     }
 

@@ -22,9 +22,9 @@ public class EmojiGifAdapter extends BaseQuickAdapter<GifListResp.GifInfo, BaseV
         // A local resource is used only when resId is positive and there is no cover URL; any
         // non-empty URL wins.
         if (gifInfo.resId > 0 && TextUtils.isEmpty(gifInfo.coverurl)) {
-            gifIv.p(gifInfo.resId);
+            gifIv.loadImageResource(gifInfo.resId);
         } else {
-            gifIv.u(gifInfo.coverurl, true);
+            gifIv.loadUrl(gifInfo.coverurl, true);
         }
     }
 }

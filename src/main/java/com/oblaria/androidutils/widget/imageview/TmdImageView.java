@@ -31,10 +31,6 @@ public class TmdImageView extends WtImageView {
         loadUrl(url);
     }
 
-    public void u(String url, boolean gif) {
-        loadUrl(url);
-    }
-
     public void loadAvatar(String url) {
         loadUrl(url);
     }
@@ -73,13 +69,9 @@ public class TmdImageView extends WtImageView {
     }
 
     /** Loads url with rounded corners of the given radius, in pixels. */
-    public void w(String url, int placeholderColor, float radius) {
+    public void loadRounded(String url, int placeholderColor, float radius) {
         setRadius((int) radius);
         loadUrl(url);
-    }
-
-    public void p(int resId) {
-        setImageResource(resId);
     }
 
     public void loadImageResource(int resId) {

@@ -26,9 +26,9 @@ public class GifManagerAdapter extends BaseQuickAdapter<GifListResp.GifInfo, Bas
     public void convert(BaseViewHolder holder, GifListResp.GifInfo gifInfo) {
         TmdImageView gifIv = holder.getView(R.id.gifIv);
         if (gifInfo.resId > 0 && TextUtils.isEmpty(gifInfo.coverurl)) {
-            gifIv.p(gifInfo.resId);
+            gifIv.loadImageResource(gifInfo.resId);
         } else {
-            gifIv.u(gifInfo.coverurl, true);
+            gifIv.loadUrl(gifInfo.coverurl, true);
         }
         holder.itemView.setAlpha(gifInfo.number > 0 ? 0.4f : 1f);
     }
