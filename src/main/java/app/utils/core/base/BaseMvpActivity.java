@@ -56,7 +56,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter<?, ?>, B extends V
         }
 
         /** White status bar with dark icons. */
-        public void h() {
+        public void setLightStatusBar() {
             Window window = activity.getWindow();
             window.setStatusBarColor(Color.WHITE);
             View decor = window.getDecorView();

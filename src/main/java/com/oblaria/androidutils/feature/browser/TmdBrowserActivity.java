@@ -118,7 +118,7 @@ public class TmdBrowserActivity extends BaseMvpActivity<app.utils.core.feature.b
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        barHelper.h();
+        barHelper.setLightStatusBar();
     }
 
     @Override
