@@ -1,6 +1,6 @@
-// Stand-in for the WebView of the same unidentified library as h.x.a.i.a: a WebView that reports
-// page start, progress, title and finish to one listener, with a() to tear it down. JavaScript and
-// DOM storage are on; links open inside the view.
+// Stand-in for the WebView of the same unidentified library as h.x.a.i.PageListener: a WebView that
+// reports page start, progress, title and finish to one listener, with tearDown() to tear it down.
+// JavaScript and DOM storage are on; links open inside the view.
 package h.x.a.i;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public class ListenerWebView extends WebView {
-    private a listener;
+    private PageListener listener;
 
     public ListenerWebView(Context context) {
         this(context, null);
@@ -29,7 +29,7 @@ public class ListenerWebView extends WebView {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (listener != null) {
-                    listener.b(view, url, favicon);
+                    listener.onPageStarted(view, url, favicon);
                 }
             }
 
@@ -37,7 +37,7 @@ public class ListenerWebView extends WebView {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (listener != null) {
-                    listener.d(view, url);
+                    listener.onPageFinished(view, url);
                 }
             }
         });
@@ -46,7 +46,7 @@ public class ListenerWebView extends WebView {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (listener != null) {
-                    listener.c(view, newProgress);
+                    listener.onProgressChanged(view, newProgress);
                 }
             }
 
@@ -54,18 +54,18 @@ public class ListenerWebView extends WebView {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 if (listener != null) {
-                    listener.a(view, title);
+                    listener.onReceivedTitle(view, title);
                 }
             }
         });
     }
 
-    public void setListener(a listener) {
+    public void setListener(PageListener listener) {
         this.listener = listener;
     }
 
     /** Stops loading, leaves the view tree and destroys the view; it cannot be used afterwards. */
-    public void a() {
+    public void tearDown() {
         listener = null;
         stopLoading();
         if (getParent() instanceof ViewGroup) {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import demo.shell.base.web.WebViewListener;
 import h.x.a.i.ListenerWebView;
-import h.x.a.i.a;
+import h.x.a.i.PageListener;
 
 /**
  * The demo browser's web view: the listener web view, reporting to a WebViewListener.
@@ -19,24 +19,24 @@ public class TWebView extends ListenerWebView {
     }
 
     public void setListener(WebViewListener listener) {
-        setListener(new a() {
+        setListener(new PageListener() {
             @Override
-            public void a(WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
                 listener.onReceivedTitle(view, title);
             }
 
             @Override
-            public void b(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 listener.onPageStarted(view, url, favicon);
             }
 
             @Override
-            public void c(WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 listener.onProgressChanged(view, newProgress);
             }
 
             @Override
-            public void d(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 listener.onPageFinished(view, url);
             }
         });
@@ -44,6 +44,6 @@ public class TWebView extends ListenerWebView {
 
     /** Stops and destroys the view. */
     public void release() {
-        a();
+        tearDown();
     }
 }

@@ -13,7 +13,7 @@ import app.utils.core.Layouts;
 import app.utils.core.base.BaseMvpActivity;
 import app.utils.core.databinding.TmdActivityBrowserBinding;
 import com.blankj.utilcode.util.ResourceUtils;
-import h.x.a.i.a;
+import h.x.a.i.PageListener;
 
 /**
  * A simple web browser
@@ -55,24 +55,24 @@ public class TmdBrowserActivity extends BaseMvpActivity<app.utils.core.feature.b
      * progress, and the title bar takes the page title.
      */
     public final void setWebViewListener() {
-        binding.webView.setListener(new a() {
+        binding.webView.setListener(new PageListener() {
             @Override
-            public void b(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 binding.progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void d(WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 binding.progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void c(WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 binding.progressBar.setProgress(newProgress);
             }
 
             @Override
-            public void a(WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
                 binding.titleBar.setTitle(title);
             }
         });
@@ -137,7 +137,7 @@ public class TmdBrowserActivity extends BaseMvpActivity<app.utils.core.feature.b
         super.onDestroy();
         // The null check guards against teardown when the binding has no WebView.
         if (binding.webView != null) {
-            binding.webView.a();
+            binding.webView.tearDown();
         }
     }
 }
