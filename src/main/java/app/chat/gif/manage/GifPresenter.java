@@ -17,7 +17,7 @@ public abstract class GifPresenter extends AsyncPresenter {
     public abstract void uploadGifs(List<File> gifFiles, Callback<String> callback);
 
     /**
-     * startIndex is the paging offset; implementations choose the page size.
+     * startIndex is the page number, from 1; implementations choose the page size.
      */
     public abstract void fetchGifList(int startIndex, Callback<GifListResp> callback);
 

@@ -43,9 +43,8 @@ class GifPresenter2(view: GifView) :
                             gifInfo.resId = R.drawable.ic_emoji_gif_add
                             val list = ArrayList<GifListResp.GifInfo>()
                             list.add(gifInfo)
-                            // A null server list throws here, and the catch below drops the whole
-                            // update.
-                            list.addAll(gifList)
+                            // A null server list leaves just the "add GIF" tile.
+                            gifList?.let { list.addAll(it) }
                             gifList = list
                             view?.gifAdapter?.setNewData(gifList)
                         }

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Each request is tagged with this presenter so it can be found by that tag; the caller's callback
- * only sees start, loading, error and success.
+ * only sees start, loading, error and success, and a list fetch's finish.
  */
 public class GifPresenterImpl extends GifPresenter {
 
@@ -61,8 +61,8 @@ public class GifPresenterImpl extends GifPresenter {
 
     @Override
     public void fetchGifList(int startIndex, final Callback<GifListResp> callback) {
-        // Both offset and page size are sent as strings; each page asks for 60 items, e.g.
-        // startIndex 60 requests the second page.
+        // Both the page number and page size are sent as strings; each page asks for 60 items,
+        // e.g. 2 requests the second page.
         BaseReq<GifListResp> req = new GifListReq(startIndex + "", "60");
         req.setTag(this);
         req.enqueue(new EmptyResultCallback<GifListResp>() {
@@ -79,6 +79,12 @@ public class GifPresenterImpl extends GifPresenter {
             @Override
             public void onSuccess(GifListResp result) {
                 callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                callback.onFinish();
             }
         });
     }

@@ -286,6 +286,8 @@ public class SearchShareTest {
         gifs.onActivityResult(1333, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
         await("the upload", () -> ChatApi.of(state).gifUrls(me.id).size() == 2);
         await("the list reloaded", () -> gifs.adapter.getData().size() == 3);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("the reload's spinner stops", com.scwang.smart.refresh.layout.constant.RefreshState.None, gifs.binding.refreshLayout.getState());
 
         // Manage, mark the old one, delete.
         gifs.binding.manageText.performClick();
