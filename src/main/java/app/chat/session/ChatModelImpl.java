@@ -51,7 +51,7 @@ public class ChatModelImpl extends ChatModel {
 
         BaseReq<ActChatResp> closeRequest = ActChatReq.create(chatLinkId);
         closeRequest.setTag(this);
-        closeRequest.setCallback(new EmptyResultCallback<ActChatResp>() {
+        closeRequest.enqueue(new EmptyResultCallback<ActChatResp>() {
             @Override
             public void onError(String msg) {
                 callback.onError(msg);
