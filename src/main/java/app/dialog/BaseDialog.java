@@ -13,6 +13,7 @@ import android.view.Window;
  */
 public abstract class BaseDialog {
     private Dialog dialog;
+    private Context context;
 
     public abstract int getLayoutId();
 
@@ -30,8 +31,9 @@ public abstract class BaseDialog {
         return findView(id);
     }
 
+    /** The context the dialog was shown in. */
     public Context getContext() {
-        return dialog == null ? null : dialog.getContext();
+        return context;
     }
 
     public void show(Context context) {
@@ -39,6 +41,7 @@ public abstract class BaseDialog {
     }
 
     public void show(Context context, boolean cancelable, boolean outside, DialogInterface.OnCancelListener onCancel) {
+        this.context = context;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(LayoutInflater.from(context).inflate(getLayoutId(), null));
@@ -48,6 +51,10 @@ public abstract class BaseDialog {
         initView();
         setupViews();
         dialog.show();
+    }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
     }
 
     public void dismiss() {

@@ -88,8 +88,8 @@ public class DialogManager {
 
         // 获取当前的dialog判断并进行响应处理
         BaseDialog currentDialog = getCurrent();
-        // A dialog showing in a different context is always replaced; in the same context it is
-        // kept unless replaceExisting is set, and then no new dialog is shown.
+        // A dialog showing in a different context is always replaced; in the same context a
+        // showing one is kept unless replaceExisting is set, and then no new dialog is shown.
         if (currentDialog != null) { // 只需要对非null的情况进行判断处理
 
             // 判断所属context是否一致
@@ -106,8 +106,8 @@ public class DialogManager {
             }
         }
 
-        // 最后尝试进行dialog构建以及展示
-        if (currentDialog == null) {
+        // 最后尝试进行dialog构建以及展示 (a kept dialog that has since been closed counts as none)
+        if (currentDialog == null || !currentDialog.isShowing()) {
             // 创建dialog并保存其弱引用
             MessageDialog dialog = new MessageDialog(message, gravity, listener);
             // Stored before show so getCurrent already sees this dialog while it is being shown.
