@@ -29,14 +29,11 @@ public abstract class SessionAction extends BaseAction implements ChatSendHost{
     }
 
     /**
-     * With a handler set, this always throws a NullPointerException after notifying it; without
-     * one, nothing happens.
+     * Hands the result to the permission handler, if one is set; without one, nothing happens.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissionHandler != null) {
             permissionHandler.onResult(requestCode,permissions,grantResults);
-            // throws once the handler has been notified
-            throw null;
         }
     }
 
