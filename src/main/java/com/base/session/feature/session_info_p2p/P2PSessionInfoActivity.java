@@ -110,10 +110,10 @@ public class P2PSessionInfoActivity extends BaseBindingActivity<P2PSessionInfoPr
         binding.nameText.setText(StringUtils.toDisplayText(null));
         binding.avatar.loadImage(null);
         binding.itemRoot.setOnClickListener(null);
-        binding.switchTwo.setChecked(false);
         binding.switchTwo.setOnCheckedChangeListener(null);
-        binding.switchOne.setChecked(false);
+        binding.switchTwo.setChecked(false);
         binding.switchOne.setOnCheckedChangeListener(null);
+        binding.switchOne.setChecked(false);
         binding.layoutOne.setOnClickListener(null);
         binding.layoutFour.setOnClickListener(null);
     }
