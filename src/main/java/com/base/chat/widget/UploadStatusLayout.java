@@ -47,8 +47,8 @@ public class UploadStatusLayout extends FrameLayout {
     // 显示
     public void show() {
         setVisibility(VISIBLE);
-        // 监听上传进度事件
-        if (!AppHub.getInstance().getEventBus().isRegistered(this)) {
+        // 监听上传进度事件 (while attached; onAttachedToWindow registers a view shown before)
+        if (isAttachedToWindow() && !AppHub.getInstance().getEventBus().isRegistered(this)) {
             AppHub.getInstance().getEventBus().register(this);
         }
     }
@@ -74,8 +74,8 @@ public class UploadStatusLayout extends FrameLayout {
     // 设置显示
     private void setVisible(View view) {
         if (null != view) {
-            // Any icon being made visible also makes the whole layout visible and ensures it is
-            // registered for events.
+            // Any icon being made visible also makes the whole layout visible and, while it is
+            // attached, ensures it is registered for events.
             show();
             view.setVisibility(VISIBLE);
         }
@@ -88,11 +88,6 @@ public class UploadStatusLayout extends FrameLayout {
         failedIcon = view.findViewById(R.id.uploadFailedIv);
         okIcon = view.findViewById(R.id.uploadOkIv);
         progressBar = view.findViewById(R.id.in_progress);
-
-        // 监听事件
-        if (!AppHub.getInstance().getEventBus().isRegistered(this)) {
-            AppHub.getInstance().getEventBus().register(this);
-        }
     }
 
     // 绑定文件
@@ -130,6 +125,15 @@ public class UploadStatusLayout extends FrameLayout {
     public void unregisterEventBus(){
         if (AppHub.getInstance().getEventBus().isRegistered(this)) {
             AppHub.getInstance().getEventBus().unregister(this); // 取消事件
+        }
+    }
+
+    // 监听事件: registered while attached, so a view that is never attached is not kept by the bus
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!AppHub.getInstance().getEventBus().isRegistered(this)) {
+            AppHub.getInstance().getEventBus().register(this);
         }
     }
 

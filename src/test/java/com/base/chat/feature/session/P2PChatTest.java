@@ -607,6 +607,16 @@ public class P2PChatTest {
             await("the picture fetched", () -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
             assertEquals(i == 1 ? View.VISIBLE : View.GONE, cell.findViewById(R.id.videoFlagIV).getVisibility());
         }
+        // A cell's upload status hears its file's progress while attached, again after a re-attach;
+        // one never attached is not kept by the bus.
+        com.base.chat.widget.UploadStatusLayout status = findType(cells.findViewHolderForAdapterPosition(0).itemView, com.base.chat.widget.UploadStatusLayout.class);
+        ViewGroup cell = (ViewGroup) status.getParent();
+        cell.removeView(status);
+        cell.addView(status);
+        status.fileInfo.uploadStatus = 2;
+        AppHub.getInstance().getEventBus().post(new app.core.hub.event.UploadFileProgressEvent(status.fileInfo));
+        assertEquals(View.VISIBLE, status.failedIcon.getVisibility());
+        assertTrue(!AppHub.getInstance().getEventBus().isRegistered(new com.base.chat.widget.UploadStatusLayout(chat)));
         // One sent while the chat is open comes with its notice.
         im.sendMedia(bob.id, me.id, "and more", files.subList(0, 1));
         await("the notice's message", () -> chatFragment(chat).chatManager.messages.size() == 4);
