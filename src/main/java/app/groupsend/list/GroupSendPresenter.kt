@@ -51,6 +51,10 @@ class GroupSendPresenter(view: GroupSendView) : GroupSendBasePresenter(GroupSend
                 if (page > 1 && page == this@GroupSendPresenter.page) {
                     resetPage(page - 1)
                 }
+                // The view stops its refresh or marks the page failed, and the error is shown.
+                if (page > 1) getView()?.appendGroupSends(false, false, null)
+                else getView()?.showGroupSends(false, null)
+                ToastUtils2.show(message)
             }
 
             override fun onFinish() {

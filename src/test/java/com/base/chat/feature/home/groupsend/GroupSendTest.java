@@ -127,6 +127,16 @@ public class GroupSendTest {
     }
 
     @Test
+    public void aHistoryThatCannotLoadStopsItsSpinnerAndSaysWhy() throws Exception {
+        GroupSendActivity history = AppStartTest.open(GroupSendActivity.class, null);
+        idle(20);
+        flow.server.stop();
+        history.getPresenter().refresh(history.getSendType());
+        AccountFlow.awaitToastStarting("Failed to connect");
+        assertFalse(history.binding.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
     public void fromTheGroupTabThePickerListsMyGroupsAndTheComposeScreenSendsThemAPhoto() throws Exception {
         GroupSendActivity history = AppStartTest.open(GroupSendActivity.class, null);
         idle(20);
