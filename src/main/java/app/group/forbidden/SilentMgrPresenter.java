@@ -43,6 +43,8 @@ public class SilentMgrPresenter extends ForbiddenPresenter {
 
             @Override
             public void onError(String errorMessage) {
+                // The page that failed is asked for again by the next load.
+                SilentMgrPresenter.this.page = page - 1;
                 if (getView() != null) getView().showError(page, errorMessage);
             }
         });

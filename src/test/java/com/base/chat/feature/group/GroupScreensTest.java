@@ -383,6 +383,22 @@ public class GroupScreensTest {
     }
 
     @Test
+    public void aPageOfTheMutedThatFailsToLoadComesOnTheNextTry() throws InterruptedException {
+        long team = im.createGroup("Team", me.id, bob.id);
+        for (int i = 0; i < 21; i++) {
+            groupApi.mute(team, server.state().createUser("m" + i, "M" + i, null, 1).id, 3, 0);
+        }
+        SilentMgrActivity silent = open(SilentMgrActivity.class, new Intent().putExtra("groupId", String.valueOf(team)));
+        await("the first page", () -> silent.adapter.getData().size() == 20);
+        AppConfig.setBaseUrl(server.baseUrl() + "/gone");
+        silent.presenter.loadMore();
+        await("the failure", () -> ShadowToast.getTextOfLatestToast() != null);
+        AppConfig.setBaseUrl(server.baseUrl());
+        silent.presenter.loadMore();
+        await("the second page", () -> silent.adapter.getData().size() == 21);
+    }
+
+    @Test
     public void theJoinRequestsAreAgreedOrRefusedFromTheManagementScreen() throws InterruptedException {
         long team = im.createGroup("Team", me.id, bob.id);
         User dave = server.state().createUser("dave", "Dave", null, 1);
